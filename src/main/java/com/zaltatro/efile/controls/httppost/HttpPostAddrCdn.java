@@ -1,0 +1,203 @@
+package com.zaltatro.efile.controls.httppost;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.blankj.utilcode.util.x_2;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.utils.Contant;
+import com.zaltatro.efile.utils.DtvMsgWhat;
+import com.zaltatro.efile.utils.GsonUtil;
+import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.NetworkUtil;
+
+import o5.a0_2;
+import o5.b0_2;
+import o5.e_2;
+import o5.r_2;
+import o5.u_2;
+import o5.v_2;
+import o5.y_2;
+import o5.z_2;
+
+import org.json.JSONObject;
+
+/**
+ * 直播续命地址
+ */
+public class HttpPostAddrCdn implements DtvMsgWhat {
+    private static final String TAG = "HttpPostAddrCdn";
+    private Context mContext;
+    private Handler mHandler;
+    /**
+     * Holds the caller's Live object; a usable reply overwrites its param, proxy and source in
+     * place, so the caller sees the new values.
+     */
+    private Live mLive;
+    private v_2 okHttpClient;
+
+    public HttpPostAddrCdn(Context context, Handler mHandler, Live live) {
+        this.mContext = context;
+        this.mHandler = mHandler;
+        this.mLive = live;
+    }
+
+    private z_2 addBodyOkhttp() {
+        JSONObject jSONObject = new JSONObject();
+        z_2 create = z_2.create(u_2.d("application/json; charset=utf-8"), jSONObject.toString());
+        LogsOut.v(TAG, "保活体：" + jSONObject);
+        return create;
+    }
+
+    private r_2 addHeadOkhttp() {
+        r_2 d = new r_2.a_2().g("x-hid", Contant.getXHid(this.mContext)).g("x-version", Contant.getXVserion(this.mContext)).d();
+        LogsOut.v(TAG, "保活头上传()--------------->" + d);
+        return d;
+    }
+
+    /**
+     * Worker for the current request. toCdnForPostV4 replaces it and clear interrupts it.
+     * Interrupting only sets the thread's flag, and httpRenewalPostData never reads that flag.
+     */
+    Thread renewalThread;
+
+
+    /**
+     * Runs on renewalThread. Every outcome is posted to mHandler with the base-URL index under
+     * "indexUrl": 200 on success, the response code for any other status, and 1110 when an
+     * exception is thrown. str may be null.
+     */
+    private void httpRenewalPostData(int i, String str) {
+        a0_2 response = null;
+        b0_2 responseBody = null;
+        try {
+            // the token in the url is masked before logging
+            LogsOut.v(TAG, "开始获取cdn地址()->url=" + String.valueOf(str).replaceAll("token=[^&]*", "token=***"));
+            okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+            y_2 request = new y_2.a_2().i(str).e(addHeadOkhttp()).c().b();
+            e_2 post = okHttpClient.a(request);
+            response = post.e();
+            int code = response.c();
+            LogsOut.v(TAG, "保活 code1 =" + code);
+            if (code == 200) {
+                responseBody = response.a();
+                if (responseBody != null) {
+                    String string = responseBody.string();
+                    // A 200 still reports success when x_2.h rejects the body or the body does not
+                    // parse. In that case mLive is left unchanged.
+                    if (!x_2.h(string)) {
+                        Live live = GsonUtil.parseJsonWithGson(string, Live.class);
+                        if (!(live == null || mLive == null)) {
+                            // Only these three fields are taken from the reply. The channel id and
+                            // the rest of mLive are kept.
+                            mLive.setParam(live.getParam());
+                            mLive.setProxy(live.getProxy());
+                            mLive.setSource(live.getSource());
+                        }
+                    }
+                    if (mHandler != null) {
+                        Message obtainMessage = mHandler.obtainMessage();
+                        obtainMessage.what = 200;
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("indexUrl", i);
+                        obtainMessage.setData(bundle);
+                        mHandler.sendMessage(obtainMessage);
+                    }
+                } else if (mHandler != null) {
+                    Message obtainMessage2 = mHandler.obtainMessage();
+                    obtainMessage2.what = code;
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putInt("indexUrl", i);
+                    obtainMessage2.setData(bundle2);
+                    mHandler.sendMessage(obtainMessage2);
+                }
+            } else if (mHandler != null) {
+                Message obtainMessage3 = mHandler.obtainMessage();
+                obtainMessage3.what = code;
+                Bundle bundle3 = new Bundle();
+                bundle3.putInt("indexUrl", i);
+                obtainMessage3.setData(bundle3);
+                mHandler.sendMessage(obtainMessage3);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (mHandler != null) {
+                Message obtainMessage4 = mHandler.obtainMessage();
+                obtainMessage4.what = 1110;
+                Bundle bundle4 = new Bundle();
+                bundle4.putInt("indexUrl", i);
+                obtainMessage4.setData(bundle4);
+                mHandler.sendMessage(obtainMessage4);
+            }
+            LogsOut.v(TAG, "保活失败=========");
+        } finally {
+            // Both are closed on every path. Close errors are swallowed so they cannot disturb the
+            // message already posted.
+            if (responseBody != null) {
+                try {
+                    responseBody.close();
+                } catch (Exception unused) {
+                }
+            }
+            if (response != null) {
+                try {
+                    response.close();
+                } catch (Exception unused) {
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Drops every pending message on mHandler and interrupts a running worker. mHandler is kept,
+     * so this instance can start a new request afterwards.
+     */
+    public void clear() {
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        Thread thread = renewalThread;
+        if (thread != null && thread.isAlive()) {
+            renewalThread.interrupt();
+            renewalThread = null;
+        }
+    }
+
+    public void toCdnForPostV4(int i) {
+        LogsOut.v(TAG, "toRenewalForPostV4()->index=" + i);
+        // Without a connection nothing is started and no message is posted.
+        if (NetworkUtil.isConnectingToInternet(mContext)) {
+            Thread thread = renewalThread;
+            // Only one worker is kept. An older one is interrupted and dropped before the new one
+            // starts.
+            if (thread != null && thread.isAlive()) {
+                renewalThread.interrupt();
+                renewalThread = null;
+            }
+            renewalThread = new Thread() {
+                @Override
+                public void run() {
+                    // Without login info the thread ends and posts nothing.
+                    if (SeparateS1Product.getLoginSuccessInfo() != null) {
+                        String[] url_live = SeparateS1Product.getLoginSuccessInfo().getUrl_live();
+                        String str = null;
+                        // i must lie in 0..length-1 and mLive must be set. Otherwise str stays
+                        // null and is still passed on. Example: base B and channel id 5 give
+                        // B/api/v1/live/media/addr?chid=5&token=<token>.
+                        if (url_live != null && url_live.length > i && i >= 0 && mLive != null) {
+                            str = url_live[i] + "/api/v1/live/media/addr?chid=" + mLive.getId() + "&token=" + SeparateS1Product.getToken();
+                        }
+                        httpRenewalPostData(i, str);
+                    }
+                }
+            };
+            renewalThread.start();
+        }
+    }
+}

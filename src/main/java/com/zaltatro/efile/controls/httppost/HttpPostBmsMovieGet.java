@@ -1,0 +1,299 @@
+package com.zaltatro.efile.controls.httppost;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.x_2;
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
+import com.zaltatro.efile.data.live.JsonMovieAll;
+import com.zaltatro.efile.utils.Contant;
+import com.zaltatro.efile.utils.DtvMsgWhat;
+import com.zaltatro.efile.utils.GsonUtil;
+import com.zaltatro.efile.utils.LogsOut;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import o5.a0_2;
+import o5.b0_2;
+import o5.e_2;
+import o5.f_2;
+import o5.r_2;
+import o5.v_2;
+import o5.y_2;
+
+/**
+ * 点播电影数据获取
+ */
+public class HttpPostBmsMovieGet implements DtvMsgWhat {
+    private static final String TAG = "HttpPostBmsMovieGet";
+    private Context mContext;
+    private Handler mHandler;
+    private Thread getThread;
+    private boolean movieGetByNative = false;
+
+    v_2 okHttpClient;
+
+    public HttpPostBmsMovieGet(Context mContext, Handler mHandler) {
+        this.mContext = mContext;
+        this.mHandler = mHandler;
+    }
+
+    /**
+     * Unlike the live address request, this one sends the token as the x-token header rather than
+     * in the URL.
+     */
+    private r_2 addHeadOkhttp() {
+        r_2 d = new r_2.a_2().g("x-hid", Contant.getXHid(mContext)).g("x-version",
+                Contant.getXVserion(mContext)).g("x-token", SeparateS1Product.getToken()).d();
+        // the token header value is masked before logging
+        LogsOut.v(TAG, "登陆头：" + d.toString().replaceAll("(?i)(x-token:)[^\\n]*", "$1 ***"));
+        return d;
+    }
+
+    /**
+     * The outcome arrives only through the onFailure and onResponse callbacks below, not as a
+     * return value. Every message carries the index under "indexUrl" and isNative=false, which
+     * marks the data as coming from the network.
+     */
+    private void httpPostData(final int i, String str) {
+        LogsOut.v(TAG, "okhttp下载接口->url=" + str);
+        try {
+            okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+            y_2 request = new y_2.a_2()
+                    .i(str)
+                    .e(addHeadOkhttp())
+                    .c()
+                    .b();
+            e_2 call = okHttpClient.a(request);
+            call.c(new f_2() {
+                @Override
+                public void onFailure(e_2 call, IOException e) {
+                    LogsOut.v(TAG, "=============onFailure===============");
+                    if (mHandler != null) {
+                        Message obtainMessage = mHandler.obtainMessage();
+                        obtainMessage.what = 1110;
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("indexUrl", i);
+                        // resid gives the receiver the host error text. Only onFailure and the two
+                        // catch blocks set it.
+                        bundle.putInt("resid", R.string.error_exception_httphost);
+                        bundle.putBoolean("isNative", false);
+                        obtainMessage.setData(bundle);
+                        mHandler.sendMessage(obtainMessage);
+                    }
+                }
+
+                @Override
+                public void onResponse(e_2 call, a0_2 response) {
+                    b0_2 responseBody = null;
+                    try {
+                        int code = response.c();
+                        if (code == 200) {
+                            LogsOut.v(TAG, "开始下载电影");
+                            responseBody = response.a();
+                            // A 200 with no body posts no message at all, so the receiver gets
+                            // nothing for that case.
+                            if (responseBody != null) {
+                                String info = responseBody.string();
+                                LogsOut.v(TAG, "开始解析电影");
+                                JsonMovieAll jsonMovieAll = GsonUtil.parseJsonWithGson(info, JsonMovieAll.class);
+                                LogsOut.v(TAG, "解析电影完成");
+                                // Any non-null parse result is accepted, even one with no
+                                // categories. It replaces the shared movie data before 200 is
+                                // posted.
+                                if (jsonMovieAll != null) {
+                                    LogsOut.v(TAG, "数据解析成功");
+                                    SeparateS1Product.setmJsonMovieData(jsonMovieAll);
+                                    if (mHandler != null) {
+                                        Message obtainMessage = mHandler.obtainMessage();
+                                        obtainMessage.what = 200;
+                                        Bundle bundle = new Bundle();
+                                        bundle.putInt("indexUrl", i);
+                                        bundle.putBoolean("isNative", false);
+                                        obtainMessage.setData(bundle);
+                                        mHandler.sendMessage(obtainMessage);
+                                    }
+                                } else {
+                                    LogsOut.v(TAG, "数据解析失败");
+                                    if (mHandler != null) {
+                                        Message obtainMessage2 = mHandler.obtainMessage();
+                                        obtainMessage2.what = 1110;
+                                        // A parse failure and a non-200 reply also put the index
+                                        // in arg1. The failure and exception paths leave arg1
+                                        // unset.
+                                        obtainMessage2.arg1 = i;
+                                        Bundle bundle2 = new Bundle();
+                                        bundle2.putInt("indexUrl", i);
+                                        bundle2.putBoolean("isNative", false);
+                                        obtainMessage2.setData(bundle2);
+                                        mHandler.sendMessage(obtainMessage2);
+                                    }
+                                }
+                            }
+                        } else if (mHandler != null) {
+                            Message obtainMessage3 = mHandler.obtainMessage();
+                            // Other statuses are passed through as what, so the receiver sees the
+                            // raw code.
+                            obtainMessage3.what = code;
+                            obtainMessage3.arg1 = i;
+                            Bundle bundle3 = new Bundle();
+                            bundle3.putInt("indexUrl", i);
+                            bundle3.putBoolean("isNative", false);
+                            obtainMessage3.setData(bundle3);
+                            mHandler.sendMessage(obtainMessage3);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        if (mHandler != null) {
+                            Message obtainMessage5 = mHandler.obtainMessage();
+                            obtainMessage5.what = 1110;
+                            Bundle bundle5 = new Bundle();
+                            bundle5.putInt("indexUrl", i);
+                            bundle5.putInt("resid", R.string.error_exception_httphost);
+                            bundle5.putBoolean("isNative", false);
+                            obtainMessage5.setData(bundle5);
+                            mHandler.sendMessage(obtainMessage5);
+                        }
+                    } finally {
+                        // Body and then response are closed whatever happened, and close errors
+                        // are ignored.
+                        if (responseBody != null) {
+                            try {
+                                responseBody.close();
+                            } catch (Exception unused) {
+                            }
+                        }
+                        if (response != null) {
+                            try {
+                                response.close();
+                            } catch (Exception unused) {
+                            }
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            // Reached when building or submitting the request throws. It is reported the same way
+            // as onFailure.
+            e.printStackTrace();
+            if (mHandler != null) {
+                Message obtainMessage = mHandler.obtainMessage();
+                obtainMessage.what = 1110;
+                Bundle bundle = new Bundle();
+                bundle.putInt("indexUrl", i);
+                bundle.putInt("resid", R.string.error_exception_httphost);
+                bundle.putBoolean("isNative", false);
+                obtainMessage.setData(bundle);
+                mHandler.sendMessage(obtainMessage);
+            }
+        }
+    }
+
+    private boolean isReadNative(int i) {
+        if (Contant.isGetNative(mContext) && movieGetByNative) {
+            LogsOut.v(TAG, "读取本地文件");
+            String str = mContext.getFilesDir() + "/" + Contant.nativeProgramBmsPL;
+            File file = new File(str);
+            try {
+                if (!file.exists()) {
+                    LogsOut.v(TAG, "本地文件不存在读取预置数据");
+                    InputStream open = mContext.getResources().getAssets().open("programpl.zip");
+                    File file2 = new File(mContext.getFilesDir() + "/" + Contant.nativeProgramPLZIP);
+                    g_2.e(file2, open);
+                    LogsOut.v(TAG, "拷贝压缩文件完成");
+                    e0_2.b(file2, mContext.getFilesDir());
+                    LogsOut.v(TAG, "解压压缩文件完成");
+                    file2.delete();
+                    LogsOut.v(TAG, "删除临时压缩文件");
+                }
+                if (!file.exists()) {
+                    LogsOut.e(TAG, "本地文件不存在");
+                    return false;
+                }
+                LogsOut.v(TAG, "本地文件存在，开始解析");
+                JsonMovieAll jsonMovieAll = GsonUtil.parseJsonWithGson(g_2.d(str), JsonMovieAll.class);
+                LogsOut.v(TAG, "本地文件存在，解析完成");
+                if (jsonMovieAll != null && jsonMovieAll.getCategory() != null && jsonMovieAll.getCategory().size() > 0) {
+                    LogsOut.v(TAG, "本地数据解析成功");
+                    SeparateS1Product.setmJsonMovieData(jsonMovieAll);
+                    if (mHandler != null) {
+                        Message obtainMessage = mHandler.obtainMessage();
+                        obtainMessage.what = 200;
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("indexUrl", i);
+                        bundle.putBoolean("isNative", true);
+                        obtainMessage.setData(bundle);
+                        mHandler.sendMessage(obtainMessage);
+                        return true;
+                    }
+                }
+            } catch (Exception e) {
+                LogsOut.v(TAG, "本地文件读取失败:" + e.getMessage());
+                try {
+                    file.delete();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * mHandler is nulled here. Every send checks for null, so a callback still in flight posts
+     * nothing, and this instance cannot report again.
+     */
+    public void clear() {
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
+        Thread thread = getThread;
+        if (thread != null && thread.isAlive()) {
+            getThread.interrupt();
+            getThread = null;
+        }
+    }
+
+    public void setMovieGetByNative(boolean movieGetByNative) {
+        this.movieGetByNative = movieGetByNative;
+    }
+
+    public void toVodGetForPost(int i) {
+        LogsOut.v(TAG, "toVodGetForPost,下载电影数据");
+        Thread thread = getThread;
+        // Only one worker is kept. An older one is interrupted before the new one starts, but
+        // interrupting does not cancel a call it already submitted.
+        if (thread != null && thread.isAlive()) {
+            getThread.interrupt();
+            getThread = null;
+        }
+        getThread = new Thread() {
+            @Override
+            public void run() {
+                // Returns without posting anything when update info or login info is missing, or
+                // when x_2.h rejects the movie URL or the sn.
+                if (HttpPostUpdateCheck.getUpdateInfo() == null || x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())
+                        || SeparateS1Product.getLoginSuccessInfo() == null || x_2.h(SeparateS1Product.getLoginSuccessInfo().getSn())) {
+                    return;
+                }
+                // sn is joined with '&', not '?'. For example, "M?a=1" with sn "S9" gives
+                // "M?a=1&sn=S9".
+                String str = HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms() + "&sn=" + SeparateS1Product.getLoginSuccessInfo().getSn();
+                httpPostData(i, str);
+            }
+        };
+        getThread.start();
+    }
+}

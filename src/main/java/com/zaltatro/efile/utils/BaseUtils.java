@@ -1,0 +1,4 @@
+package com.zaltatro.efile.utils;
+
+public abstract class BaseUtils {
+}
