@@ -1,14 +1,15 @@
 package detector;
 
-import k3.k_2;
-import k3.q_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 final class BoundingBox {
-    private final r3.b_2 image;
-    private final q_2 topLeft;
-    private final q_2 bottomLeft;
-    private final q_2 topRight;
-    private final q_2 bottomRight;
+    private final BitMatrix image;
+    private final ResultPoint topLeft;
+    private final ResultPoint bottomLeft;
+    private final ResultPoint topRight;
+    private final ResultPoint bottomRight;
     private final int minX;
     private final int maxX;
     private final int minY;
@@ -16,24 +17,24 @@ final class BoundingBox {
 
     /**
      * At least one complete side is required. A null corner marks its whole side as missing, and
-     * with both sides missing k_2.a() is thrown.
+     * with both sides missing NotFoundException.getNotFoundInstance() is thrown.
      */
-    BoundingBox(r3.b_2 image, q_2 topLeft, q_2 bottomLeft, q_2 topRight, q_2 bottomRight) throws k_2 {
+    BoundingBox(BitMatrix image, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint topRight, ResultPoint bottomRight) throws NotFoundException {
         boolean rightUnspecified = false;
         boolean leftUnspecified = topLeft == null || bottomLeft == null;
         if (topRight == null || bottomRight == null) {
             rightUnspecified = true;
         }
         if (leftUnspecified && rightUnspecified) {
-            throw k_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         // A missing side is placed at the image's left or right edge.
         if (leftUnspecified) {
-            topLeft = new q_2(0.0f, topRight.d());
-            bottomLeft = new q_2(0.0f, bottomRight.d());
+            topLeft = new ResultPoint(0.0f, topRight.getY());
+            bottomLeft = new ResultPoint(0.0f, bottomRight.getY());
         } else if (rightUnspecified) {
-            topRight = new q_2(image.m() - 1, topLeft.d());
-            bottomRight = new q_2(image.m() - 1, bottomLeft.d());
+            topRight = new ResultPoint(image.getWidth() - 1, topLeft.getY());
+            bottomRight = new ResultPoint(image.getWidth() - 1, bottomLeft.getY());
         }
         this.image = image;
         this.topLeft = topLeft;
@@ -42,17 +43,17 @@ final class BoundingBox {
         this.bottomRight = bottomRight;
         // The bounds come from truncating c() and d() of the corners. For example, left c() values
         // of 3.7 and 2.2 give minX 2.
-        this.minX = (int) Math.min(topLeft.c(), bottomLeft.c());
-        this.maxX = (int) Math.max(topRight.c(), bottomRight.c());
-        this.minY = (int) Math.min(topLeft.d(), topRight.d());
-        this.maxY = (int) Math.max(bottomLeft.d(), bottomRight.d());
+        this.minX = (int) Math.min(topLeft.getX(), bottomLeft.getX());
+        this.maxX = (int) Math.max(topRight.getX(), bottomRight.getX());
+        this.minY = (int) Math.min(topLeft.getY(), topRight.getY());
+        this.maxY = (int) Math.max(bottomLeft.getY(), bottomRight.getY());
     }
 
     /**
      * If either box is null the other is returned, so two nulls return null. Otherwise the result
      * takes its image and left corners from leftBox and its right corners from rightBox.
      */
-    static BoundingBox merge(BoundingBox leftBox, BoundingBox rightBox) throws k_2 {
+    static BoundingBox merge(BoundingBox leftBox, BoundingBox rightBox) throws NotFoundException {
         if (leftBox == null) {
             return rightBox;
         }
@@ -63,23 +64,23 @@ final class BoundingBox {
     }
 
     // Extends the left or right side upwards and downwards, clamped to the image.
-    BoundingBox addMissingRows(int missingStartRows, int missingEndRows, boolean isLeft) throws k_2 {
-        q_2 newTopLeft = this.topLeft;
-        q_2 newBottomLeft = this.bottomLeft;
-        q_2 newTopRight = this.topRight;
-        q_2 newBottomRight = this.bottomRight;
+    BoundingBox addMissingRows(int missingStartRows, int missingEndRows, boolean isLeft) throws NotFoundException {
+        ResultPoint newTopLeft = this.topLeft;
+        ResultPoint newBottomLeft = this.bottomLeft;
+        ResultPoint newTopRight = this.topRight;
+        ResultPoint newBottomRight = this.bottomRight;
         if (missingStartRows > 0) {
-            q_2 top;
+            ResultPoint top;
             if (isLeft) {
                 top = this.topLeft;
             } else {
                 top = this.topRight;
             }
-            int newMinY = (int) top.d() - missingStartRows;
+            int newMinY = (int) top.getY() - missingStartRows;
             if (newMinY < 0) {
                 newMinY = 0;
             }
-            q_2 newTop = new q_2(top.c(), newMinY);
+            ResultPoint newTop = new ResultPoint(top.getX(), newMinY);
             if (isLeft) {
                 newTopLeft = newTop;
             } else {
@@ -87,17 +88,17 @@ final class BoundingBox {
             }
         }
         if (missingEndRows > 0) {
-            q_2 bottom;
+            ResultPoint bottom;
             if (isLeft) {
                 bottom = this.bottomLeft;
             } else {
                 bottom = this.bottomRight;
             }
-            int newMaxY = (int) bottom.d() + missingEndRows;
-            if (newMaxY >= this.image.j()) {
-                newMaxY = this.image.j() - 1;
+            int newMaxY = (int) bottom.getY() + missingEndRows;
+            if (newMaxY >= this.image.getHeight()) {
+                newMaxY = this.image.getHeight() - 1;
             }
-            q_2 newBottom = new q_2(bottom.c(), newMaxY);
+            ResultPoint newBottom = new ResultPoint(bottom.getX(), newMaxY);
             if (isLeft) {
                 newBottomLeft = newBottom;
             } else {
@@ -107,11 +108,11 @@ final class BoundingBox {
         return new BoundingBox(this.image, newTopLeft, newBottomLeft, newTopRight, newBottomRight);
     }
 
-    q_2 getBottomLeft() {
+    ResultPoint getBottomLeft() {
         return this.bottomLeft;
     }
 
-    q_2 getBottomRight() {
+    ResultPoint getBottomRight() {
         return this.bottomRight;
     }
 
@@ -131,11 +132,11 @@ final class BoundingBox {
         return this.minY;
     }
 
-    q_2 getTopLeft() {
+    ResultPoint getTopLeft() {
         return this.topLeft;
     }
 
-    q_2 getTopRight() {
+    ResultPoint getTopRight() {
         return this.topRight;
     }
 

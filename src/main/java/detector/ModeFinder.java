@@ -1,5 +1,7 @@
 package detector;
 
+import com.google.zxing.pdf417.PDF417Common;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -28,7 +30,7 @@ final class ModeFinder {
                 modes.add(entry.getKey());
             }
         }
-        return e4.a_2.b(modes);
+        return PDF417Common.toIntArray(modes);
     }
 
     void increment(int value) {

@@ -1,16 +1,14 @@
 package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import pool.ByteArrayPool;
-
-import stream.RecyclingBufferedStream;
 
 /**
  * Runs a list of parsers over one image source in order and returns the first definite answer. The
@@ -25,7 +23,7 @@ public abstract class ImageHeaderParserUtils {
         ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
     }
 
-    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
         return c(parsers, new f_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
@@ -35,7 +33,7 @@ public abstract class ImageHeaderParserUtils {
                 // rewound again afterwards, so the next parser and the caller both start at offset
                 // 0.
                 try {
-                    inputStream = new RecyclingBufferedStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     orientation = parser.getOrientation(inputStream, byteArrayPool);
                 } catch (Throwable th) {
                     // Close errors are ignored so that the parser's own exception is the one
@@ -59,7 +57,7 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ByteArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -67,7 +65,7 @@ public abstract class ImageHeaderParserUtils {
         // The mark/reset calls below need mark support, so a stream without it is wrapped in a
         // pooled buffered stream.
         if (!is.markSupported()) {
-            is2 = new RecyclingBufferedStream(is, byteArrayPool);
+            is2 = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         final InputStream is3 = is2;
         // 5242880 is 5 × 1024 × 1024 bytes (5 MiB). If a parser reads further than that before
@@ -102,14 +100,14 @@ public abstract class ImageHeaderParserUtils {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
         return g(parsers, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream inputStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
-                    inputStream = new RecyclingBufferedStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     type = parser.getType(inputStream);
                 } catch (Throwable th) {
                     if (inputStream != null) {
@@ -131,13 +129,13 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream is2 = is;
         if (!is.markSupported()) {
-            is2 = new RecyclingBufferedStream(is, byteArrayPool);
+            is2 = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         final InputStream is3 = is2;
         is3.mark(5242880);

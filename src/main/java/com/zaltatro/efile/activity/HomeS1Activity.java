@@ -625,7 +625,7 @@ public class HomeS1Activity extends BaseActivity
 					//以下通讯用String即可
 					String str = Contant.getEthernetAddress();
 					LogsOut.v(TAG, "------------mac=" + str);
-					Socket s = new Socket("192.168.1.83", 4000);
+					Socket s = new Socket(getString(R.string.factory_socket_host), getResources().getInteger(R.integer.factory_socket_port));
 					PrintWriter out = new PrintWriter(s.getOutputStream());
 					out.println("MAC-" + str + "\r");
 					// The STBID line is the MAC followed by twelve '0' characters.

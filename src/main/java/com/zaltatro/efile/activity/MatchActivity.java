@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.x_2;
 import com.zaltatro.efile.R;
@@ -85,7 +85,7 @@ public class MatchActivity extends Activity implements IMatchMatchesListAll {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityFootballBinding) g_2.j(this, R.layout.activity_football);
+        binding = (ActivityFootballBinding) DataBindingUtil.setContentView(this, R.layout.activity_football);
 
         // The date list is built before the current date is set, so the date adapter can find
         // today in the list and select it.

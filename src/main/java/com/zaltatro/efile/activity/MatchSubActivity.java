@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -31,7 +31,7 @@ public class MatchSubActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMatchsubBinding) g_2.j(this, R.layout.activity_matchsub);
+        binding = (ActivityMatchsubBinding) DataBindingUtil.setContentView(this, R.layout.activity_matchsub);
         binding.setMatchesListAllMatches(SeparateS1Product.getMatchesListAllMatches());
         closeActivity();
     }

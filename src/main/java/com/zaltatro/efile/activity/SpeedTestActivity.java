@@ -1,5 +1,6 @@
 package com.zaltatro.efile.activity;
 
+import com.blankj.utilcode.util.StringUtils;
 import android.net.TrafficStats;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -58,8 +59,8 @@ public class SpeedTestActivity extends BaseActivity {
 	private boolean isOnceTestEnd = false;
 	private NetSpeedTask mTaskNetSpeed ;
 	private  Timer mTimerNetSpeed ;
-	private String ipAddr = "203.0.113.10";
-	private String portAddr = "9000";
+	private String ipAddr = StringUtils.getString(R.string.speedtest_host);
+	private String portAddr = StringUtils.getString(R.string.speedtest_port);
 
 	/**
 	 * Created during field initialisation on the UI thread, so the OkHttp, Timer and ping threads
@@ -595,7 +596,7 @@ public class SpeedTestActivity extends BaseActivity {
 		if(pubServerList.size() > 0 ){
 			setListPing();
 		}else {
-			String url = "https://librespeed.org/backend-servers/servers.php";
+			String url = getString(R.string.librespeed_servers_url);
 			okhttp(url, new Callback() {
 
 				@Override

@@ -28,7 +28,7 @@ import com.zaltatro.efile.controls.httppost.HttpPostBmsSeriesGet;
 import com.zaltatro.efile.controls.httppost.HttpPostLogin;
 import com.zaltatro.efile.controls.httppost.HttpPostMovieGet;
 import com.zaltatro.efile.controls.httppost.HttpPostSeriesGet;
-import com.zaltatro.efile.controls.httppost.HttpPostXtreamMovieGet;
+import com.zaltatro.efile.controls.httppost.HttpPostFreeMovieGet;
 import com.zaltatro.efile.controls.interfaces.IDialogListener;
 import com.zaltatro.efile.controls.interfaces.ILogin;
 import com.zaltatro.efile.controls.interfaces.IMovieBmsGet;
@@ -67,7 +67,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	private VodOrSerialsMainBinding binding;
 	private HttpPostMovieGet httpPostMovieGet=null;
 	private HttpPostSeriesGet httpPostSeriesGet=null;
-	private HttpPostXtreamMovieGet httpPostXtreamMovieGet=null;
+	private HttpPostFreeMovieGet httpPostXtreamMovieGet=null;
 	private HttpPostBmsMovieGet httpPostBmsMovieGet=null;
 	private HttpPostBmsSeriesGet httpPostBmsSeriesGet =null;
 	private HttpPostLogin mHttpPostLogin=null;
@@ -528,7 +528,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 			LogsOut.v(TAG,"开始下载m3u电影数据:"+index);
 			MyLoadingDialog.setMessage(0,getString(R.string.dialog_download));
 			MyLoadingDialog.show(this);
-			httpPostXtreamMovieGet=new HttpPostXtreamMovieGet(this,new MovieXtreamGetHandler(this));
+			httpPostXtreamMovieGet=new HttpPostFreeMovieGet(this,new MovieXtreamGetHandler(this));
 			httpPostXtreamMovieGet.setMovieGetByNative(true);
 			httpPostXtreamMovieGet.setZipPwd(zipPwd);
 			httpPostXtreamMovieGet.toVodGetForPost(index);

@@ -3,10 +3,10 @@ package com.zaltatro.efile.controls;
 import android.content.Context;
 import android.os.Build;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
@@ -54,7 +54,7 @@ import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-import z5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 内存中的直播、电影、剧集、儿童、推荐及赛事等数据
@@ -153,7 +153,7 @@ public class SeparateS1Product {
                     cateSearch.setTypeCate(1);
                     cateSearch.setType(1);
                     cateSearch.setIcon("" + R.drawable.menu_search);
-                    cateSearch.setTitle(x_2.d(R.string.textview_search));
+                    cateSearch.setTitle(StringUtils.getString(R.string.textview_search));
                     mList.add(cateSearch);
 
                     //订阅
@@ -162,7 +162,7 @@ public class SeparateS1Product {
                     cateSub.setTypeCate(2);
                     cateSub.setType(1);
                     cateSub.setIcon("" + R.drawable.menu_sub);
-                    cateSub.setTitle(x_2.d(R.string.subscribe_list));
+                    cateSub.setTitle(StringUtils.getString(R.string.subscribe_list));
                     mList.add(cateSub);
 
                     //收藏
@@ -172,7 +172,7 @@ public class SeparateS1Product {
                     cateFav.setType(1);
                     cateFav.setNum(mliveFavList == null ? 0 : mliveFavList.size());
                     cateFav.setIcon("" + R.drawable.menu_favorite);
-                    cateFav.setTitle(x_2.d(R.string.textview_favorite));
+                    cateFav.setTitle(StringUtils.getString(R.string.textview_favorite));
                     mList.add(cateFav);
 
                     //历史
@@ -182,7 +182,7 @@ public class SeparateS1Product {
                     cateHis.setType(1);
                     cateHis.setNum(mliveHisList == null ? 0 : mliveHisList.size());
                     cateHis.setIcon("" + R.drawable.menu_history);
-                    cateHis.setTitle(x_2.d(R.string.textview_history));
+                    cateHis.setTitle(StringUtils.getString(R.string.textview_history));
                     mList.add(cateHis);
                 }
                 // 1. 先排列有序的
@@ -445,7 +445,7 @@ public class SeparateS1Product {
             List<Live> mMliveHisList = DB_DAO.getInstance(MyApplication.context()).getHisList("premiumVod");
 
             Map<String, Categorys> movieList = data1.getList();
-            if (!m_2.a(movieList)) {
+            if (!MapUtils.isEmpty(movieList)) {
                 List<Categorys> allList = new ArrayList<>();
                 for (Map.Entry<String, Categorys> entry : movieList.entrySet()) {
                     Categorys mMoviesInfoDTO = entry.getValue();
@@ -502,7 +502,7 @@ public class SeparateS1Product {
         //全局
         if (mJsonMovieData == null
                 || mJsonMovieData.getAllList() == null
-                || (HttpPostUpdateCheck.getUpdateInfo() != null && x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms()) && x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie()))
+                || (HttpPostUpdateCheck.getUpdateInfo() != null && StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms()) && StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie()))
         ) {
             // The stored movie data is replaced outright on first load, when it has no group list,
             // or when both x_2.h checks on the update info's movie URLs pass. In every other case
@@ -564,7 +564,7 @@ public class SeparateS1Product {
             List<Live> mMliveHisList = DB_DAO.getInstance(MyApplication.context()).getHisList("premiumSerials");
 
             Map<String, Categorys> movieList = data.getList();
-            if (!m_2.a(movieList)) {
+            if (!MapUtils.isEmpty(movieList)) {
                 List<Categorys> allList = new ArrayList<>();
                 for (Map.Entry<String, Categorys> entry : movieList.entrySet()) {
                     Categorys mMoviesInfoDTO = entry.getValue();
@@ -606,7 +606,7 @@ public class SeparateS1Product {
         //全局
         if (mJsonSeriesData == null
                 || mJsonSeriesData.getAllList() == null
-                || (HttpPostUpdateCheck.getUpdateInfo() != null && x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms()))
+                || (HttpPostUpdateCheck.getUpdateInfo() != null && StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms()))
         ) {
             // The series data is replaced under the same rules as movies, but only the series
             // x_2.h URL check is consulted. Unlike movies, allList is set even when it is empty.
@@ -631,6 +631,14 @@ public class SeparateS1Product {
             }
             LogsOut.v(TAG, "电影节目处理完成2：");
         }
+    }
+
+    public static JsonMovieAll getmJsonMovieData() {
+        return mJsonMovieData;
+    }
+
+    public static JsonMovieAll getmJsonSeriesData() {
+        return mJsonSeriesData;
     }
 
     /**
@@ -669,7 +677,7 @@ public class SeparateS1Product {
                         if (allListDTO != null) {
                             for (Category cate : categoryListAll) {
                                 if (cate != null) {
-                                     if (x_2.b(cate.getId(), allListDTO.getCid())) {
+                                     if (StringUtils.equalsIgnoreCase(cate.getId(), allListDTO.getCid())) {
                                          allListAll.add(allListDTO);
                                     }
                                 }
@@ -695,7 +703,7 @@ public class SeparateS1Product {
                         if (allListDTO != null) {
                             for (Category cate : categoryListAll) {
                                 if (cate != null) {
-                                    if (x_2.b(cate.getId(), allListDTO.getCid())) {
+                                    if (StringUtils.equalsIgnoreCase(cate.getId(), allListDTO.getCid())) {
                                         allListAll.add(allListDTO);
                                     }
                                 }
@@ -880,14 +888,14 @@ public class SeparateS1Product {
     }
 
     public static boolean isVodType(String type){
-        return  x_2.a(type, "premiumVod");
+        return  StringUtils.equals(type, "premiumVod");
     }
 
     public static boolean isRecVodType(String type){
-        return  x_2.a(type, "premiumVodRecommends");
+        return  StringUtils.equals(type, "premiumVodRecommends");
     }
     public static boolean isLiveType(String type){
-        return x_2.a(type, "premiumLive");
+        return StringUtils.equals(type, "premiumLive");
     }
     public static boolean isKidsOrKidsRecType(String type){
         return isKidsType(type) || isRecKidsType(type);
@@ -895,19 +903,19 @@ public class SeparateS1Product {
     public static boolean isSeriesType(String type){
         // This already accepts "premiumSerialsRecommends", so isSeriesOrSeriesRecType gives the
         // same answer as isSeriesType.
-        return x_2.a(type, "premiumSerials") || x_2.a(type, "premiumSerialsRecommends");
+        return StringUtils.equals(type, "premiumSerials") || StringUtils.equals(type, "premiumSerialsRecommends");
     }
     public static boolean isSportType(String type){
-        return x_2.a(type, "premiumSport");
+        return StringUtils.equals(type, "premiumSport");
     }
     public static boolean isKidsType(String type){
-        return x_2.a(type, "premiumKids");
+        return StringUtils.equals(type, "premiumKids");
     }
     public static boolean isRecKidsType(String type){
-        return x_2.a(type, "premiumKidsRecommends");
+        return StringUtils.equals(type, "premiumKidsRecommends");
     }
     public static boolean isRecSeriesType(String type){
-        return x_2.a(type, "premiumSerialsRecommends");
+        return StringUtils.equals(type, "premiumSerialsRecommends");
     }
     public static boolean isRecommendsType(String type){
         // Live and sport types are not counted as recommendations.
@@ -942,7 +950,7 @@ public class SeparateS1Product {
         return loginSuccessInfo == null ? new AccountSuccessInfo() : loginSuccessInfo;
     }
     public static boolean isPlaybackEpgDate(EpgData e) {
-        if (e != null && !x_2.h(e.getLiveId())) {
+        if (e != null && !StringUtils.isTrimEmpty(e.getLiveId())) {
             Live l = getLiveByLiveId(e.getLiveId());
             if (l != null && l.getBack()) {
                 // Start and stop are Unix seconds, so the wall clock is divided by 1000 before
@@ -977,7 +985,7 @@ public class SeparateS1Product {
             // The live route list must be non-empty even for VOD items. The live-format URL built
             // on the next line stays the result for a non-live item that has no playing episode or
             // no VOD route, because the else branch only overwrites url when both exist.
-            if (!x_2.h(id) && url1 != null && url1.length > 0) {
+            if (!StringUtils.isTrimEmpty(id) && url1 != null && url1.length > 0) {
                 // With base B, id 42 and token T this gives "B/api/v1/live/media/42.m3u8?token=T".
                 // A null token is concatenated as the text "null".
                 url = base + "/api/v1/live/media/" + id + ".m3u8?token=" + getToken();//这里请求需要加token
@@ -993,7 +1001,7 @@ public class SeparateS1Product {
                             lastLiveInfo.setLastLive(id);
                             lastLiveInfo.setXhid(Contant.getXHid(MyApplication.context()));//xhid落地
                             lastLiveInfo.setXversion(Contant.getXVserion(MyApplication.context()));//xversion落地
-                            FileUtils.writeFileString(FileUtils.FILE_PLAYER, i_2.d(lastLiveInfo));
+                            FileUtils.writeFileString(FileUtils.FILE_PLAYER, GsonUtils.toJson(lastLiveInfo));
                         }
                     }
                 } else {
@@ -1033,7 +1041,7 @@ public class SeparateS1Product {
             if (url1 != null && url1.length > 0) {
                 base = url1[0];
             }
-            if (!x_2.h(id) && url1 != null && url1.length > 0) {
+            if (!StringUtils.isTrimEmpty(id) && url1 != null && url1.length > 0) {
                 url = base + "/api/v1/live/media/" + id + ".m3u8?token=" + getToken();//这里请求需要加token
             }
         }
@@ -1048,7 +1056,7 @@ public class SeparateS1Product {
         String url = null;
         if (getLoginSuccessInfo() != null) {
             String[] url1 = getLoginSuccessInfo().getUrl_live();
-            if (e != null && !x_2.h(e.getLiveId()) && url1 != null && url1.length > 0) {
+            if (e != null && !StringUtils.isTrimEmpty(e.getLiveId()) && url1 != null && url1.length > 0) {
                 long offset = 3600;
                 // offset is the programme length in seconds, with 3600 when stop is not after
                 // start. Start 1000 and stop 2800 give 1800. Only the first live route is used.
@@ -1080,7 +1088,7 @@ public class SeparateS1Product {
                     if (!ListUtil.isEmpty(liveDataList)) {
                         for (Categorys list : liveDataList) {
                             LogsOut.v(TAG, "通过节目获取关联节目->寻找相同分组:" + mLive.getCateid() + ";" + list);
-                            if (x_2.a(mLive.getCateid(), list.getCid())) {
+                            if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                 List<Live> mlist_ = list.getList();
                                 mlist = new ArrayList<>();
                                 // This draws random items until 6 distinct ones are collected or
@@ -1108,7 +1116,7 @@ public class SeparateS1Product {
                     List<Categorys> liveDataList = mJsonSeriesData.getAllList();
                     if (!ListUtil.isEmpty(liveDataList)) {
                         for (Categorys list : liveDataList) {
-                            if (x_2.a(mLive.getCateid(), list.getCid())) {
+                            if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                 List<Live> mlist_ = list.getList();
                                 mlist = new ArrayList<>();
                                 do {
@@ -1132,7 +1140,7 @@ public class SeparateS1Product {
                     if (!ListUtil.isEmpty(liveDataList)) {
                         for (Categorys list : liveDataList) {
                             LogsOut.v(TAG, "通过节目获取关联节目->寻找相同分组:" + mLive.getCateid() + ";" + list);
-                            if (x_2.a(mLive.getCateid(), list.getCid())) {
+                            if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                 List<Live> mlist_ = list.getList();
                                 mlist = new ArrayList<>();
                                 do {
@@ -1238,7 +1246,7 @@ public class SeparateS1Product {
         if (mLive != null) {
             String title = mLive.getTitle();
             // 通过节目名推荐
-            if(!x_2.h(title)) {
+            if(!StringUtils.isTrimEmpty(title)) {
                 // The title is lowercased and split on single spaces. Each word that isInvalidKey
                 // does not reject is matched as a substring of candidate titles, in word order,
                 // and the lists are rescanned for every word.
@@ -1256,7 +1264,7 @@ public class SeparateS1Product {
                                 List<Categorys> liveDataList = mJsonMovieData.getAllList();
                                 if (!ListUtil.isEmpty(liveDataList)) {
                                     for (Categorys list : liveDataList) {
-                                        if (x_2.a(mLive.getCateid(), list.getCid())) {
+                                        if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                             mcate = list;
                                         }
                                         for (Live live : list.getList()) {
@@ -1357,7 +1365,7 @@ public class SeparateS1Product {
                                 List<Categorys> liveDataList = mJsonSeriesData.getAllList();
                                 if (!ListUtil.isEmpty(liveDataList)) {
                                     for (Categorys list : liveDataList) {
-                                        if (x_2.a(mLive.getCateid(), list.getCid())) {
+                                        if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                             mcate = list;
                                         }
                                         for (Live live : list.getList()) {
@@ -1449,7 +1457,7 @@ public class SeparateS1Product {
                                 if (!ListUtil.isEmpty(liveDataList)) {
                                     for (Categorys list : liveDataList) {
                                         LogsOut.v(TAG, "通过节目获取关联节目->寻找相同分组:" + mLive.getCateid() + ";" + list);
-                                        if (x_2.a(mLive.getCateid(), list.getCid())) {
+                                        if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                             mcate = list;
                                         }
                                         for (Live live : list.getList()) {
@@ -1474,7 +1482,7 @@ public class SeparateS1Product {
                                 if (!ListUtil.isEmpty(liveDataList)) {
                                     for (Categorys list : liveDataList) {
 
-                                        if (x_2.a(mLive.getCateid(), list.getCid())) {
+                                        if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                             mcate = list;
                                         }
                                         for (Live live : list.getList()) {
@@ -1563,7 +1571,7 @@ public class SeparateS1Product {
             }
             // The route rule is the same as in getPlayUrlByLive. path and fmt are inserted
             // unchecked, so "movie", 7 and "mp4" give "B/api/v1/movie/play/7.mp4?token=T".
-            if (!x_2.h(id) && url1 != null && url1.length > 0) {
+            if (!StringUtils.isTrimEmpty(id) && url1 != null && url1.length > 0) {
                 url = base + "/api/v1/" + path + "/play/" + id + "." + fmt + "?token=" + getToken();//这里请求需要加token
                 LogsOut.v(TAG, "通过节目id获取播放链接成功");
             }
@@ -1671,7 +1679,7 @@ public class SeparateS1Product {
                             for (Live live_ : liveDataList_) {
                                 // The first title match across all groups wins, in stored group
                                 // order.
-                                if (x_2.b(live_.getTitle(), liveName.getTitle())) {
+                                if (StringUtils.equalsIgnoreCase(live_.getTitle(), liveName.getTitle())) {
                                     return live_;
                                 }
                             }
@@ -1696,7 +1704,7 @@ public class SeparateS1Product {
                         List<Live> liveDataList_ = list.getList();
                         if (!ListUtil.isEmpty(liveDataList_)) {
                             for (Live live_ : liveDataList_) {
-                                if (x_2.b(live_.getId(), liveId)) {
+                                if (StringUtils.equalsIgnoreCase(live_.getId(), liveId)) {
                                     return live_;
                                 }
                             }
@@ -1770,7 +1778,7 @@ public class SeparateS1Product {
     public static boolean isVodOrSeriesByTitle(String liveTitle) {
         LogsOut.v(TAG, "判断电影中是否有该数据:" + liveTitle);
         // An input rejected by x_2.h returns false before any data is read.
-        if (x_2.h(liveTitle)) return false;
+        if (StringUtils.isTrimEmpty(liveTitle)) return false;
 
         if (mJsonMovieData != null) {
             List<Categorys> liveDataList = mJsonMovieData.getAllList();//所有分组节目
@@ -1779,7 +1787,7 @@ public class SeparateS1Product {
                     List<Live> liveDataList_ = list.getList();
                     if (liveDataList_ != null) {
                         for (Live live_ : liveDataList_) {
-                            if (x_2.b(live_.getTitle(), liveTitle)) {
+                            if (StringUtils.equalsIgnoreCase(live_.getTitle(), liveTitle)) {
                                 return true;
                             }
                         }
@@ -1794,7 +1802,7 @@ public class SeparateS1Product {
                     List<Live> liveDataList_ = list.getList();
                     if (liveDataList_ != null) {
                         for (Live live_ : liveDataList_) {
-                            if (x_2.b(live_.getTitle(), liveTitle)) {
+                            if (StringUtils.equalsIgnoreCase(live_.getTitle(), liveTitle)) {
                                 return true;
                             }
                         }
@@ -1896,7 +1904,7 @@ public class SeparateS1Product {
                 for (Categorys list : liveDataList) {
                     // This matches the group's id. getMovieListByCate matches cid, which
                     // setmJsonMovieData copies from the map key.
-                    if (list != null && x_2.a(cateid, list.getId())) {
+                    if (list != null && StringUtils.equals(cateid, list.getId())) {
                         return list.getList();
                     }
                 }
@@ -1914,7 +1922,7 @@ public class SeparateS1Product {
             List<Categorys> liveDataList = mJsonSeriesData.getAllList();//所有分组节目
             if (!ListUtil.isEmpty(liveDataList)) {
                 for (Categorys list : liveDataList) {
-                    if (list != null && x_2.a(cateid, list.getId())) {
+                    if (list != null && StringUtils.equals(cateid, list.getId())) {
                         return list.getList();
                     }
                 }
@@ -1938,7 +1946,7 @@ public class SeparateS1Product {
                 LogsOut.v(TAG, "获得节目列表3：" + list.getCid() + ";" + list.getCtitle() + ";" + cateDto.getId() + ";" + cateDto.getTitle() + ";" + list.getList().size());
                 // A group also matches by title when the ids differ. The series and kids versions
                 // match by cid only.
-                if(x_2.a(list.getCid(), cateDto.getId()) || x_2.b(list.getCtitle(), cateDto.getTitle())) {
+                if(StringUtils.equals(list.getCid(), cateDto.getId()) || StringUtils.equalsIgnoreCase(list.getCtitle(), cateDto.getTitle())) {
                     return list.getList();
                 }
             }
@@ -1959,7 +1967,7 @@ public class SeparateS1Product {
 
             for (Categorys list : playListAll_) {
                 if (list != null) {
-                    if(x_2.a(list.getCid(), cateDto.getId())) {
+                    if(StringUtils.equals(list.getCid(), cateDto.getId())) {
                         return list.getList();
                     }
                 }
@@ -1983,7 +1991,7 @@ public class SeparateS1Product {
 
             for (Categorys list : playListAll_) {
                 if (list != null) {
-                    if(x_2.a(list.getCid(), cate.getId())) {
+                    if(StringUtils.equals(list.getCid(), cate.getId())) {
                         return list.getList();
                     }
                 }
@@ -2005,7 +2013,7 @@ public class SeparateS1Product {
                         List<Live> liveDataList_ = list.getList();
                         if (!ListUtil.isEmpty(liveDataList_)) {
                             for (Live live_ : liveDataList_) {
-                                if (x_2.b(live_.getId(), liveid)) {
+                                if (StringUtils.equalsIgnoreCase(live_.getId(), liveid)) {
                                     return live_;
                                 }
                             }
@@ -2036,7 +2044,7 @@ public class SeparateS1Product {
                             for (Live live_ : liveDataList_) {
                                 // Stored titles get the same normalisation, so both sides compare
                                 // in the same form.
-                                if (live_.getTitle() != null && x_2.a((live_.getTitle().toLowerCase()+" ").replace(" sd ", "").replace(" hd ", "").replace(" fhd ", "").replace(" h265 ", "").trim(), liveid)) {
+                                if (live_.getTitle() != null && StringUtils.equals((live_.getTitle().toLowerCase()+" ").replace(" sd ", "").replace(" hd ", "").replace(" fhd ", "").replace(" h265 ", "").trim(), liveid)) {
                                     return live_;
                                 }
                             }
@@ -2120,7 +2128,7 @@ public class SeparateS1Product {
      * 通过直播节目查询分组节目
      */
     public static Category getLiveFirstCategoryByLiveID(String liveid) {
-        if (mJsonData != null && !x_2.h(liveid)) {
+        if (mJsonData != null && !StringUtils.isTrimEmpty(liveid)) {
             List<Categorys> liveDataList = mJsonData.getList();
             if (liveDataList != null) {
                 for (Categorys list : liveDataList) {
@@ -2128,7 +2136,7 @@ public class SeparateS1Product {
                         List<Live> liveDataList_ = list.getList();
                         if (liveDataList_ != null && !ListUtil.isEmpty(liveDataList_)) {
                             for (Live live_ : liveDataList_) {
-                                if (x_2.b(live_.getId(), liveid)) {
+                                if (StringUtils.equalsIgnoreCase(live_.getId(), liveid)) {
                                     // The live's cateid is resolved against the stored categories.
                                     // The result is null when that category is not stored.
                                     return getLiveCategoryByID(live_.getCateid());
@@ -2146,7 +2154,7 @@ public class SeparateS1Product {
      * 通过电影节目查询分组
      */
     public static Category getMovieFirstCategoryByLiveID(String liveid) {
-        if (mJsonMovieData != null && !x_2.h(liveid)) {
+        if (mJsonMovieData != null && !StringUtils.isTrimEmpty(liveid)) {
             List<Categorys> liveDataList = mJsonMovieData.getAllList();
             if (liveDataList != null) {
                 for (Categorys list : liveDataList) {
@@ -2154,7 +2162,7 @@ public class SeparateS1Product {
                         List<Live> liveDataList_ = list.getList();
                         if (liveDataList_ != null && !ListUtil.isEmpty(liveDataList_)) {
                             for (Live live_ : liveDataList_) {
-                                if (x_2.b(live_.getId(), liveid)) {
+                                if (StringUtils.equalsIgnoreCase(live_.getId(), liveid)) {
                                     return getMovieCategoryByID(live_.getCateid());
                                 }
                             }
@@ -2170,7 +2178,7 @@ public class SeparateS1Product {
      * 通过剧集节目查询分组
      */
     public static Category getSeriesFirstCategoryByLiveID(String liveid) {
-        if (mJsonSeriesData != null && !x_2.h(liveid)) {
+        if (mJsonSeriesData != null && !StringUtils.isTrimEmpty(liveid)) {
             List<Categorys> liveDataList = mJsonSeriesData.getAllList();
             if (liveDataList != null) {
                 for (Categorys list : liveDataList) {
@@ -2178,7 +2186,7 @@ public class SeparateS1Product {
                         List<Live> liveDataList_ = list.getList();
                         if (liveDataList_ != null && !ListUtil.isEmpty(liveDataList_)) {
                             for (Live live_ : liveDataList_) {
-                                if (x_2.b(live_.getId(), liveid)) {
+                                if (StringUtils.equalsIgnoreCase(live_.getId(), liveid)) {
                                     return getSeriesCategoryByID(live_.getCateid());
                                 }
                             }
@@ -2203,7 +2211,7 @@ public class SeparateS1Product {
                         List<Live> liveDataList_ = list.getList();
                         if (!ListUtil.isEmpty(liveDataList_)) {
                             for (Live live_ : liveDataList_) {
-                                if (x_2.b(live_.getId(), liveid)) {
+                                if (StringUtils.equalsIgnoreCase(live_.getId(), liveid)) {
                                     return live_;
                                 }
                             }
@@ -2228,7 +2236,7 @@ public class SeparateS1Product {
                         List<Live> liveDataList_ = list.getList();
                         if (!ListUtil.isEmpty(liveDataList_)) {
                             for (Live live_ : liveDataList_) {
-                                if (x_2.b(live_.getTitle(), live.getTitle())) {
+                                if (StringUtils.equalsIgnoreCase(live_.getTitle(), live.getTitle())) {
                                     return live_;
                                 }
                             }
@@ -2318,7 +2326,7 @@ public class SeparateS1Product {
             // Entries are assumed non-null. Matching uses the highlight's cateid against the
             // category id.
             for (Live _mlist : mSportHighlightPlayList) {
-                if(x_2.a(_mlist.getCateid(), category.getId())) {
+                if(StringUtils.equals(_mlist.getCateid(), category.getId())) {
                     mlist.add(_mlist);
                 }
             }
@@ -2422,7 +2430,7 @@ public class SeparateS1Product {
         // a matching category a precondition for each live group.
         if (!ListUtil.isEmpty(categoryList)) {
             for (Category cate : categoryList) {
-                if (cate != null && x_2.a(cate.getId(), cateid)) {
+                if (cate != null && StringUtils.equals(cate.getId(), cateid)) {
                     return cate;
                 }
             }
@@ -2436,7 +2444,7 @@ public class SeparateS1Product {
     public static Category getMovieCategoryByID(List<Category> categoryList, String cateid) {
         if (!ListUtil.isEmpty(categoryList)) {
             for (Category cate : categoryList) {
-                if (cate != null && x_2.a(cate.getId(), cateid)) {
+                if (cate != null && StringUtils.equals(cate.getId(), cateid)) {
                     return cate;
                 }
             }
@@ -2453,7 +2461,7 @@ public class SeparateS1Product {
             List<Category> cateList_ = mJsonData.getCategory();
             if (cateList_ != null) {
                 for (Category cate : cateList_) {
-                    if (cate != null && x_2.a(cate.getId(), cateid)) {
+                    if (cate != null && StringUtils.equals(cate.getId(), cateid)) {
                         cate_ = cate;
                         return cate_;
                     }
@@ -2473,7 +2481,7 @@ public class SeparateS1Product {
             List<Category> cateList_ = mJsonMovieData.getCategory();
             if (cateList_ != null) {
                 for (Category cate : cateList_) {
-                    if (cate != null && x_2.a(cate.getId(), cateid)) {
+                    if (cate != null && StringUtils.equals(cate.getId(), cateid)) {
                         cate_ = cate;
                         return cate_;
                     }
@@ -2493,7 +2501,7 @@ public class SeparateS1Product {
             List<Category> cateList_ = mJsonSeriesData.getCategory();
             if (cateList_ != null) {
                 for (Category cate : cateList_) {
-                    if (cate != null && x_2.a(cate.getId(), cateid)) {
+                    if (cate != null && StringUtils.equals(cate.getId(), cateid)) {
                         cate_ = cate;
                         return cate_;
                     }
@@ -2546,7 +2554,7 @@ public class SeparateS1Product {
                     LogsOut.v(TAG, "根据分组id获取节目列表:" + cateid + ";" + l);
                 }
                 for (Categorys list : liveDataList) {
-                    if (list != null && x_2.a(cateid, list.getId())) {
+                    if (list != null && StringUtils.equals(cateid, list.getId())) {
                         return list.getList();
                     }
                 }
@@ -2564,7 +2572,7 @@ public class SeparateS1Product {
         if (mLiveList != null) {
             l1: for (Live liveFav : mLiveList) {
                 //收藏的是直播的时候去直播节目列表找 没有的就丢弃
-                if(x_2.b("premiumLive", liveFav.getType())) {
+                if(StringUtils.equalsIgnoreCase("premiumLive", liveFav.getType())) {
                     // A live favorite survives only if an equal live exists in the loaded live
                     // data. The in-memory instance is returned instead of the DB record. With no
                     // live data loaded, live favorites are dropped.
@@ -2627,7 +2635,7 @@ public class SeparateS1Product {
         if (mLiveList != null) {
             l1: for (Live liveLock : mLiveList) {
                 //锁定的是直播的时候去直播节目列表找 没有的就丢弃
-                if(x_2.b("premiumLive", liveLock.getType())) {
+                if(StringUtils.equalsIgnoreCase("premiumLive", liveLock.getType())) {
                     if (mJsonData != null) {
                         for (Categorys list : mJsonData.getList()) {
                             for (Live live : list.getList()) {
@@ -2679,7 +2687,7 @@ public class SeparateS1Product {
         List<Live> mlivesinfoDTOList = new ArrayList<>();
         if (mLiveList != null) {
             l1: for (Live liveHis : mLiveList) {
-                if(x_2.b("premiumLive", liveHis.getType())) {
+                if(StringUtils.equalsIgnoreCase("premiumLive", liveHis.getType())) {
                     if (mJsonData != null) {
                         List<Categorys> liveDataList = mJsonData.getList();
                         if (liveDataList != null) {
@@ -2813,7 +2821,7 @@ public class SeparateS1Product {
                         // Only the group with the same id is replaced; its version is copied even
                         // when the new list is empty. Level, adult flag and recordnum are not set
                         // here, so new lives keep what the payload carried.
-                        if (x_2.a(categorys.getId(), list.getId())) {
+                        if (StringUtils.equals(categorys.getId(), list.getId())) {
                             list.setVersion(categorys.getVersion());
                             List<Live> liveDataList_ = categorys.getList();
                             if (!ListUtil.isEmpty(liveDataList_)) {
@@ -2843,7 +2851,7 @@ public class SeparateS1Product {
                                 list.setList(mLives);
                                 LogsOut.v(TAG, "保活刷新");
                                 // 发送更新后的节目列表
-                                c_2.c().k(mLives);
+                                EventBus.getDefault().post(mLives);
                             }
                         }
                     }
@@ -2868,7 +2876,7 @@ public class SeparateS1Product {
         // Shutdown additionally stops BuglyUtil and calls d_2.a().
         if (isShutdown) {
             BuglyUtil.stopAll();
-            d_2.a();
+            AppUtils.exitApp();
         }
         if (null != TOKEN) {
             TOKEN = null;
@@ -2930,7 +2938,7 @@ public class SeparateS1Product {
             for (Categorys cate : categorysList) {
                 // Groups are the same here when their cid values pass x_2.a, whatever their
                 // content.
-                if(cate != null && x_2.a(cate.getCid(), categorys.getCid())) {
+                if(cate != null && StringUtils.equals(cate.getCid(), categorys.getCid())) {
                     return true;
                 }
             }
@@ -3038,7 +3046,7 @@ public class SeparateS1Product {
                     for (EpgData eData : cache) {
                         boolean f = true;
                         for (EpgData eData_ : mlist) {
-                            if (x_2.a(eData_.getTime_date(), eData.getTime_date())) {
+                            if (StringUtils.equals(eData_.getTime_date(), eData.getTime_date())) {
                                 f = false;
                                 break;
                             }
@@ -3060,12 +3068,12 @@ public class SeparateS1Product {
         LogsOut.v(TAG, "根据日期获得所有epg节目：" + time_date);
         List<EpgData> mlist = new ArrayList<>();
         // A time_date rejected by x_2.h yields an empty list.
-        if(!x_2.h(time_date) && epgData != null) {
+        if(!StringUtils.isTrimEmpty(time_date) && epgData != null) {
             List<EpgData> cache = epgData.getData();
 
             if (!ListUtil.isEmpty(cache)) {
                 for (EpgData e : cache) {
-                    if(x_2.b(e.getTime_date(), time_date)) {
+                    if(StringUtils.equalsIgnoreCase(e.getTime_date(), time_date)) {
                         mlist.add(e);
                     }
                 }
@@ -3088,7 +3096,7 @@ public class SeparateS1Product {
                 for (EpgData eData : cache) {
                     boolean f = true;
                     for (EpgData eData_ : mlist) {
-                        if (x_2.a(eData_.getTime_date(), eData.getTime_date())) {
+                        if (StringUtils.equals(eData_.getTime_date(), eData.getTime_date())) {
                             f = false;
                             break;
                         }
@@ -3111,7 +3119,7 @@ public class SeparateS1Product {
         // Unlike getEpgTimeList, time_date is not checked before matching.
         if(!ListUtil.isEmpty(cache)) {
             for (EpgData e : cache) {
-                if(x_2.b(e.getTime_date(), time_date)) {
+                if(StringUtils.equalsIgnoreCase(e.getTime_date(), time_date)) {
                     mlist.add(e);
                 }
             }
@@ -3145,7 +3153,7 @@ public class SeparateS1Product {
         String snId = null;
         if (accoundInfo != null) {
             snId = accoundInfo.getSn();
-            if (!x_2.h(snId)) {
+            if (!StringUtils.isTrimEmpty(snId)) {
                 //截掉sn后缀
                 int minus = snId.lastIndexOf((String) mContext.getText(R.string.app_sn));
                 if (snId.length() > minus && minus > 0) {
@@ -3159,10 +3167,10 @@ public class SeparateS1Product {
         // Priority: the saved "email_name1" is returned unchanged. Otherwise "register_eidt1" is
         // used, and otherwise Contant.getSnId on the stripped login sn. Both fallbacks have the
         // suffix stripped.
-        if (x_2.h(inputAccount)) {
-            if (!x_2.h(account_input)) {
+        if (StringUtils.isTrimEmpty(inputAccount)) {
+            if (!StringUtils.isTrimEmpty(account_input)) {
                 account_snid = account_input;
-                if (!x_2.h(account_snid)) {
+                if (!StringUtils.isTrimEmpty(account_snid)) {
                     //截掉sn后缀
                     int minus = account_snid.lastIndexOf("" + mContext.getString(R.string.app_sn));
                     if (account_snid.length() > minus && minus > 0) {
@@ -3172,7 +3180,7 @@ public class SeparateS1Product {
             } else {
                 account_snid = Contant.getSnId(mContext, snId);
                 //截掉sn后缀
-                if (!x_2.h(account_snid)) {
+                if (!StringUtils.isTrimEmpty(account_snid)) {
                     int minus = account_snid.lastIndexOf("" + mContext.getString(R.string.app_sn));
                     if (account_snid.length() > minus && minus > 0) {
                         account_snid = account_snid.substring(0, minus);
@@ -3241,7 +3249,7 @@ public class SeparateS1Product {
         // Callers pass lowercased words, so the entries are compared against lowercase text.
         // Season tags s1 to s35, short common words, a few numbers and quality tags are never used
         // as search keys.
-        return x_2.h(s)
+        return StringUtils.isTrimEmpty(s)
                  || s.equals("s1")
                  || s.equals("s2")
                  || s.equals("s3")

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.weather.WeatherResultInfo;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the home screen. Dirty bits: 0x1 isShowSetting, 0x4 weatherInfo, 0x8 isShowQrWeb, 0x10
@@ -290,7 +290,7 @@ public class ActivityHomeMainBindingImpl extends ActivityHomeMainBinding  {
             // returns null.
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.showBitmap(this.homeStatusbarWeatherIv, weatherInfoWeatherBitmap);
             this.homeStatusbarWeatherLayout.setVisibility(weatherInfoNullViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.homeStatusbarWeatherTv, weatherInfoWeatherTextSpaceWeatherTempWeatherSignSpaceWeatherCity);
+            TextViewBindingAdapter.setText(this.homeStatusbarWeatherTv, weatherInfoWeatherTextSpaceWeatherTempWeatherSignSpaceWeatherCity);
         }
         // 0x30 is homeBg or a full refresh, so the background image is reloaded only then.
         if ((dirtyFlags & 0x30L) != 0) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 
 /**
@@ -128,7 +128,7 @@ public class ErrorDoalogLayoutBindingImpl extends ErrorDoalogLayoutBinding  {
 
 
                 // A null helpInfo leaves des2 and supportQR null, and those nulls are passed to
-                // x_2.h.
+                // StringUtils.isTrimEmpty.
                 if (helpInfo != null) {
                     // read helpInfo.des2
                     helpInfoDes2 = helpInfo.getDes2();
@@ -137,10 +137,10 @@ public class ErrorDoalogLayoutBindingImpl extends ErrorDoalogLayoutBinding  {
                 }
 
 
-                // The result of x_2.h decides visibility: true hides the view (GONE), false shows
+                // The result of StringUtils.isTrimEmpty decides visibility: true hides the view (GONE), false shows
                 // it.
-                isDes2Empty = x_2.h(helpInfoDes2);
-                isSupportQREmpty = x_2.h(helpInfoSupportQR);
+                isDes2Empty = StringUtils.isTrimEmpty(helpInfoDes2);
+                isSupportQREmpty = StringUtils.isTrimEmpty(helpInfoSupportQR);
             if((dirtyFlags & 0x3L) != 0) {
                 if(isDes2Empty) {
                         // Bits 0x4 to 0x20 only record which branch was taken, in the local copy.

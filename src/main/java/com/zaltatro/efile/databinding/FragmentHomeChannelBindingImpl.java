@@ -14,7 +14,7 @@ import com.zaltatro.efile.data.live.Live;
 
 import java.util.List;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding  {
 
@@ -281,7 +281,7 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding  
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindEpgTextView(this.epgBottomContent, currHomeProgramTitleInt0);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            TextBindingAdapter.setText(this.epgBottomTitle, currHomeProgramTitle);
+            TextViewBindingAdapter.setText(this.epgBottomTitle, currHomeProgramTitle);
         }
         // This runs when currHomeProgram, useBakUrl or the full-invalidate bit changed. A null
         // program is still passed to the player.

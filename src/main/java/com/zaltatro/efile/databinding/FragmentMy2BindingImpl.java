@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentMy2;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
@@ -18,7 +18,7 @@ import com.zaltatro.efile.utils.TimeUtils;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds R.layout.fragment_my2. Each setter records a dirty bit and schedules a rebind, and
@@ -369,8 +369,8 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding {
                     helpInfoSupportQR = helpInfo.getSupportQR();
                     helpInfoDes1 = helpInfo.getDes1();
                 }
-                boolean supportQREmpty = x_2.h(helpInfoSupportQR);
-                boolean des1Empty = x_2.h(helpInfoDes1);
+                boolean supportQREmpty = StringUtils.isTrimEmpty(helpInfoSupportQR);
+                boolean des1Empty = StringUtils.isTrimEmpty(helpInfoDes1);
         if((dirtyFlags & 0x202L) != 0) {
             if(supportQREmpty) {
                     dirtyFlags |= 0x20000000L;
@@ -495,7 +495,7 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding {
         if ((dirtyFlags & 0x202L) != 0) {
             this.myHelpIcon.setVisibility(helpIconVisibility);
             FragmentMy2.bindSupportImage(this.myHelpIcon, helpInfo);
-            TextBindingAdapter.setText(this.myHelpTips, helpInfoDes1);
+            TextViewBindingAdapter.setText(this.myHelpTips, helpInfoDes1);
             this.myHelpTips.setVisibility(helpTipsVisibility);
         }
         if ((dirtyFlags & 0x210L) != 0) {
@@ -504,13 +504,13 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding {
         if ((dirtyFlags & 0x280L) != 0) {
             this.myLogin.setVisibility(myLoginVisibility);
             this.myRenew.setVisibility(myRenewVisibility);
-            TextBindingAdapter.setText(this.myTime, timeText);
+            TextViewBindingAdapter.setText(this.myTime, timeText);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             FragmentMy2.bindMyMoreListAdapter(this.myMorelist, moreList);
         }
         if ((dirtyFlags & 0x20cL) != 0) {
-            TextBindingAdapter.setText(this.mySnid, snidText);
+            TextViewBindingAdapter.setText(this.mySnid, snidText);
         }
     }
 

@@ -201,7 +201,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
                     accountInfoExpTime = accountInfo.getExpTime();
                 }
 
-                androidTextUtilsIsEmptyAccountInfoEmail = com.blankj.utilcode.util.x_2.h(accountInfoEmail);
+                androidTextUtilsIsEmptyAccountInfoEmail = com.blankj.utilcode.util.StringUtils.h(accountInfoEmail);
                 ccMYGetYMDTime2AccountInfoRenewTimeCc = com.zaltatro.efile.utils.TimeUtils.getYMDTime2(accountInfoRenewTime);
                 // an expiry time of -1 means the account has no deadline
                 androidxDatabindingViewDataBindingSafeUnboxMyTimeResourcesGetStringR0StringDeadlineUnlimitAccountInfoExpTimeLongMax1 = (accountInfoExpTime == -1);
@@ -224,7 +224,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
                 }
             }
 
-                // Exactly one email button shows. When the x_2.h flag is true, myBindemail is
+                // Exactly one email button shows. When the StringUtils.isTrimEmpty flag is true, myBindemail is
                 // visible and myModifyemail is gone. Otherwise myBindemail is invisible but keeps
                 // its space, and myModifyemail is visible.
                 androidTextUtilsIsEmptyAccountInfoEmailViewGONEViewVISIBLE = (androidTextUtilsIsEmptyAccountInfoEmail) ? android.view.View.GONE : android.view.View.VISIBLE;
@@ -242,7 +242,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             this.myBindemail.setVisibility(androidTextUtilsIsEmptyAccountInfoEmailViewVISIBLEViewINVISIBLE);
             this.myModifyemail.setVisibility(androidTextUtilsIsEmptyAccountInfoEmailViewGONEViewVISIBLE);
             com.zaltatro.efile.controls.datebindings.DateBindingAccountUtil.bindAccount(this.mySnid, accountInfo);
-            v.c_2.b(this.myTime, androidxDatabindingViewDataBindingSafeUnboxMyTimeResourcesGetStringR0StringDeadlineUnlimitCcMYGetYMDTime2AccountInfoExpTimeCc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.myTime, androidxDatabindingViewDataBindingSafeUnboxMyTimeResourcesGetStringR0StringDeadlineUnlimitCcMYGetYMDTime2AccountInfoExpTimeCc);
         }
         // Each list is rebound only when its own bit or 0x20 is set: 0x28 for favList, 0x30 for
         // hisList, 0x22 for moreList.

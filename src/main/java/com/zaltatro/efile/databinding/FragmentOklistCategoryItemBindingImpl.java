@@ -124,7 +124,7 @@ public class FragmentOklistCategoryItemBindingImpl extends FragmentOklistCategor
                 }
                 // the shown number is the category index shifted down by 3
                 androidxDatabindingViewDataBindingSafeUnboxOkListCategoryIndexCategoryMinus3 = (okListCategoryIndexCategory - 3);
-                androidTextUtilsIsEmptyOkListCategoryIcon = com.blankj.utilcode.util.x_2.h(okListCategoryIcon);
+                androidTextUtilsIsEmptyOkListCategoryIcon = com.blankj.utilcode.util.StringUtils.h(okListCategoryIcon);
             if((dirtyFlags & 0x3L) != 0) {
                 if(androidTextUtilsIsEmptyOkListCategoryIcon) {
                         // These bits mark the branch in the local copy only; the checks below test
@@ -136,7 +136,7 @@ public class FragmentOklistCategoryItemBindingImpl extends FragmentOklistCategor
                 }
             }
 
-                // The x_2.h flag on the icon picks one of two looks. True hides cateIcon and shows
+                // The StringUtils.isTrimEmpty flag on the icon picks one of two looks. True hides cateIcon and shows
                 // both number views. False shows cateIcon, hides programNum but keeps its space,
                 // and removes programNumb.
                 androidTextUtilsIsEmptyOkListCategoryIconViewVISIBLEViewINVISIBLE = (androidTextUtilsIsEmptyOkListCategoryIcon) ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
@@ -150,8 +150,8 @@ public class FragmentOklistCategoryItemBindingImpl extends FragmentOklistCategor
             this.cateIcon.setVisibility(androidTextUtilsIsEmptyOkListCategoryIconViewGONE);
             // setCateImagView gets the icon value even when cateIcon was just set GONE.
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.setCateImagView(this.cateIcon, okListCategoryIcon);
-            v.c_2.b(this.programName, callOkListCategoryGetTitle);
-            v.c_2.b(this.programNum, okListCategoryIndexCategoryMinus3String);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programName, callOkListCategoryGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programNum, okListCategoryIndexCategoryMinus3String);
             this.programNum.setVisibility(androidTextUtilsIsEmptyOkListCategoryIconViewVISIBLEViewINVISIBLE);
             this.programNumb.setVisibility(androidTextUtilsIsEmptyOkListCategoryIconViewVISIBLEViewGONE);
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindCategoryNumTitle(this.programNumb, okListCategory);

@@ -127,7 +127,7 @@ public class FragmentProfileFavoriteBindingImpl extends FragmentProfileFavoriteB
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindMovieListAdapter(this.rvFgPfFavorite, itemsList);
-            v.c_2.b(this.tvFgPfSum, androidxDatabindingViewDataBindingSafeUnboxLiveListSizeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFgPfSum, androidxDatabindingViewDataBindingSafeUnboxLiveListSizeString);
         }
     }
     /**

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.account.HelpInfo;
 import com.zaltatro.efile.data.live.DialogMsg;
@@ -163,7 +163,7 @@ public class FreeExerciseSureDialogLayoutBindingImpl extends FreeExerciseSureDia
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // A null helpInfo leaves supportQR and des2 null, and they are still passed to
-                // x_2.h.
+                // StringUtils.isTrimEmpty.
                 if (helpInfo != null) {
                     // read helpInfo.supportQR
                     supportQR = helpInfo.getSupportQR();
@@ -171,10 +171,10 @@ public class FreeExerciseSureDialogLayoutBindingImpl extends FreeExerciseSureDia
                     des2 = helpInfo.getDes2();
                 }
 
-                // read x_2.h(helpInfo.supportQR)
-                supportQREmpty = x_2.h(supportQR);
-                // read x_2.h(helpInfo.des2)
-                des2Empty = x_2.h(des2);
+                // read StringUtils.isTrimEmpty(helpInfo.supportQR)
+                supportQREmpty = StringUtils.isTrimEmpty(supportQR);
+                // read StringUtils.isTrimEmpty(helpInfo.des2)
+                des2Empty = StringUtils.isTrimEmpty(des2);
             if((dirtyFlags & 0x5L) != 0) {
                 if(supportQREmpty) {
                         dirtyFlags |= 0x10L;
@@ -192,9 +192,9 @@ public class FreeExerciseSureDialogLayoutBindingImpl extends FreeExerciseSureDia
                 }
             }
 
-                // read x_2.h(helpInfo.des2) ? View.GONE : View.VISIBLE
+                // read StringUtils.isTrimEmpty(helpInfo.des2) ? View.GONE : View.VISIBLE
                 myHelpTipsVisibility = ((des2Empty) ? (View.GONE) : (View.VISIBLE));
-                // read x_2.h(helpInfo.supportQR) ? View.GONE : View.VISIBLE
+                // read StringUtils.isTrimEmpty(helpInfo.supportQR) ? View.GONE : View.VISIBLE
                 myHelpIconVisibility = ((supportQREmpty) ? (View.GONE) : (View.VISIBLE));
         }
         // Runs when dialogMsg changed or on a full rebind.
@@ -221,17 +221,17 @@ public class FreeExerciseSureDialogLayoutBindingImpl extends FreeExerciseSureDia
                 messageMessageCode = messageResult + messageCode;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            v.c_2.b(this.accountTxt, sn);
-            v.c_2.b(this.message, messageMessageCode);
-            v.c_2.b(this.no, strNo);
-            v.c_2.b(this.title, title);
-            v.c_2.b(this.yes, strOk);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountTxt, sn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, messageMessageCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.no, strNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yes, strOk);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.myHelpIcon.setVisibility(myHelpIconVisibility);
             // Called on every helpInfo pass, including when helpInfo is null.
             com.zaltatro.efile.activity.fragments.FragmentMy2.bindSupportImage(this.myHelpIcon, helpInfo);
-            v.c_2.b(this.myHelpTips, des2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.myHelpTips, des2);
             this.myHelpTips.setVisibility(myHelpTipsVisibility);
         }
         // Only a full rebind reaches this, so versionText is not refreshed by setDialogMsg or
@@ -246,9 +246,9 @@ public class FreeExerciseSureDialogLayoutBindingImpl extends FreeExerciseSureDia
         flag 0 (0x1L): helpInfo
         flag 1 (0x2L): dialogMsg
         flag 2 (0x4L): full rebind
-        flag 3 (0x8L): x_2.h(helpInfo.supportQR) is false
-        flag 4 (0x10L): x_2.h(helpInfo.supportQR) is true
-        flag 5 (0x20L): x_2.h(helpInfo.des2) is false
-        flag 6 (0x40L): x_2.h(helpInfo.des2) is true
+        flag 3 (0x8L): StringUtils.isTrimEmpty(helpInfo.supportQR) is false
+        flag 4 (0x10L): StringUtils.isTrimEmpty(helpInfo.supportQR) is true
+        flag 5 (0x20L): StringUtils.isTrimEmpty(helpInfo.des2) is false
+        flag 6 (0x40L): StringUtils.isTrimEmpty(helpInfo.des2) is true
     flag mapping end*/
 }

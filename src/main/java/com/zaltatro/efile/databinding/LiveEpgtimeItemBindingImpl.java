@@ -8,10 +8,10 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one EpgData to a row: "start-end" text, title, and one icon. The icon is a timer for a
@@ -201,7 +201,7 @@ public class LiveEpgtimeItemBindingImpl extends LiveEpgtimeItemBinding  {
                         dirtyFlags |= 0x40L;
                 }
                 // read currEpgTime.isSub ? ic_timer_checked : ic_timer_normal
-                timerDrawable = DrawableLoader.getDrawable(epgtimeIconEarlier.getContext(), currEpgTimeIsSub ? R.drawable.ic_timer_checked : R.drawable.ic_timer_normal);
+                timerDrawable = AppCompatResources.getDrawable(epgtimeIconEarlier.getContext(), currEpgTimeIsSub ? R.drawable.ic_timer_checked : R.drawable.ic_timer_normal);
         }
         if ((dirtyFlags & 0x10L) != 0) {
                 // A null EpgData passes a null liveId. Slot 1 is re-registered on every pass to
@@ -220,17 +220,17 @@ public class LiveEpgtimeItemBindingImpl extends LiveEpgtimeItemBinding  {
                         dirtyFlags |= 0x100L;
                 }
                 // read live.back ? ollist_playback : trans
-                playbackDrawable = DrawableLoader.getDrawable(epgtimeIconEarlier.getContext(), liveBack ? R.drawable.ollist_playback : R.drawable.trans);
+                playbackDrawable = AppCompatResources.getDrawable(epgtimeIconEarlier.getContext(), liveBack ? R.drawable.ollist_playback : R.drawable.trans);
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
             // startsLater picks the same branch that loaded its drawable above, so the other, null
             // drawable is never used.
-            ImageBindingAdapter.setImageDrawable(this.epgtimeIconEarlier, startsLater ? timerDrawable : playbackDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.epgtimeIconEarlier, startsLater ? timerDrawable : playbackDrawable);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.epgtimeTime, currEpgTimeTimeEndEpgtimeTimeCurrEpgTimeTimeStart);
-            TextBindingAdapter.setText(this.epgtimeTitle, currEpgTimeTitle);
+            TextViewBindingAdapter.setText(this.epgtimeTime, currEpgTimeTimeEndEpgtimeTimeCurrEpgTimeTimeStart);
+            TextViewBindingAdapter.setText(this.epgtimeTitle, currEpgTimeTitle);
         }
     }
 }

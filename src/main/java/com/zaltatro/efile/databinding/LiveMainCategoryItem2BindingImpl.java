@@ -2,10 +2,10 @@ package com.zaltatro.efile.databinding;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Category to a row: title, a 1-based "n." index, an icon or number, and a count line. No
@@ -119,7 +119,7 @@ public class LiveMainCategoryItem2BindingImpl extends LiveMainCategoryItem2Bindi
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null Category leaves Num and indexCategory at 0 and passes a null icon to
-                // x_2.h.
+                // StringUtils.isTrimEmpty.
                 if (okListCategory != null) {
                     // read okListCategory.Num
                     okListCategoryNum = okListCategory.getNum();
@@ -136,7 +136,7 @@ public class LiveMainCategoryItem2BindingImpl extends LiveMainCategoryItem2Bindi
                 // read (okListCategory.indexCategory) + (1)
                 okListCategoryNumPlusOne = (okListCategoryIndexCategory) + (1);
                 // Bits 0x4 to 0x80 are only set in the local copy and select nothing later.
-                isEmptyOkListCategoryIcon = x_2.h(okListCategoryIcon);
+                isEmptyOkListCategoryIcon = StringUtils.isTrimEmpty(okListCategoryIcon);
                 if(hasNum) {
                         dirtyFlags |= 0x80L;
                 }
@@ -154,7 +154,7 @@ public class LiveMainCategoryItem2BindingImpl extends LiveMainCategoryItem2Bindi
                 numbVisibility = (hasNum) ? View.VISIBLE : View.GONE;
                 // the number is shown in place of a missing icon
                 numVisibility = (isEmptyOkListCategoryIcon) ? View.VISIBLE : View.INVISIBLE;
-                // When x_2.h is true the icon is GONE and the number is shown. Otherwise the
+                // When StringUtils.isTrimEmpty is true the icon is GONE and the number is shown. Otherwise the
                 // number is INVISIBLE, so it keeps its layout space.
                 iconVisibility = (isEmptyOkListCategoryIcon) ? View.GONE : View.VISIBLE;
                 // read ((okListCategory.indexCategory) + (1)) + "."
@@ -164,8 +164,8 @@ public class LiveMainCategoryItem2BindingImpl extends LiveMainCategoryItem2Bindi
             this.mboundView1.setVisibility(iconVisibility);
             // Called even when the icon is hidden, possibly with a null icon.
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.setCateImagView(this.mboundView1, okListCategoryIcon);
-            TextBindingAdapter.setText(this.programName, okListCategoryTitle);
-            TextBindingAdapter.setText(this.programNum, okListCategoryNumPlusOneNum);
+            TextViewBindingAdapter.setText(this.programName, okListCategoryTitle);
+            TextViewBindingAdapter.setText(this.programNum, okListCategoryNumPlusOneNum);
             this.programNum.setVisibility(numVisibility);
             this.programNumb.setVisibility(numbVisibility);
             // The text comes from the whole Category, which may be null. Visibility depends only

@@ -2,7 +2,7 @@ package com.zaltatro.efile.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds only the title and a 1-based index. programImg, programInfo and programFav are held but
@@ -121,8 +121,8 @@ public class LiveMainCategoryItemBindingImpl extends LiveMainCategoryItemBinding
                 okListCategoryNumPlusOneNum = (((okListCategoryNumPlusOne) + "") + ".");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.programName, okListCategoryTitle);
-            TextBindingAdapter.setText(this.programNum, okListCategoryNumPlusOneNum);
+            TextViewBindingAdapter.setText(this.programName, okListCategoryTitle);
+            TextViewBindingAdapter.setText(this.programNum, okListCategoryNumPlusOneNum);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.zaltatro.efile.data.live.Live;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Live channel row: number, title, logo, EPG text, and the playing, playback, lock and
@@ -321,11 +321,11 @@ public class LiveMainChannelItemBindingImpl extends LiveMainChannelItemBinding  
             this.channelProgramInfo.setVisibility(programInfoVisibility);
 
             // 设置TextView文字
-            TextBindingAdapter.setText(this.channelProgramName, okListLiveTitle);
+            TextViewBindingAdapter.setText(this.channelProgramName, okListLiveTitle);
             this.channelProgramName.setTextColor(programNameColor);
 
             // 设置TextView文字
-            TextBindingAdapter.setText(this.channelProgramNum, okListLiveIndexText);
+            TextViewBindingAdapter.setText(this.channelProgramNum, okListLiveIndexText);
             this.channelProgramNum.setTextColor(programNumColor);
             this.channelProgramNum.setVisibility(programNumVisibility);
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the loading flow-rate string to flowRate. Dirty bit 0x1 means the setter ran, and 0x2
@@ -116,7 +116,7 @@ public class LivingMainLoadingBindingImpl extends LivingMainLoadingBinding  {
         // 0x3 covers both the setter and invalidateAll; a null value goes to setText unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.flowRate, LoadingFlowRate);
+            TextViewBindingAdapter.setText(this.flowRate, LoadingFlowRate);
         }
     }
 }

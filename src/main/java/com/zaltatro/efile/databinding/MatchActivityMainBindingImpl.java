@@ -18,7 +18,7 @@ import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the league logo or its text fallback, and the date. Dirty bit 0x1 is the logo, 0x4 the
@@ -186,7 +186,7 @@ public class MatchActivityMainBindingImpl extends MatchActivityMainBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // 设置TextView文字
-            TextBindingAdapter.setText(this.tvDate, CurrDate);
+            TextViewBindingAdapter.setText(this.tvDate, CurrDate);
         }
     }
 }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Shows resultData as the text of programName through TextBindingAdapter.
+ * Shows resultData as the text of programName through TextViewBindingAdapter.
  */
 public class OnlinesubtitleLanguageItemBindingImpl extends OnlinesubtitleLanguageItemBinding  {
 
@@ -109,7 +109,7 @@ public class OnlinesubtitleLanguageItemBindingImpl extends OnlinesubtitleLanguag
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.programName, resultDataProgName);
+            TextViewBindingAdapter.setText(this.programName, resultDataProgName);
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.data.onlinesubtitle.SubtitleSeriesRequestResultData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the title of a SubtitleSeriesRequestResultData in programName.
@@ -116,7 +116,7 @@ public class OnlinesubtitleSeriesItemBindingImpl extends OnlinesubtitleSeriesIte
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.programName, resultDataTitle);
+            TextViewBindingAdapter.setText(this.programName, resultDataTitle);
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.data.onlinesubtitle.SubtitlesRequestResultData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows title, language and download count of a SubtitlesRequestResultData joined into one string
@@ -136,7 +136,7 @@ public class OnlinesubtitleSubtitleItemBindingImpl extends OnlinesubtitleSubtitl
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Always receives a non-null string here, unlike the other item bindings.
-            TextBindingAdapter.setText(this.programName, resultDataText);
+            TextViewBindingAdapter.setText(this.programName, resultDataText);
         }
     }
     // dirty flag

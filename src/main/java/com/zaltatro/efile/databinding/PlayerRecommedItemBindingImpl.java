@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means a new item or a whole-item change, 0x2 means field 65 changed, 0x4 means
@@ -187,10 +187,10 @@ public class PlayerRecommedItemBindingImpl extends PlayerRecommedItemBinding {
         // This choice still sits inside the 0xb branch. When recMovie is null, isLocked stays
         // false and the lock view gets the trans drawable.
         if(recMovieIsLocked) {
-          recMovieIsLockedItemBgLockAndroidDrawableLockedSmallR0Drawabletrans = DrawableResources.getDrawable(itemBgLock.getContext(), R.drawable.locked_small);
+          recMovieIsLockedItemBgLockAndroidDrawableLockedSmallR0Drawabletrans = AppCompatResources.getDrawable(itemBgLock.getContext(), R.drawable.locked_small);
         }
         else {
-          recMovieIsLockedItemBgLockAndroidDrawableLockedSmallR0Drawabletrans = DrawableResources.getDrawable(itemBgLock.getContext(), R.drawable.trans);
+          recMovieIsLockedItemBgLockAndroidDrawableLockedSmallR0Drawabletrans = AppCompatResources.getDrawable(itemBgLock.getContext(), R.drawable.trans);
         }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -207,10 +207,10 @@ public class PlayerRecommedItemBindingImpl extends PlayerRecommedItemBinding {
           }
         }
         if(recMovieIsFav) {
-          recMovieIsFavItemBgFavAndroidDrawableFavoritosR1Drawabletrans = DrawableResources.getDrawable(itemBgFav.getContext(), R.drawable.favoritos);
+          recMovieIsFavItemBgFavAndroidDrawableFavoritosR1Drawabletrans = AppCompatResources.getDrawable(itemBgFav.getContext(), R.drawable.favoritos);
         }
         else {
-          recMovieIsFavItemBgFavAndroidDrawableFavoritosR1Drawabletrans = DrawableResources.getDrawable(itemBgFav.getContext(), R.drawable.trans);
+          recMovieIsFavItemBgFavAndroidDrawableFavoritosR1Drawabletrans = AppCompatResources.getDrawable(itemBgFav.getContext(), R.drawable.trans);
         }
         }
     }
@@ -218,16 +218,16 @@ public class PlayerRecommedItemBindingImpl extends PlayerRecommedItemBinding {
 
       // Runs even when the item is null; the image helper then receives null.
       com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindLoadMovieImage(this.itemBg, recMovie);
-      TextBindingAdapter.setText(this.itemName, recMovieTitle);
-      TextBindingAdapter.setText(this.itemRating, recMovieScore);
+      TextViewBindingAdapter.setText(this.itemName, recMovieTitle);
+      TextViewBindingAdapter.setText(this.itemRating, recMovieScore);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      ImageBindingAdapter.setDrawable(this.itemBgFav, recMovieIsFavItemBgFavAndroidDrawableFavoritosR1Drawabletrans);
+      ImageViewBindingAdapter.setImageDrawable(this.itemBgFav, recMovieIsFavItemBgFavAndroidDrawableFavoritosR1Drawabletrans);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
-      ImageBindingAdapter.setDrawable(this.itemBgLock, recMovieIsLockedItemBgLockAndroidDrawableLockedSmallR0Drawabletrans);
+      ImageViewBindingAdapter.setImageDrawable(this.itemBgLock, recMovieIsLockedItemBgLockAndroidDrawableLockedSmallR0Drawabletrans);
     }
   }
 }

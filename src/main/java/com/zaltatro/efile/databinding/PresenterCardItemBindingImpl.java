@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.data.live.Live;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means a new item or a whole-item change, and 0x2 means a full refresh. Either
@@ -141,7 +141,7 @@ public class PresenterCardItemBindingImpl extends PresenterCardItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindLoadMovieImage(this.itemBg, myAppsItem);
-      TextBindingAdapter.setText(this.itemName, myAppsItemTitle);
+      TextViewBindingAdapter.setText(this.itemName, myAppsItemTitle);
     }
   }
 }

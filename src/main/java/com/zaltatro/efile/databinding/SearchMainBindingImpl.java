@@ -9,7 +9,7 @@ import com.zaltatro.efile.R;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SearchMainBindingImpl extends SearchMainBinding {
 
@@ -143,7 +143,7 @@ public class SearchMainBindingImpl extends SearchMainBinding {
             channeltypeTitleRateJavaLangStringResourcesGetStringRidTotalsRidJavaLangStringInt = (channeltypeTitleRate.getResources().getString(R.string.totals)) + (listSize);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.channeltypeTitleRate, channeltypeTitleRateJavaLangStringResourcesGetStringRidTotalsRidJavaLangStringInt);
+            TextViewBindingAdapter.setText(this.channeltypeTitleRate, channeltypeTitleRateJavaLangStringResourcesGetStringRidTotalsRidJavaLangStringInt);
             // The list is passed as it is, including null.
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindMovieListAdapter(this.serachChannelList, list);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.data.live.Category;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a Category's title. No view needs an id, so sViewsWithIds is null and only the two tagged
@@ -112,7 +112,7 @@ public class TvCategoryItemBindingImpl extends TvCategoryItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.programName, okListCategoryTitle);
+            TextViewBindingAdapter.setText(this.programName, okListCategoryTitle);
         }
     }
     // dirty flag

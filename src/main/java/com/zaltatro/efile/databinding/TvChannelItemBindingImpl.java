@@ -13,7 +13,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.data.live.Live;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one Live channel. The number is indexNative + 1, the name and number turn yellow while
@@ -185,9 +185,9 @@ public class TvChannelItemBindingImpl extends TvChannelItemBinding {
 
             // The image adapter receives the item itself, which may be null.
             DateBindingProgramUtil.bindHomeLiveImage(this.channelProgramImg, okListLive);
-            TextBindingAdapter.setText(this.channelProgramName, okListLiveTitle);
+            TextViewBindingAdapter.setText(this.channelProgramName, okListLiveTitle);
             this.channelProgramName.setTextColor(okListLivePlay);
-            TextBindingAdapter.setText(this.channelProgramNum, numText);
+            TextViewBindingAdapter.setText(this.channelProgramNum, numText);
             this.channelProgramNum.setTextColor(numColor);
             this.channelProgramPlayback.setVisibility(playbackVisibility);
         }

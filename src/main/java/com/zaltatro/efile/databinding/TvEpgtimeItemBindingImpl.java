@@ -11,7 +11,7 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one programme row: the time range and title from the EpgData, plus an action label. The
@@ -222,11 +222,11 @@ public class TvEpgtimeItemBindingImpl extends TvEpgtimeItemBinding {
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
-            TextBindingAdapter.setText(this.epgtimeIconEarlier, iconText);
+            TextViewBindingAdapter.setText(this.epgtimeIconEarlier, iconText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.epgtimeTime, timeText);
-            TextBindingAdapter.setText(this.epgtimeTitle, currEpgTimeTitle);
+            TextViewBindingAdapter.setText(this.epgtimeTime, timeText);
+            TextViewBindingAdapter.setText(this.epgtimeTitle, currEpgTimeTitle);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a category's title and its 1-based number. The image, info and favourite views are held
@@ -132,8 +132,8 @@ public class VodMainCategoryItemBindingImpl extends VodMainCategoryItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Both texts are always written together under the same mask.
-            TextBindingAdapter.setText(this.programName, okListCategoryTitle);
-            TextBindingAdapter.setText(this.programNum, programCounterPlus1);
+            TextViewBindingAdapter.setText(this.programName, okListCategoryTitle);
+            TextViewBindingAdapter.setText(this.programNum, programCounterPlus1);
         }
     }
     // dirty flag

@@ -522,7 +522,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 					public void run() {
 						super.run();
 						try {
-						String iPCity = NetDownloadUtils.getInstance().getHttpConnectionToString("http://whois.pconline.com.cn/ipJson.jsp");
+						String iPCity = NetDownloadUtils.getInstance().getHttpConnectionToString(getString(R.string.ip_lookup_url));
 						Log.i(TAG,"---第一个---"+iPCity);
 						/**截取省市区*/
 						if(iPCity != null){
@@ -535,7 +535,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 							ipCity = iPCity.substring(city+7, cityCode-3);
 						}else{
 							/**第二个地址IP*/
-							String iPCitys = NetDownloadUtils.getInstance().getHttpConnectionToString("https://extreme-ip-lookup.com/json?key=YOUR_API_KEY");
+							String iPCitys = NetDownloadUtils.getInstance().getHttpConnectionToString(getString(R.string.ip_lookup_url2));
 							Log.i(TAG,"---第二个---"+iPCitys);
 							if (iPCitys != null) {
 								/**解析city*/

@@ -1,5 +1,7 @@
 package com.zaltatro.efile.myyahoo;
 
+import com.zaltatro.efile.R;
+import com.blankj.utilcode.util.StringUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -153,7 +155,7 @@ public class WeatherUtils{
 						}
 						//获取ip可以使用的接口
 						try {
-							String result = NetDownloadUtils.getInstance().getHttpConnectionToString("http://whois.pconline.com.cn/ipJson.jsp");
+							String result = NetDownloadUtils.getInstance().getHttpConnectionToString(StringUtils.getString(R.string.ip_lookup_url));
 							Log.i(TAG,"---第一个---"+result);
 							if(result != null){
 								// Takes the text between the "city" and "cityCode" keys. +7 skips
@@ -165,7 +167,7 @@ public class WeatherUtils{
 								// ipCity is a field, so a value from an earlier run on this object
 								// stays when result is null.
 								if(ipCity==null||"".equals(ipCity)){
-									result = NetDownloadUtils.getInstance().getHttpConnectionToString("https://extreme-ip-lookup.com/json?key=YOUR_API_KEY");
+									result = NetDownloadUtils.getInstance().getHttpConnectionToString(StringUtils.getString(R.string.ip_lookup_url2));
 									Log.i(TAG,"---第二个---"+result);
 									if (result != null) {
 										JSONObject object = new JSONObject(result);

@@ -284,7 +284,7 @@ public class MySmDialog extends Dialog {
 
 				}else{
 					ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) layout.findViewById(R.id.positiveButton).getLayoutParams();
-					lp.g = ConstraintLayout.LayoutParams.PARENT_ID;
+					lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
 					layout.findViewById(R.id.positiveButton).setLayoutParams(lp);
 				}
 			}else{
@@ -293,7 +293,7 @@ public class MySmDialog extends Dialog {
 					// its constraint is tied to the parent likewise.
 					layout.findViewById(R.id.negativeButton).requestFocus();
 					ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) layout.findViewById(R.id.negativeButton).getLayoutParams();
-					lp.d =  ConstraintLayout.LayoutParams.PARENT_ID;
+					lp.leftToLeft =  ConstraintLayout.LayoutParams.PARENT_ID;
 					layout.findViewById(R.id.negativeButton).setLayoutParams(lp);
 				}
 			}

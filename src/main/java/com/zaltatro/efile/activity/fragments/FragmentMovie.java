@@ -28,7 +28,7 @@ import com.zaltatro.efile.controls.handler.RecGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostBmsMovieGet;
 import com.zaltatro.efile.controls.httppost.HttpPostMovieGet;
 import com.zaltatro.efile.controls.httppost.HttpPostRecGet;
-import com.zaltatro.efile.controls.httppost.HttpPostXtreamMovieGet;
+import com.zaltatro.efile.controls.httppost.HttpPostFreeMovieGet;
 import com.zaltatro.efile.controls.interfaces.IMovieBmsGet;
 import com.zaltatro.efile.controls.interfaces.IMovieGet;
 import com.zaltatro.efile.controls.interfaces.IMovieXtreamGet;
@@ -58,7 +58,7 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
     HttpPostRecGet httpPostRecGet = null;
     private HttpPostMovieGet httpPostMovieGet;//点播电影数据获取
     //m3u点播电影数据获取
-    private HttpPostXtreamMovieGet httpPostXtreamMovieGet = null;
+    private HttpPostFreeMovieGet httpPostXtreamMovieGet = null;
 
     //bsm上获取
     private HttpPostBmsMovieGet httpPostBmsMovieGet = null;
@@ -414,7 +414,7 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
     private void startMovieXtreamGet(int page,String zipPWD) {
         if (null == httpPostXtreamMovieGet) {
             LogsOut.v(TAG, "开始下载m3u电影数据:" + page);
-            httpPostXtreamMovieGet = new HttpPostXtreamMovieGet(getContext(), new MovieXtreamGetHandler(this));
+            httpPostXtreamMovieGet = new HttpPostFreeMovieGet(getContext(), new MovieXtreamGetHandler(this));
             httpPostXtreamMovieGet.setMovieGetByNative(true);
             httpPostXtreamMovieGet.setZipPwd(zipPWD);
             httpPostXtreamMovieGet.toVodGetForPost(page);

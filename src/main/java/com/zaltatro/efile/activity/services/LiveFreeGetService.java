@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.controls.handler.LiveFreeGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostFreeLiveGet;
 import com.zaltatro.efile.controls.interfaces.ILiveFreeGet;
@@ -14,7 +14,7 @@ import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 
-import z5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 直播数据-免费
@@ -45,7 +45,7 @@ public class LiveFreeGetService extends Service implements DtvMsgWhat, ILiveFree
         // Without update info or a play URL there is nothing to download, so the service stops
         // itself right after creation.
         if (HttpPostUpdateCheck.getUpdateInfo() != null
-                && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getPlayurl())) {
+                && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getPlayurl())) {
             startLiveFreeGet(0);
         } else {
             stopSelf();
@@ -86,7 +86,7 @@ public class LiveFreeGetService extends Service implements DtvMsgWhat, ILiveFree
         if (httpPostFreeLiveGet == null) {
             //请求m3u链接
             httpPostFreeLiveGet = new HttpPostFreeLiveGet(this, new LiveFreeGetHandler(this));
-            if (HttpPostUpdateCheck.getUpdateInfo()!=null && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getVersion())) {
+            if (HttpPostUpdateCheck.getUpdateInfo()!=null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getVersion())) {
                 httpPostFreeLiveGet.setZipPwd(HttpPostUpdateCheck.getUpdateInfo().getVersion());
             }
             httpPostFreeLiveGet.toLiveGetForPostV4(playUrlIndex);
@@ -115,7 +115,7 @@ public class LiveFreeGetService extends Service implements DtvMsgWhat, ILiveFree
     public void iLiveFreeGetSuccess(boolean b) {
         LogsOut.v("LiveFreeGetService:wqm","m3u文件下载完成");
         httpPostFreeLiveGet = null;
-        c_2.c().k("premiumLive");
+        EventBus.getDefault().post("premiumLive");
         stopSelf();
     }
 

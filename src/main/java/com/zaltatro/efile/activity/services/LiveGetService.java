@@ -13,7 +13,7 @@ import com.zaltatro.efile.controls.interfaces.ILiveGet;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 
-import z5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 直播数据
@@ -111,7 +111,7 @@ public class LiveGetService extends Service implements DtvMsgWhat, ILiveGet {
     public void liveGetSuccess(boolean isUpgrade) {
         LogsOut.v(TAG, "liveGetSuccess->" + isUpgrade);
         httpPostLiveGet = null;
-        c_2.c().k("premiumLive");
+        EventBus.getDefault().post("premiumLive");
         stopSelf();
     }
 

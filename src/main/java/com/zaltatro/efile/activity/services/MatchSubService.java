@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.activity.MatchSubActivity;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -29,8 +29,8 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import z5.c_2;
-import z5.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MatchSubService extends Service {
     private static final String TAG = "MatchSubService:wqm";
@@ -50,14 +50,14 @@ public class MatchSubService extends Service {
         LogsOut.v(TAG,"onCreate");
         // Paired with the call in onDestroy, so updateLive only receives replies while the service
         // is alive.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG,"onDestroy");
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         stopTimer();
     }
 
@@ -193,7 +193,7 @@ public class MatchSubService extends Service {
     }
 
     // 处理查询到的比赛状态
-    @m_2(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void updateLive(QueryMatch reply){
         LogsOut.v(TAG,"查询到比赛状态:"+reply);
         if(reply == null) return;
@@ -207,7 +207,7 @@ public class MatchSubService extends Service {
                     if(matches.getScore1() == null){
                         LogsOut.v(TAG,"比赛还没开始:"+matches.getMatch_id());
                     } else if(matches.getCurrent_minute() == 0){
-                        if(matches.getScore_add1()!=null && !x_2.b(matches.getScore_add1().trim(), "-")){
+                        if(matches.getScore_add1()!=null && !StringUtils.equalsIgnoreCase(matches.getScore_add1().trim(), "-")){
                             LogsOut.v(TAG,"比赛结束，删除记录");
                             DB_DAO.getInstance(this).deleteMatchSubtimeByMatchID(matches.getMatch_id());
                         }
@@ -216,7 +216,7 @@ public class MatchSubService extends Service {
                         MatchesListAllMatches match = DB_DAO.getInstance(this).getMatchSub(matches.getMatch_id());
                         // The stored record is only overwritten, and the detail page only opened,
                         // when the score differs from the stored one.
-                        if(match!=null && !x_2.b(match.getScore(), matches.getScore())){
+                        if(match!=null && !StringUtils.equalsIgnoreCase(match.getScore(), matches.getScore())){
                             LogsOut.v(TAG,"比分有变动1:"+match);
                             LogsOut.v(TAG,"比分有变动2:"+matches);
                             match.setKickoff(matches.getKickoff());

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.MovieFreeGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostFreeMovieGet;
@@ -14,6 +14,8 @@ import com.zaltatro.efile.controls.interfaces.IMovieFreeGet;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class MovieFreeGetService extends Service implements DtvMsgWhat,IMovieFreeGet {
 
@@ -43,9 +45,9 @@ public class MovieFreeGetService extends Service implements DtvMsgWhat,IMovieFre
     public void onCreate() {
         super.onCreate();
         LogsOut.v(TAG, "onCreate()");
-        // Fetching starts at source 0 only when update info exists and x_2.h is false for its
+        // Fetching starts at source 0 only when update info exists and StringUtils.isTrimEmpty is false for its
         // movie url. Otherwise the service stops itself right away.
-        if(HttpPostUpdateCheck.getUpdateInfo()!=null&&!x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie()))
+        if(HttpPostUpdateCheck.getUpdateInfo()!=null&&!StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie()))
             startMovieFreeGet(0);
         else
             stopSelf();
@@ -98,7 +100,7 @@ public class MovieFreeGetService extends Service implements DtvMsgWhat,IMovieFre
     public void iMovieFreeGetSuccess(boolean isHave) {
         LogsOut.v(TAG, "m3u电影下载成功:"+isHave);
         httpPostFreeMovieGet = null;
-        z5.c_2.c().k("premiumVod");
+        EventBus.getDefault().post("premiumVod");
         MovieFreeGetService.this.stopSelf();
     }
 

@@ -13,6 +13,8 @@ import com.zaltatro.efile.controls.interfaces.IMovieGet;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class MovieGetService extends Service implements DtvMsgWhat,IMovieGet {
 
     private static final String TAG = "MovieGetService:wqm";
@@ -88,7 +90,7 @@ public class MovieGetService extends Service implements DtvMsgWhat,IMovieGet {
     public void iMovieGetSuccess(boolean isHave) {
         LogsOut.v(TAG, "电影下载成功:"+isHave);
         httpPostMovieGet = null;
-        z5.c_2.c().k("premiumVod");
+        EventBus.getDefault().post("premiumVod");
         MovieGetService.this.stopSelf();
     }
 

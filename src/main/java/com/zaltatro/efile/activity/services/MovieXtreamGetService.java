@@ -6,17 +6,19 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.controls.handler.MovieXtreamGetHandler;
-import com.zaltatro.efile.controls.httppost.HttpPostXtreamMovieGet;
+import com.zaltatro.efile.controls.httppost.HttpPostFreeMovieGet;
 import com.zaltatro.efile.controls.interfaces.IMovieXtreamGet;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class MovieXtreamGetService extends Service implements DtvMsgWhat, IMovieXtreamGet {
     private static final String TAG = "MovieXtreamGetService:dev";
-    private HttpPostXtreamMovieGet httpPostFreeMovieGet = null;
+    private HttpPostFreeMovieGet httpPostFreeMovieGet = null;
     private MovieXtreamGetService.MyBinder binder = new MovieXtreamGetService.MyBinder();
 
     @Override
@@ -40,9 +42,9 @@ public class MovieXtreamGetService extends Service implements DtvMsgWhat, IMovie
     public void onCreate() {
         super.onCreate();
         LogsOut.v(TAG, "onCreate()");
-        // With no update info, or when x_2.h returns true for its movie URL, the service stops
+        // With no update info, or when StringUtils.isTrimEmpty returns true for its movie URL, the service stops
         // before any fetch.
-        if (HttpPostUpdateCheck.getUpdateInfo() == null || x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())) {
+        if (HttpPostUpdateCheck.getUpdateInfo() == null || StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())) {
             stopSelf();
             return;
         }
@@ -68,7 +70,7 @@ public class MovieXtreamGetService extends Service implements DtvMsgWhat, IMovie
         LogsOut.v(TAG, "下载xtream电影数据");
         // Guard keeps at most one request running at a time.
         if (this.httpPostFreeMovieGet == null) {
-            this.httpPostFreeMovieGet = new HttpPostXtreamMovieGet(this, new MovieXtreamGetHandler(this));
+            this.httpPostFreeMovieGet = new HttpPostFreeMovieGet(this, new MovieXtreamGetHandler(this));
             if (HttpPostUpdateCheck.getUpdateInfo() != null) {
                 // The zip password must be set before the request starts.
                 this.httpPostFreeMovieGet.setZipPwd(HttpPostUpdateCheck.getUpdateInfo().getVersion());
@@ -86,7 +88,7 @@ public class MovieXtreamGetService extends Service implements DtvMsgWhat, IMovie
         LogsOut.v(TAG, "xtream电影下载成功:" + bRet);
         this.httpPostFreeMovieGet = null;
         /*发送电影数据下载完成的通知*/
-        z5.c_2.c().k("premiumVod");
+        EventBus.getDefault().post("premiumVod");
         stopSelf();
     }
 

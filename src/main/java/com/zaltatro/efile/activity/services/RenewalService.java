@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.IJKPlayerS1Activity;
 import com.zaltatro.efile.activity.PremiumVodPlayerActivity;
@@ -38,6 +38,8 @@ import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 后台服务
@@ -77,7 +79,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
     private static final String KEY_SYSTEM_CONTROL = "control";
 
     public static boolean isForeground(Context context, String className) {
-        if (context == null || x_2.f(className)) {
+        if (context == null || StringUtils.isEmpty(className)) {
             return false;
         }
 
@@ -94,7 +96,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
     private BroadcastReceiver netReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (x_2.b(intent.getAction(), Intent.ACTION_SCREEN_OFF)) {
+            if (StringUtils.equalsIgnoreCase(intent.getAction(), Intent.ACTION_SCREEN_OFF)) {
                 LogsOut.v(TAG, "屏幕关闭");
                 RenewalService.this.stopSelf();
                 SeparateS1Product.clear(true, false);
@@ -114,20 +116,20 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
                 Log.v(TAG, "判断语音广播的类型:" + switchMode);
                 if(switchMode != null && switchMode.equals("channelName")){//根据名称
                     String channelName = intent.getStringExtra("value");
-                    if(!x_2.h(channelName)) {
+                    if(!StringUtils.isTrimEmpty(channelName)) {
                         Live live = SeparateS1Product.getLiveByName(channelName);//在直播节目单中找
                         if (live != null) {//找到搜索到直播节目
                             if(live.getIsAdult()){
                                 LogsOut.v(TAG, "语音->成人节目不支持搜索:" + channelName);
-                                ToastUtils.m().r(getResources().getDimensionPixelSize(R.dimen.x40));
-                                ToastUtils.v("channelName:" + channelName);
+                                ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                                ToastUtils.showLong("channelName:" + channelName);
                             }else {
                                 LogsOut.v(TAG, "语音->搜索到直播节目:" + channelName);
                                 //设置直播节目，跳转到直播
                                 if (isForeground(context, IJKPlayerS1Activity.class.getName())) {
                                     //已经在直播界面->更变直播节目
                                     LogsOut.v(TAG, "语音->搜索到直播节目->已经在直播界面");
-                                    z5.c_2.c().k(live);//发送事件，更改现在正在播放的频道
+                                    EventBus.getDefault().post(live);//发送事件，更改现在正在播放的频道
                                 } else {
                                     //跳转到直播界面
                                     LogsOut.v(TAG, "语音->搜索到直播节目->跳转去直播界面");
@@ -144,7 +146,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
                             if (isForeground(context, SearchActivity.class.getName())) {
                                 //已经在搜索界面->更新搜索名字
                                 LogsOut.v(TAG, "语音->找不到该直播节目跳搜索->已经在搜索界面");
-                                z5.c_2.c().k(channelName);
+                                EventBus.getDefault().post(channelName);
                             } else {
                                 //跳转到搜索界面，搜索名字
                                 LogsOut.v(TAG, "语音->找不到该直播节目跳搜索->跳转到搜索界面");
@@ -156,15 +158,15 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
                             }
                         }
                     }
-                }else if(x_2.b(switchMode, "channelNumber")){
+                }else if(StringUtils.equalsIgnoreCase(switchMode, "channelNumber")){
                     String channelNumber = intent.getStringExtra("value");
                     LogsOut.v(TAG, "语音->根据序号播放直播:" + channelNumber);
-                    if(!x_2.h(channelNumber) && channelNumber.trim().matches("^[0-9]*$")) {
+                    if(!StringUtils.isTrimEmpty(channelNumber) && channelNumber.trim().matches("^[0-9]*$")) {
                         LogsOut.v(TAG, "语音->根据序号播放直播2:" + channelNumber);
                         if (isForeground(context, IJKPlayerS1Activity.class.getName())) {
                             //直播->更新直播
                             LogsOut.v(TAG, "语音->根据序号播放直播->已经在直播节目");
-                            z5.c_2.c().k(channelNumber.trim());
+                            EventBus.getDefault().post(channelNumber.trim());
                         }else{
                             //跳转到直播界面，发送序号
                             LogsOut.v(TAG, "语音->根据序号播放直播->跳转到直播界面");
@@ -176,8 +178,8 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
                         }
                     }else{
                         LogsOut.v(TAG, "语音->根据序号播放直播->不正常的序号");
-                        ToastUtils.m().r(getResources().getDimensionPixelSize(R.dimen.x40));
-                        ToastUtils.v("channelNumber:" + channelNumber);
+                        ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                        ToastUtils.showLong("channelNumber:" + channelNumber);
                     }
                 }
             }else if(action != null  && action.equals(ACTION_VOD)){//广播点播
@@ -194,14 +196,14 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
                                 //立即点播
                                 if(live.getIsAdult()){
                                     LogsOut.v(TAG, "语音->点播成人节目不支持搜索:" + recommendedVodName);
-                                    ToastUtils.m().r(getResources().getDimensionPixelSize(R.dimen.x40));
-                                    ToastUtils.v("title:" + recommendedVodName);
+                                    ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                                    ToastUtils.showLong("title:" + recommendedVodName);
                                 }else {
                                     LogsOut.v(TAG, "语音->正常点播节目:" + recommendedVodName);
                                     if (isForeground(context, PremiumVodPlayerActivity.class.getName())) {
                                         //已经在点播详情界面->更新点播
                                         LogsOut.v(TAG, "语音->正常点播节目->已经在点播详情界面");
-                                        z5.c_2.c().k(live);
+                                        EventBus.getDefault().post(live);
                                     } else {
                                         SeparateS1Product.setCurrLive(live);
                                         Intent intent1 = new Intent();
@@ -216,7 +218,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
                                 if(isForeground(context, SearchActivity.class.getName())){
                                     //已经在搜索界面->更新点播
                                     LogsOut.v(TAG, "语音->找不到该点播跳搜索->已经在搜索界面");
-                                    z5.c_2.c().k(recommendedVodName);
+                                    EventBus.getDefault().post(recommendedVodName);
                                 }else{
                                     LogsOut.v(TAG, "语音->找不到该点播跳搜索->跳转到搜索界面");
                                     Intent intent1 = new Intent();
@@ -228,21 +230,21 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
                             }
                         }else if(jsObject.has("director")){
                             String director = jsObject.getString("director");
-                            if(!x_2.h(director)){
-                                ToastUtils.m().r(getResources().getDimensionPixelSize(R.dimen.x40));
-                                ToastUtils.v("director:" + director);
+                            if(!StringUtils.isTrimEmpty(director)){
+                                ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                                ToastUtils.showLong("director:" + director);
                             }
                         }else if(jsObject.has("actor")){
                             String actor = jsObject.getString("actor");
-                            if(!x_2.h(actor)){
-                                ToastUtils.m().r(getResources().getDimensionPixelSize(R.dimen.x40));
-                                ToastUtils.v("actor:" + actor);
+                            if(!StringUtils.isTrimEmpty(actor)){
+                                ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                                ToastUtils.showLong("actor:" + actor);
                             }
                         }else if(jsObject.has("genre")){
                             String genre = jsObject.getString("genre");
-                            if(!x_2.h(genre)){
-                                ToastUtils.m().r(getResources().getDimensionPixelSize(R.dimen.x40));
-                                ToastUtils.v("genre:" + genre);
+                            if(!StringUtils.isTrimEmpty(genre)){
+                                ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                                ToastUtils.showLong("genre:" + genre);
                             }
                         }
                     }catch (JSONException jsEx){
@@ -255,20 +257,20 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
                 LogsOut.v(TAG, "播放控制:" + command + ";时间=" + offsetInSeconds);
                 if(command != null) {
                     if (isForeground(context, PremiumVodPlayerActivity.class.getName())) {//在点播上
-                        if (x_2.b("fastForward", command)) {
+                        if (StringUtils.equalsIgnoreCase("fastForward", command)) {
                             offsetInSeconds = intent.getIntExtra("offsetInSeconds", 5);
-                            z5.c_2.c().k("fastForward:" + offsetInSeconds);
-                        } else if (x_2.b("rewind", command)) {
+                            EventBus.getDefault().post("fastForward:" + offsetInSeconds);
+                        } else if (StringUtils.equalsIgnoreCase("rewind", command)) {
                             offsetInSeconds = intent.getIntExtra("offsetInSeconds", 5);
-                            z5.c_2.c().k("rewind:" + offsetInSeconds);
+                            EventBus.getDefault().post("rewind:" + offsetInSeconds);
                         } else {
                             //其他控制
-                            z5.c_2.c().k(command);
+                            EventBus.getDefault().post(command);
                         }
                     }else{
                         //toast提示
-                        ToastUtils.m().r(getResources().getDimensionPixelSize(R.dimen.x40));
-                        ToastUtils.v(command);
+                        ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                        ToastUtils.showLong(command);
                     }
                 }
             }else if(action != null && action.equals(ACTION_SYSTEM)) {//系统控制,都不做处理
@@ -300,7 +302,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
         if (null != aliveInfo){
             //保存token
             String authen_token = aliveInfo.getToken();
-            if (!x_2.h(authen_token)) {
+            if (!StringUtils.isTrimEmpty(authen_token)) {
                 String r = null;
                 if (Contant.isLoginByQR(this)) {
                     r = Contant.decryptQR(authen_token);
@@ -318,7 +320,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
             Category category = SeparateS1Product.getCurrCategory();
             if (null != category && category.getType() == 1){
                 //此处根据version是否升级，便对当前分类中所有频道进行更新
-                if ((aliveInfo.getVersion() > category.getVersion()) && (x_2.a(category.getId(), aliveInfo.getCid()))) {
+                if ((aliveInfo.getVersion() > category.getVersion()) && (StringUtils.equals(category.getId(), aliveInfo.getCid()))) {
                     startCategoryLiveGet(0, category);
                 }
             }

@@ -75,7 +75,7 @@ public class AppsAdapter extends BaseAdapter {
                     false
             );
         } else {
-            mBind = (AppsItemBinding) DataBindingUtil.f(convertView);
+            mBind = (AppsItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         ApplicationInfo applicationInfo = (ApplicationInfo) getItem(position);

@@ -60,7 +60,7 @@ public class DateListAdapter extends BaseAdapter {
                     false
             );
         } else {
-            mBind = (MatchDateItemBinding) DataBindingUtil.f(convertView);
+            mBind = (MatchDateItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         // List items must be Strings, or this cast fails.

@@ -89,7 +89,7 @@ public class HomeCategoryAdapter extends BaseAdapter {
                     false
             );
         } else {
-            mBind = (HomeLivelistCategoryItemBinding) DataBindingUtil.f(convertView);
+            mBind = (HomeLivelistCategoryItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         Category category = list.get(position);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
@@ -63,9 +63,9 @@ public class HomeChannelAdapter extends BaseAdapter {
         // A null view means there is no recycled row to reuse, so a new row is built. Otherwise
         // the row passed in is used again.
         if (view == null) {
-            binding = (HomeLivelistItemBinding) g_2.h(LayoutInflater.from(viewGroup.getContext()), R.layout.home_livelist_item, viewGroup, false);
+            binding = (HomeLivelistItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.home_livelist_item, viewGroup, false);
         } else {
-            binding = (HomeLivelistItemBinding) g_2.f(view);
+            binding = (HomeLivelistItemBinding) DataBindingUtil.getBinding(view);
         }
         // 绑定数据
         Live item = (Live)getItem(i);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
@@ -55,9 +55,9 @@ public class HomeMyAdapter extends BaseAdapter {
         // 103 must be a variable declared by home_my_list_item, or the row stays unbound.
         ViewDataBinding  binding;
         if (view == null) {
-            binding = (HomeMyListItemBinding) g_2.h(LayoutInflater.from(viewGroup.getContext()), R.layout.home_my_list_item, viewGroup, false);
+            binding = (HomeMyListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.home_my_list_item, viewGroup, false);
         } else {
-            binding = (HomeMyListItemBinding) g_2.f(view);
+            binding = (HomeMyListItemBinding) DataBindingUtil.getBinding(view);
         }
         // 绑定数据
         binding.setVariable(103, (Live) getItem(i));

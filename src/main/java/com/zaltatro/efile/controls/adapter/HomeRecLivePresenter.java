@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.leanback.widget.d0_2;
 
 import com.zaltatro.efile.R;
@@ -49,7 +49,7 @@ public class HomeRecLivePresenter extends d0_2 {
     @Override
     public a_2 onCreateViewHolder(ViewGroup parent) {
 
-        ViewDataBinding binding = g_2.h(LayoutInflater.from(parent.getContext()), R.layout.presenter_card_item, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.presenter_card_item, parent, false);
         HomeRecLivePresenter.Holder holder = new HomeRecLivePresenter.Holder(binding.getRoot());
         holder.setBinding(binding);
         return holder;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.epg.EpgData;
@@ -60,9 +60,9 @@ public class LivingEpgDateAdapter extends BaseAdapter {
 
         LiveEpgdateItemBinding  binding;
         if (view == null) {
-            binding = (LiveEpgdateItemBinding) g_2.h(LayoutInflater.from(viewGroup.getContext()), R.layout.live_epgdate_item, viewGroup, false);
+            binding = (LiveEpgdateItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.live_epgdate_item, viewGroup, false);
         } else {
-            binding = (LiveEpgdateItemBinding) g_2.f(view);
+            binding = (LiveEpgdateItemBinding) DataBindingUtil.getBinding(view);
         }
         // 绑定数据
         EpgData epgData = list.get(i);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.epg.EpgData;
@@ -63,9 +63,9 @@ public class LivingEpgTimeAdapter extends BaseAdapter {
 
         ViewDataBinding  binding;
         if (view == null) {
-            binding = (LiveEpgtimeItemBinding) g_2.h(LayoutInflater.from(viewGroup.getContext()), R.layout.live_epgtime_item, viewGroup, false);
+            binding = (LiveEpgtimeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.live_epgtime_item, viewGroup, false);
         } else {
-            binding = (LiveEpgtimeItemBinding) g_2.f(view);
+            binding = (LiveEpgtimeItemBinding) DataBindingUtil.getBinding(view);
         }
         // 绑定数据
         EpgData epgData = (EpgData)getItem(i);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Category;
@@ -52,9 +52,9 @@ public class LivingMainCategoryAdapter2 extends BaseAdapter {
         LogsOut.v(TAG, "刷新分类界面，position="+i+";点击位置"+clickedPosition+";数据源长度："+(list == null ? 0 : list.size()));
         ViewDataBinding  binding;
         if (view == null) {
-            binding = (LiveMainCategoryItem2Binding) g_2.h(LayoutInflater.from(viewGroup.getContext()), R.layout.live_main_category_item2, viewGroup, false);
+            binding = (LiveMainCategoryItem2Binding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.live_main_category_item2, viewGroup, false);
         } else {
-            binding = (LiveMainCategoryItem2Binding) g_2.f(view);
+            binding = (LiveMainCategoryItem2Binding) DataBindingUtil.getBinding(view);
         }
         // 绑定数据
         Category category = list.get(i);

@@ -73,7 +73,7 @@ public class SubtitleInfoAdapter extends BaseAdapter {
 
 			binding = DataBindingUtil.inflate(layoutInflater, R.layout.onlinesubtitle_subtitle_item, parent, false);
 		} else {
-			binding = DataBindingUtil.f(convertView);
+			binding = DataBindingUtil.getBinding(convertView);
 		}
 
 		// 设置布局中控件要显示的视图

@@ -72,7 +72,7 @@ public class SubtitleLanguageAdapter extends BaseAdapter {
 
 			binding = DataBindingUtil.inflate(layoutInflater, R.layout.onlinesubtitle_language_item, parent, false);
 		} else {
-			binding = DataBindingUtil.f(convertView);
+			binding = DataBindingUtil.getBinding(convertView);
 		}
 
 		// 设置布局中控件要显示的视图

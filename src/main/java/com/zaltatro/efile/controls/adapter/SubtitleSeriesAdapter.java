@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.onlinesubtitle.SubtitleSeriesRequestResultData;
@@ -81,13 +81,13 @@ public class SubtitleSeriesAdapter extends BaseAdapter {
         // convertView is null only when the list has no row to recycle. A recycled row keeps its
         // old text colour, so both colour branches below must set it.
         if(convertView==null){
-            binding = (OnlinesubtitleSeriesItemBinding) g_2.h(
+            binding = (OnlinesubtitleSeriesItemBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext())
                     , R.layout.onlinesubtitle_series_item
                     , parent
                     , false);
         }else {
-            binding =(OnlinesubtitleSeriesItemBinding) g_2.f(convertView);
+            binding =(OnlinesubtitleSeriesItemBinding) DataBindingUtil.getBinding(convertView);
         }
         // 获取当前项对应的数据实体类
         SubtitleSeriesRequestResultData category = list.get(position);

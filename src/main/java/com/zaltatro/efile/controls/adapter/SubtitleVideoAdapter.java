@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.onlinesubtitle.SubtitleSearchRequestResultData;
@@ -80,13 +80,13 @@ public class SubtitleVideoAdapter extends BaseAdapter {
         // convertView is null only when no row is available for reuse. A reused row still carries
         // its previous colour, so both branches below must set one.
         if(convertView==null){
-            binding = (OnlinesubtitleMoveItemBinding) g_2.h(
+            binding = (OnlinesubtitleMoveItemBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext())
                     , R.layout.onlinesubtitle_move_item
                     , parent
                     , false);
         }else {
-            binding =(OnlinesubtitleMoveItemBinding) g_2.f(convertView);
+            binding =(OnlinesubtitleMoveItemBinding) DataBindingUtil.getBinding(convertView);
         }
         // 获取当前项对应的数据实体类
         SubtitleSearchRequestResultData category = list.get(position);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Category;
@@ -62,13 +62,13 @@ public class TvCategoryAdapter extends BaseAdapter {
         // convertView is null only when no row can be recycled. Recycled rows keep their last
         // colour, so both branches below set it.
         if(convertView==null){
-            binding = (TvCategoryItemBinding) g_2.h(
+            binding = (TvCategoryItemBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext())
                     , R.layout.tv_category_item
                     , parent
                     , false);
         }else {
-            binding =(TvCategoryItemBinding) g_2.f(convertView);
+            binding =(TvCategoryItemBinding) DataBindingUtil.getBinding(convertView);
         }
         // 获取当前项对应的数据实体类
         Category category = list.get(position);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Category;
@@ -66,14 +66,14 @@ public class TvChannelAdapter extends BaseAdapter {
         LogsOut.v(TAG,"getView()->position="+position);
         TvChannelItemBinding mDataBinding=null;
         if(convertView==null){
-            mDataBinding=(TvChannelItemBinding) g_2.h(
+            mDataBinding=(TvChannelItemBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.tv_channel_item,
                     parent,
                     false
             );
         }else {
-            mDataBinding= (TvChannelItemBinding) g_2.f(convertView);
+            mDataBinding= (TvChannelItemBinding) DataBindingUtil.getBinding(convertView);
         }
         // A null list makes getItem return the position rather than a Live, so this cast relies on
         // mList being set.

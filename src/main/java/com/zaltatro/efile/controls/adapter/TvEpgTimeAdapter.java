@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.epg.EpgData;
@@ -59,13 +59,13 @@ public class TvEpgTimeAdapter extends BaseAdapter {
         // convertView is null only when no row can be reused. A reused row keeps the colours of
         // the entry it last showed.
         if(convertView==null){
-            mDataBinding= (TvEpgtimeItemBinding) g_2.h(
+            mDataBinding= (TvEpgtimeItemBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext())
                     , R.layout.tv_epgtime_item
                     , parent
                     , false);
         }else {
-            mDataBinding= (TvEpgtimeItemBinding) g_2.f(convertView);
+            mDataBinding= (TvEpgtimeItemBinding) DataBindingUtil.getBinding(convertView);
         }
         EpgData itemData=(EpgData) getItem(position);
         // Time and title are coloured together. Each branch must set both, or a recycled row mixes

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Category;
@@ -63,13 +63,13 @@ public class VodMainCategoryAdapter extends BaseAdapter {
         // both branches below reset both text views.
         if(convertView==null){
 
-            binding = (VodMainCategoryItemBinding) g_2.h(
+            binding = (VodMainCategoryItemBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext())
                     , R.layout.vod_main_category_item
                     , parent
                     , false);
         }else {
-            binding =(VodMainCategoryItemBinding) g_2.f(convertView);
+            binding =(VodMainCategoryItemBinding) DataBindingUtil.getBinding(convertView);
         }
         // 获取当前项对应的数据实体类
         Category category = list.get(position);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.utils.Contant;
@@ -24,10 +24,10 @@ public class DateBindingAccountUtil {
         String email_name1 = MySharedPreferences.getStringSec(view.getContext(), "email_name1", "");
         String register_eidt1 = MySharedPreferences.getStringSec(view.getContext(), "register_eidt1", "");
         try {
-            if (!x_2.h(email_name1)) {
+            if (!StringUtils.isTrimEmpty(email_name1)) {
                 view.setText(view.getContext().getString(R.string.account)+":"+email_name1);
             } else {
-                if (!x_2.h(register_eidt1)) {
+                if (!StringUtils.isTrimEmpty(register_eidt1)) {
                     //这里判断是否包含sn 需要去除显示
                     int indexStr = register_eidt1.lastIndexOf(""+view.getContext().getString(R.string.app_sn));
                     // Cut only when the app_sn text sits after position 0. If it is found at index
@@ -40,7 +40,7 @@ public class DateBindingAccountUtil {
 
                 } else {
                     String userId = Contant.getSnId(view.getContext(), "");
-                    if (!x_2.h(userId)) {
+                    if (!StringUtils.isTrimEmpty(userId)) {
 
                         int indexStr = userId.lastIndexOf(""+view.getContext().getString(R.string.app_sn));
                         if(userId.length() > indexStr && indexStr>0) {
@@ -64,10 +64,10 @@ public class DateBindingAccountUtil {
             String email_name1 = MySharedPreferences.getStringSec(view.getContext(), "email_name1", "");
             String register_eidt1 = MySharedPreferences.getStringSec(view.getContext(), "register_eidt1", "");
             try {
-                if (!x_2.h(email_name1)) {
+                if (!StringUtils.isTrimEmpty(email_name1)) {
                     view.setText(email_name1);
                 } else {
-                    if (!x_2.h(register_eidt1)) {
+                    if (!StringUtils.isTrimEmpty(register_eidt1)) {
                         //这里判断是否包含sn 需要去除显示
                         int indexStr = register_eidt1.lastIndexOf(""+view.getContext().getString(R.string.app_sn));
                         if(register_eidt1.length() > indexStr && indexStr>0) {
@@ -77,7 +77,7 @@ public class DateBindingAccountUtil {
 
                     } else {
                         String userId = Contant.getSnId(view.getContext(), "");
-                        if (!x_2.h(userId)) {
+                        if (!StringUtils.isTrimEmpty(userId)) {
                             int indexStr = userId.lastIndexOf(""+view.getContext().getString(R.string.app_sn));
                             if(userId.length() > indexStr && indexStr>0) {
                                 userId = userId.substring(0, indexStr);

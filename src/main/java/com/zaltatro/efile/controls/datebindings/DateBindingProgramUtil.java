@@ -81,7 +81,7 @@ import com.zaltatro.efile.view.OkListEpgDateListView;
 import com.zaltatro.efile.view.horizontal.AdapterView;
 import com.zaltatro.efile.view.horizontal.HListView;
 
-import j2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -91,9 +91,9 @@ import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import q2.RoundCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import z2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Static helpers that bind data to the views of the live, VOD, EPG, subtitle and login screens.
@@ -196,7 +196,7 @@ public class DateBindingProgramUtil {
                     Live rec = (Live) lives.get(i);
                     // A channel matches only when both its id and its category id agree, so the
                     // same id listed under another category is not picked.
-                    if (StringUtils.a(rec.getId(), currLive.getId()) && StringUtils.a(rec.getCateid(), currLive.getCateid())) {
+                    if (StringUtils.equals(rec.getId(), currLive.getId()) && StringUtils.equals(rec.getCateid(), currLive.getCateid())) {
                         select = i;
                         break;
                     }
@@ -316,7 +316,7 @@ public class DateBindingProgramUtil {
                 Category temp = (Category) it;
                 text = temp.getTitle();
             }
-            if (!StringUtils.h(text)) {
+            if (!StringUtils.isTrimEmpty(text)) {
                 v.setText(text);
                 v.setVisibility(View.VISIBLE);
             } else {
@@ -351,13 +351,13 @@ public class DateBindingProgramUtil {
 
         LogsOut.v(TAG, "加载图片：" + GPURL);
         RequestOptions options = new RequestOptions()
-                .V(R.drawable.player_def_h)
-                .j(R.drawable.player_def_h)
-                .h()
-                .g(DiskCacheStrategy.d);
+                .placeholder(R.drawable.player_def_h)
+                .error(R.drawable.player_def_h)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.u(v).j(GPURL)
-                .a(options).v0(v);
+        Glide.with(v).load(GPURL)
+                .apply(options).into(v);
     }
 
     /** 加载节目海报 */
@@ -388,11 +388,11 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "加载图片：" + GPURL);
         live.getType();
         RequestOptions options = new RequestOptions()
-                .V(R.drawable.player_def)
-                .j(R.drawable.player_def)
-                .h()
-                .g(DiskCacheStrategy.b)
-                .f0(new RoundCornersTransformation(6));
+                .placeholder(R.drawable.player_def)
+                .error(R.drawable.player_def)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new RoundedCorners(6));
 
 
         if (GPURL != null) {
@@ -402,12 +402,12 @@ public class DateBindingProgramUtil {
         // URL was found.
         if (live.getIconNative() != -1) {
             LogsOut.v(TAG, "加载图片1：" + GPURL);
-            Glide.u(v).i(live.getIconNative())
-                    .a(options).v0(v);
+            Glide.with(v).load(live.getIconNative())
+                    .apply(options).into(v);
         } else {
             LogsOut.v(TAG, "加载图片2：" + GPURL);
-            Glide.u(v).j(GPURL)
-                    .a(options).v0(v);
+            Glide.with(v).load(GPURL)
+                    .apply(options).into(v);
         }
     }
 
@@ -427,13 +427,13 @@ public class DateBindingProgramUtil {
 
         LogsOut.v(TAG, "加载小图标：" + pos + ";" + GPURL);
         RequestOptions options = new RequestOptions()
-                .V(R.color.transparent)
-                .j(R.color.transparent)
-                .h()
-                .g(DiskCacheStrategy.d);
+                .placeholder(R.color.transparent)
+                .error(R.color.transparent)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.u(v).j(GPURL)
-                .a(options).v0(v);
+        Glide.with(v).load(GPURL)
+                .apply(options).into(v);
     }
 
     /** 加载推荐背景图片 */
@@ -452,13 +452,13 @@ public class DateBindingProgramUtil {
 
         LogsOut.v(TAG, "加载推荐图片:" + pos + ";" + GPURL);
         RequestOptions options = new RequestOptions()
-                .W(defBg)
-                .k(defBg)
-                .h()
-                .g(DiskCacheStrategy.d);
+                .placeholder(defBg)
+                .error(defBg)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.u(v).j(GPURL)
-                .a(options).v0(v);
+        Glide.with(v).load(GPURL)
+                .apply(options).into(v);
     }
 
 
@@ -469,7 +469,7 @@ public class DateBindingProgramUtil {
             try {
                 // Nothing plays unless the token check passes, even when the channel carries a
                 // free path.
-                if (!StringUtils.h(SeparateS1Product.getToken())) {
+                if (!StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
                     // The path is chosen in steps, and the last step that applies wins: first the
                     // product URL, then the free path, then source plus param.
                     String path = SeparateS1Product.getPlayUrlByLive(currLive, bak);
@@ -480,12 +480,12 @@ public class DateBindingProgramUtil {
                     if (isClose) {
                         path = path + "&proxy=-1";
                     }
-                    if (!StringUtils.h(currLive.getPathFree())) {
+                    if (!StringUtils.isTrimEmpty(currLive.getPathFree())) {
                         path = currLive.getPathFree();
                     }
                     // All three of param, proxy and source must pass the check, yet proxy itself
                     // does not become part of the resulting path.
-                    if (!StringUtils.h(currLive.getParam()) && !StringUtils.h(currLive.getProxy()) && !StringUtils.h(currLive.getSource())) {
+                    if (!StringUtils.isTrimEmpty(currLive.getParam()) && !StringUtils.isTrimEmpty(currLive.getProxy()) && !StringUtils.isTrimEmpty(currLive.getSource())) {
                         path = currLive.getSource() + currLive.getParam();
                     }
                     ijkView.setIsLive(true);
@@ -503,7 +503,7 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "ijkView自动播放:;节目：" + currLive);
         if (currLive != null) {
             try {
-                if (!StringUtils.h(currLive.getPathFree())) {
+                if (!StringUtils.isTrimEmpty(currLive.getPathFree())) {
                     ijkView.setIsLive(true);
                     ijkView.setVideoPath(currLive.getPathFree());
                     ijkView.start();
@@ -531,9 +531,9 @@ public class DateBindingProgramUtil {
 
                 // The free path wins over the episode's own link. The link is used only when no
                 // free path applies, and both replace the URL built above.
-                if (!StringUtils.h(currLive.getPathFree())) {
+                if (!StringUtils.isTrimEmpty(currLive.getPathFree())) {
                     path = currLive.getPathFree();
-                } else if (currLive.getPlayingMovieDetailEp() != null && !StringUtils.h(currLive.getPlayingMovieDetailEp().getLink())) {
+                } else if (currLive.getPlayingMovieDetailEp() != null && !StringUtils.isTrimEmpty(currLive.getPlayingMovieDetailEp().getLink())) {
                     path = currLive.getPlayingMovieDetailEp().getLink();
                 }
 
@@ -541,16 +541,16 @@ public class DateBindingProgramUtil {
                 // id 7 and format "mp4" the path becomes "A/7.mp4", and "?token=" plus the token
                 // is appended when a token is present.
                 if (currLive.getEpMap() != null && currLive.getEpMap().size() > 0) {
-                    if (currLive.getEpMap() != null && currLive.getEpMap().get(0) != null && !StringUtils.h(currLive.getEpMap().get(0).getAddr())) {
+                    if (currLive.getEpMap() != null && currLive.getEpMap().get(0) != null && !StringUtils.isTrimEmpty(currLive.getEpMap().get(0).getAddr())) {
                         path = currLive.getEpMap().get(0).getAddr() + "/" + currLive.getEpMap().get(0).getId() + "." + currLive.getEpMap().get(0).getFormat();
-                        if (!StringUtils.h(SeparateS1Product.getToken())) {
+                        if (!StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
                             path = path + "?token=" + SeparateS1Product.getToken();
                         }
                     }
                 }
 
                 LogsOut.i(TAG, "电影缓存链接:  " + path);
-                if (!StringUtils.h(path)) {
+                if (!StringUtils.isTrimEmpty(path)) {
                     // Unlike the live player, the proxy flag here is added after the final choice,
                     // so it applies to whichever path won.
                     if (MySharedPreferences.getBooleanValue(ijkView.getContext(), "key_cdn_close", false)) {
@@ -568,18 +568,18 @@ public class DateBindingProgramUtil {
 
     /** 显示图片 */
     public static void setImagView(ImageView imageView, String path) {
-        Glide.u(imageView).j(path).v0(imageView);
+        Glide.with(imageView).load(path).into(imageView);
     }
 
     /** 显示图片 */
     public static void setCateImagView(ImageView imageView, String path) {
-        if (!StringUtils.h(path)) {
+        if (!StringUtils.isTrimEmpty(path)) {
             // A digits-only path is taken as a drawable resource id and set directly. Anything
             // else is loaded by Glide as a URL or path.
             if(path.matches("^[0-9]+$")){
                 imageView.setImageResource(Integer.parseInt(path));
             }else{
-                Glide.u(imageView).j(path).v0(imageView);
+                Glide.with(imageView).load(path).into(imageView);
             }
         }
     }
@@ -656,7 +656,7 @@ public class DateBindingProgramUtil {
                     for (int i = 0; i < temp.size(); i++) {
                         // The date list is positioned on today's entry, or on -1 when today is not
                         // among the dates.
-                        if (StringUtils.b(TimeUtils.getCurrDate(), ((EpgData) temp.get(i)).getTime_date())) {
+                        if (StringUtils.equalsIgnoreCase(TimeUtils.getCurrDate(), ((EpgData) temp.get(i)).getTime_date())) {
                             position = i;
                             LogsOut.v(TAG, "成功定位到epg日期：" + i);
                             break;
@@ -679,7 +679,7 @@ public class DateBindingProgramUtil {
             String currDate = TimeUtils.getCurrDate();
             int position = -1;
             //默认定位日期
-            if (StringUtils.a(currDate, epgTimeList.get(0).getTime_date())) {
+            if (StringUtils.equals(currDate, epgTimeList.get(0).getTime_date())) {
                 // The default is the last entry, so once every programme has ended the final one
                 // is selected.
                 position = epgTimeList.size() - 1;
@@ -754,7 +754,7 @@ public class DateBindingProgramUtil {
                     int position = -1;
                     String currDate = TimeUtils.getCurrDate();
                     //默认定位日期
-                    if (StringUtils.a(currDate, date)) {
+                    if (StringUtils.equals(currDate, date)) {
                         position = epgDataList.size() - 1;
                         for (int i = 0; i < epgDataList.size(); i++) {
                             if (System.currentTimeMillis() / 1000 < epgDataList.get(i).getStop()) {
@@ -849,7 +849,7 @@ public class DateBindingProgramUtil {
                     // The focused programme's date is tried first, and today is the fallback
                     // below. focusEpg is dereferenced here, so it must be non-null whenever the
                     // date list is not empty.
-                    if (StringUtils.b(focusEpg.getTime_date(), ((EpgData) temp.get(i)).getTime_date())) {
+                    if (StringUtils.equalsIgnoreCase(focusEpg.getTime_date(), ((EpgData) temp.get(i)).getTime_date())) {
                         position = i;
                         LogsOut.v(TAG, "当前epg日期：" + i);
                         break;
@@ -857,7 +857,7 @@ public class DateBindingProgramUtil {
                 }
                 if (position == -1) {
                     for (int i = 0; i < temp.size(); i++) {
-                        if (StringUtils.b(TimeUtils.getCurrDate(), ((EpgData) temp.get(i)).getTime_date())) {
+                        if (StringUtils.equalsIgnoreCase(TimeUtils.getCurrDate(), ((EpgData) temp.get(i)).getTime_date())) {
                             position = i;
                             LogsOut.v(TAG, "成功定位到epg日期：" + i);
                             break;
@@ -984,7 +984,7 @@ public class DateBindingProgramUtil {
         if (currLive != null) {
             try {
                 String pathFree = currLive.getPathFree();
-                if (!StringUtils.h(pathFree)) {
+                if (!StringUtils.isTrimEmpty(pathFree)) {
                     //base64解码
                     //利用AES库进行解密
                     BASE64Decoder base64Decoder = new BASE64Decoder();
@@ -1033,7 +1033,7 @@ public class DateBindingProgramUtil {
             }
 
             List<Live> filter_temp = new ArrayList<>();
-            if (!StringUtils.h(filter)) {
+            if (!StringUtils.isTrimEmpty(filter)) {
                 for (Live live : temp) {
                     // The title is lowercased with its spaces removed, while the filter is only
                     // trimmed and lowercased. So the title "My News" matches the filter " mynews
@@ -1079,19 +1079,19 @@ public class DateBindingProgramUtil {
     /** 录制节目图片显示 */
     public static void bindRecordImage(ImageView record_imgIcon, Live currRecord) {
         RequestOptions options = new RequestOptions()
-                .V(R.drawable.ic_launcher2)
-                .j(R.drawable.ic_launcher2)
-                .h()
-                .g(DiskCacheStrategy.b)
-                .f0(new RoundCornersTransformation(6));
+                .placeholder(R.drawable.ic_launcher2)
+                .error(R.drawable.ic_launcher2)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new RoundedCorners(6));
 
         String GPURL = null;
         if (currRecord != null) {
             // The record's pathFree is the image source.
             GPURL = currRecord.getPathFree();
         }
-        Glide.u(record_imgIcon).j(GPURL)
-                .a(options).v0(record_imgIcon);
+        Glide.with(record_imgIcon).load(GPURL)
+                .apply(options).into(record_imgIcon);
     }
 
     /** 主页分类列表 */
@@ -1155,7 +1155,7 @@ public class DateBindingProgramUtil {
         if (updateInfo != null) {
             SpannableStringBuilder ssb = new SpannableStringBuilder();
 
-            if (!StringUtils.h(updateInfo.getDescription())) {
+            if (!StringUtils.isTrimEmpty(updateInfo.getDescription())) {
                 // Each ";"-separated part becomes its own line at 1.5 times the text size,
                 // followed by " \n". "a;b" gives two enlarged lines, and an empty middle part, as
                 // in "a;;b", adds a blank line.
@@ -1301,15 +1301,15 @@ public class DateBindingProgramUtil {
         );
 
         RequestOptions options = new RequestOptions()
-                .V(R.drawable.ic_launcher2)
-                .j(R.drawable.ic_launcher2)
-                .h()
-                .g(DiskCacheStrategy.d);
+                .placeholder(R.drawable.ic_launcher2)
+                .error(R.drawable.ic_launcher2)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         // The generated Bitmap goes through Glide rather than being set directly, so the request
         // options above apply to it.
-        Glide.u(v).h(qr)
-                .a(options).v0(v);
+        Glide.with(v).load(qr)
+                .apply(options).into(v);
     }
 
     /** loadBitmapQR */
@@ -1337,13 +1337,13 @@ public class DateBindingProgramUtil {
         );
 
         RequestOptions options = new RequestOptions()
-                .V(R.drawable.ic_launcher2)
-                .j(R.drawable.ic_launcher2)
-                .h()
-                .g(DiskCacheStrategy.d);
+                .placeholder(R.drawable.ic_launcher2)
+                .error(R.drawable.ic_launcher2)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.u(v).h(qr)
-                .a(options).v0(v);
+        Glide.with(v).load(qr)
+                .apply(options).into(v);
     }
 
 
@@ -1405,7 +1405,7 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "vvplayer自动播放2:;节目：" + path);
         if (ijkView != null) {
             try {
-                if (!StringUtils.h(path)) {
+                if (!StringUtils.isTrimEmpty(path)) {
 
                     ijkView.setVideoPath(path);
 
@@ -1467,15 +1467,15 @@ public class DateBindingProgramUtil {
     /** bindMatchImageView */
     public static void bindMatchImage(ImageView v, String url) {
         LogsOut.v(TAG, "显示图片:" + url);
-        if (!StringUtils.h(url)) {
+        if (!StringUtils.isTrimEmpty(url)) {
             RequestOptions options = new RequestOptions()
-                    .V(R.color.transparent)
-                    .j(R.color.transparent)
-                    .h()
-                    .g(DiskCacheStrategy.d);
+                    .placeholder(R.color.transparent)
+                    .error(R.color.transparent)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            Glide.u(v).j(url)
-                    .v0(v);
+            Glide.with(v).load(url)
+                    .into(v);
         }
 
     }
@@ -1490,7 +1490,7 @@ public class DateBindingProgramUtil {
             List<Live> temp = new ArrayList<>();
 
             List<Live> filter_temp = new ArrayList<>();
-            if (StringUtils.h(filter)) {
+            if (StringUtils.isTrimEmpty(filter)) {
                 // Without a filter, the caller's list itself goes to the adapter rather than a
                 // copy.
                 temp = lives;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.data.live.Live;
@@ -15,14 +15,14 @@ import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.e_2;
-import o5.r_2;
-import o5.u_2;
-import o5.v_2;
-import o5.y_2;
-import o5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ public class HttpPostAddrCdn implements DtvMsgWhat {
      * place, so the caller sees the new values.
      */
     private Live mLive;
-    private v_2 okHttpClient;
+    private OkHttpClient okHttpClient;
 
     public HttpPostAddrCdn(Context context, Handler mHandler, Live live) {
         this.mContext = context;
@@ -46,15 +46,15 @@ public class HttpPostAddrCdn implements DtvMsgWhat {
         this.mLive = live;
     }
 
-    private z_2 addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         JSONObject jSONObject = new JSONObject();
-        z_2 create = z_2.create(u_2.d("application/json; charset=utf-8"), jSONObject.toString());
+        RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
         LogsOut.v(TAG, "保活体：" + jSONObject);
         return create;
     }
 
-    private r_2 addHeadOkhttp() {
-        r_2 d = new r_2.a_2().g("x-hid", Contant.getXHid(this.mContext)).g("x-version", Contant.getXVserion(this.mContext)).d();
+    private Headers addHeadOkhttp() {
+        Headers d = new Headers.Builder().add("x-hid", Contant.getXHid(this.mContext)).add("x-version", Contant.getXVserion(this.mContext)).build();
         LogsOut.v(TAG, "保活头上传()--------------->" + d);
         return d;
     }
@@ -72,24 +72,24 @@ public class HttpPostAddrCdn implements DtvMsgWhat {
      * exception is thrown. str may be null.
      */
     private void httpRenewalPostData(int i, String str) {
-        a0_2 response = null;
-        b0_2 responseBody = null;
+        Response response = null;
+        ResponseBody responseBody = null;
         try {
             // the token in the url is masked before logging
             LogsOut.v(TAG, "开始获取cdn地址()->url=" + String.valueOf(str).replaceAll("token=[^&]*", "token=***"));
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y_2 request = new y_2.a_2().i(str).e(addHeadOkhttp()).c().b();
-            e_2 post = okHttpClient.a(request);
-            response = post.e();
-            int code = response.c();
+            Request request = new Request.Builder().url(str).headers(addHeadOkhttp()).get().build();
+            Call post = okHttpClient.newCall(request);
+            response = post.execute();
+            int code = response.code();
             LogsOut.v(TAG, "保活 code1 =" + code);
             if (code == 200) {
-                responseBody = response.a();
+                responseBody = response.body();
                 if (responseBody != null) {
                     String string = responseBody.string();
                     // A 200 still reports success when x_2.h rejects the body or the body does not
                     // parse. In that case mLive is left unchanged.
-                    if (!x_2.h(string)) {
+                    if (!StringUtils.isTrimEmpty(string)) {
                         Live live = GsonUtil.parseJsonWithGson(string, Live.class);
                         if (!(live == null || mLive == null)) {
                             // Only these three fields are taken from the reply. The channel id and

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -22,13 +22,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.e_2;
-import o5.f_2;
-import o5.r_2;
-import o5.v_2;
-import o5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * 点播电影数据获取
@@ -40,7 +40,7 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
     private Thread getThread;
     private boolean movieGetByNative = false;
 
-    v_2 okHttpClient;
+    OkHttpClient okHttpClient;
 
     public HttpPostBmsMovieGet(Context mContext, Handler mHandler) {
         this.mContext = mContext;
@@ -51,9 +51,9 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
      * Unlike the live address request, this one sends the token as the x-token header rather than
      * in the URL.
      */
-    private r_2 addHeadOkhttp() {
-        r_2 d = new r_2.a_2().g("x-hid", Contant.getXHid(mContext)).g("x-version",
-                Contant.getXVserion(mContext)).g("x-token", SeparateS1Product.getToken()).d();
+    private Headers addHeadOkhttp() {
+        Headers d = new Headers.Builder().add("x-hid", Contant.getXHid(mContext)).add("x-version",
+                Contant.getXVserion(mContext)).add("x-token", SeparateS1Product.getToken()).build();
         // the token header value is masked before logging
         LogsOut.v(TAG, "登陆头：" + d.toString().replaceAll("(?i)(x-token:)[^\\n]*", "$1 ***"));
         return d;
@@ -68,15 +68,15 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
         LogsOut.v(TAG, "okhttp下载接口->url=" + str);
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y_2 request = new y_2.a_2()
-                    .i(str)
-                    .e(addHeadOkhttp())
-                    .c()
-                    .b();
-            e_2 call = okHttpClient.a(request);
-            call.c(new f_2() {
+            Request request = new Request.Builder()
+                    .url(str)
+                    .headers(addHeadOkhttp())
+                    .get()
+                    .build();
+            Call call = okHttpClient.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "=============onFailure===============");
                     if (mHandler != null) {
                         Message obtainMessage = mHandler.obtainMessage();
@@ -93,13 +93,13 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0_2 response) {
-                    b0_2 responseBody = null;
+                public void onResponse(Call call, Response response) {
+                    ResponseBody responseBody = null;
                     try {
-                        int code = response.c();
+                        int code = response.code();
                         if (code == 200) {
                             LogsOut.v(TAG, "开始下载电影");
-                            responseBody = response.a();
+                            responseBody = response.body();
                             // A 200 with no body posts no message at all, so the receiver gets
                             // nothing for that case.
                             if (responseBody != null) {
@@ -208,9 +208,9 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
                     LogsOut.v(TAG, "本地文件不存在读取预置数据");
                     InputStream open = mContext.getResources().getAssets().open("programpl.zip");
                     File file2 = new File(mContext.getFilesDir() + "/" + Contant.nativeProgramPLZIP);
-                    g_2.e(file2, open);
+                    FileIOUtils.writeFileFromIS(file2, open);
                     LogsOut.v(TAG, "拷贝压缩文件完成");
-                    e0_2.b(file2, mContext.getFilesDir());
+                    ZipUtils.unzipFile(file2, mContext.getFilesDir());
                     LogsOut.v(TAG, "解压压缩文件完成");
                     file2.delete();
                     LogsOut.v(TAG, "删除临时压缩文件");
@@ -220,7 +220,7 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
                     return false;
                 }
                 LogsOut.v(TAG, "本地文件存在，开始解析");
-                JsonMovieAll jsonMovieAll = GsonUtil.parseJsonWithGson(g_2.d(str), JsonMovieAll.class);
+                JsonMovieAll jsonMovieAll = GsonUtil.parseJsonWithGson(FileIOUtils.readFile2String(str), JsonMovieAll.class);
                 LogsOut.v(TAG, "本地文件存在，解析完成");
                 if (jsonMovieAll != null && jsonMovieAll.getCategory() != null && jsonMovieAll.getCategory().size() > 0) {
                     LogsOut.v(TAG, "本地数据解析成功");
@@ -284,8 +284,8 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
             public void run() {
                 // Returns without posting anything when update info or login info is missing, or
                 // when x_2.h rejects the movie URL or the sn.
-                if (HttpPostUpdateCheck.getUpdateInfo() == null || x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())
-                        || SeparateS1Product.getLoginSuccessInfo() == null || x_2.h(SeparateS1Product.getLoginSuccessInfo().getSn())) {
+                if (HttpPostUpdateCheck.getUpdateInfo() == null || StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())
+                        || SeparateS1Product.getLoginSuccessInfo() == null || StringUtils.isTrimEmpty(SeparateS1Product.getLoginSuccessInfo().getSn())) {
                     return;
                 }
                 // sn is joined with '&', not '?'. For example, "M?a=1" with sn "S9" gives

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -22,13 +22,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.e_2;
-import o5.f_2;
-import o5.r_2;
-import o5.v_2;
-import o5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Loads series data and reports to the handler. The message code is 200 on success, 1110 on
@@ -42,7 +42,7 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
     private Handler mHandler;
     private Thread getThread;
     private boolean seriesGetByNative = false;
-    v_2 okHttpClient;
+    OkHttpClient okHttpClient;
     public HttpPostBmsSeriesGet(Context context, Handler mHandler){
         this.mContext =context;
         this.mHandler = mHandler;
@@ -51,12 +51,12 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
     /**
      * okhttp的登录头
      */
-    private r_2 addHeadOkhttp(){
-        r_2 requestHead = new r_2.a_2()
-                .g("x-hid", Contant.getXHid(mContext)) //
-                .g("x-version", Contant.getXVserion(mContext)) //
-                .g("x-token", SeparateS1Product.getToken()) //
-                .d();
+    private Headers addHeadOkhttp(){
+        Headers requestHead = new Headers.Builder()
+                .add("x-hid", Contant.getXHid(mContext)) //
+                .add("x-version", Contant.getXVserion(mContext)) //
+                .add("x-token", SeparateS1Product.getToken()) //
+                .build();
         // 不输出x-token
         LogsOut.v(TAG,"登陆头："+"x-hid="+Contant.getXHid(mContext)+",x-version="+Contant.getXVserion(mContext));
         return requestHead;
@@ -67,18 +67,18 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
      */
     private void httpPostData(int indexUrl, String url){
         LogsOut.v(TAG, "okhttp下载接口->url=" + url);
-        e_2 call;
+        Call call;
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            y_2 request = new y_2.a_2()
-                    .i(url)
-                    .e(addHeadOkhttp())
-                    .c()
-                    .b();
-            call = okHttpClient.a(request);
-            call.c(new f_2() {
+            Request request = new Request.Builder()
+                    .url(url)
+                    .headers(addHeadOkhttp())
+                    .get()
+                    .build();
+            call = okHttpClient.newCall(request);
+            call.enqueue(new Callback() {
                        @Override
-                       public void onFailure(e_2 call, IOException e) {
+                       public void onFailure(Call call, IOException e) {
                            LogsOut.v(TAG, "=============onFailure===============");
                            // Every send checks mHandler because clear() sets it to null; after
                            // that, results are dropped instead of posted.
@@ -94,13 +94,13 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
                            }
                        }
                        @Override
-                       public void onResponse(e_2 call, a0_2 response) {
-                           b0_2 responseBody = null;
+                       public void onResponse(Call call, Response response) {
+                           ResponseBody responseBody = null;
                            try{
-                               int respCod = response.c();
+                               int respCod = response.code();
                                if(200 == respCod){
                                    LogsOut.v(TAG, "开始下载剧集");
-                                   responseBody = response.a();
+                                   responseBody = response.body();
                                    if (responseBody != null) {
                                        final String result = responseBody.string();
                                        LogsOut.v(TAG, "开始解析剧集");
@@ -219,9 +219,9 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
                     String local_zip_path = mContext.getFilesDir()+"/"+ Contant.nativeProgramPLZIP;
                     InputStream stream = mContext.getResources().getAssets().open("programpl.zip"); //先拷贝压缩文件
                     File saveF = new File(local_zip_path);
-                    g_2.e(saveF, stream); //写入压缩文件
+                    FileIOUtils.writeFileFromIS(saveF, stream); //写入压缩文件
                     LogsOut.v(TAG, "拷贝压缩文件完成");
-                    e0_2.b(saveF, mContext.getFilesDir());
+                    ZipUtils.unzipFile(saveF, mContext.getFilesDir());
                     LogsOut.v(TAG, "解压压缩文件完成");
                     saveF.delete(); // 删除本地压缩文件
                     LogsOut.v(TAG, "删除临时压缩文件");
@@ -230,7 +230,7 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
                 // not, this returns false.
                 if(file.exists()){
                     LogsOut.v(TAG, "本地文件存在，开始解析");
-                    JsonMovieAll uploadJson = GsonUtil.parseJsonWithGson(g_2.d(programLive), JsonMovieAll.class);
+                    JsonMovieAll uploadJson = GsonUtil.parseJsonWithGson(FileIOUtils.readFile2String(programLive), JsonMovieAll.class);
                     LogsOut.v(TAG, "本地文件存在，解析完成");
                     // Parsed data counts only with at least one category; an empty or unparsable
                     // result returns false and the file is kept.
@@ -311,9 +311,9 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
                 // No request is made and no message is posted unless update info and login info
                 // are both present and their series URL and sn values pass the checks.
                 if((null !=HttpPostUpdateCheck.getUpdateInfo())
-                        &&(!x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms()))
+                        &&(!StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms()))
                         &&(null != SeparateS1Product.getLoginSuccessInfo())
-                        &&(!x_2.h(SeparateS1Product.getLoginSuccessInfo().getSn()))){
+                        &&(!StringUtils.isTrimEmpty(SeparateS1Product.getLoginSuccessInfo().getSn()))){
                     // The configured URL must already hold a query string, as sn is appended with
                     // "&": "<url_series_bms>&sn=<sn>".
                     String url = HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms()+"&sn="+SeparateS1Product.getLoginSuccessInfo().getSn();

@@ -21,12 +21,12 @@ import com.zaltatro.efile.utils.NetworkUtil;
 import java.net.HttpURLConnection;
 import java.util.List;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.e_2;
-import o5.r_2;
-import o5.v_2;
-import o5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Fetches the channels of one category and reports to the handler. The message code is 0 when
@@ -39,7 +39,7 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
     private Handler mHandler;
     private Thread loginThread;
     private Category categorys;
-    v_2 okHttpClient;
+    OkHttpClient okHttpClient;
     public HttpPostCategoryLiveGet(Context context, Handler mHandler, Category categorys){
         LogsOut.v(TAG, "HttpPostCategoryLiveGet,stp=");
         this.mContext =context;
@@ -49,12 +49,12 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
     /**
      * okhttp的请求头
      */
-    private r_2 addHeadOkhttp(){
-        r_2 requestHead = new r_2.a_2()
-                .g("x-hid", Contant.getXHid(mContext)) //
-                .g("x-version", Contant.getXVserion(mContext)) //
-                .g("x-token", SeparateS1Product.getToken()) //
-                .d();
+    private Headers addHeadOkhttp(){
+        Headers requestHead = new Headers.Builder()
+                .add("x-hid", Contant.getXHid(mContext)) //
+                .add("x-version", Contant.getXVserion(mContext)) //
+                .add("x-token", SeparateS1Product.getToken()) //
+                .build();
         // 不输出x-token
         LogsOut.v(TAG,"节目下载头："+"x-hid="+Contant.getXHid(mContext)+",x-version="+Contant.getXVserion(mContext));
         return requestHead;
@@ -64,17 +64,17 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
      */
     private void httpPostData(int indexUrl, String url){
         LogsOut.v(TAG, "okhttp下载直播接口->url=" + url);
-        e_2 call;
-                    b0_2 responseBody = null;
-        a0_2 response = null;
+        Call call;
+                    ResponseBody responseBody = null;
+        Response response = null;
             try {
                 okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-                y_2 request = new y_2.a_2().i(url).e(addHeadOkhttp()).c().b();
-                call=okHttpClient.a(request);
-                response = call.e();
+                Request request = new Request.Builder().url(url).headers(addHeadOkhttp()).get().build();
+                call=okHttpClient.newCall(request);
+                response = call.execute();
                     // Only a 200 reply is read; for any other status nothing is posted.
-                    if(response.c()==HttpURLConnection.HTTP_OK){
-                        final b0_2 body = responseBody = ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+                    if(response.code()==HttpURLConnection.HTTP_OK){
+                        final ResponseBody body = responseBody = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
                             @Override
                             public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                                 LogsOut.v(TAG, "numBytes=" + numBytes + ";totalBytes=" + totalBytes + ";percent=" + percent + ";speed=" + speed);

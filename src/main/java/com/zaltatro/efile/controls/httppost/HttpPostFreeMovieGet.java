@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -19,17 +19,19 @@ import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
 
-import j5.p_2;
+import net.lingala.zip4j.model.ZipParameters;
 
 import java.io.File;
 
-import k5.e_2;
+import net.lingala.zip4j.ZipFile;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.r_2;
-import o5.v_2;
-import o5.y_2;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Fetches the free movie list on a background thread and reports through mHandler. Every message
@@ -57,17 +59,17 @@ public class HttpPostFreeMovieGet implements DtvMsgWhat {
 	public void setZipPwd(String zipPwd) {
 		this.zipPwd = zipPwd;
 	}
-	v_2 okHttpClient;
+	OkHttpClient okHttpClient;
 	/**
 	 * 增加http请求头
 	 * @return
 	 */
-	private r_2 addHeadOkhttp() {
-		r_2 headers = new r_2.a_2()
-				.g("x-hid", Contant.getXHid(mContext))
-				.g("x-version", Contant.getXVserion(mContext))
-				.g("x-token", SeparateS1Product.getToken())
-				.d();
+	private Headers addHeadOkhttp() {
+		Headers headers = new Headers.Builder()
+				.add("x-hid", Contant.getXHid(mContext))
+				.add("x-version", Contant.getXVserion(mContext))
+				.add("x-token", SeparateS1Product.getToken())
+				.build();
 		LogsOut.v(TAG, "登陆头");
 		return headers;
 	}
@@ -89,10 +91,10 @@ public class HttpPostFreeMovieGet implements DtvMsgWhat {
 			getThread = new Thread(){
 				@Override
 				public void run() {
-					String url= x_2.d(R.string.freeUrlMovie);
+					String url= StringUtils.getString(R.string.freeUrlMovie);
 					// A movie URL from the update info, when present, takes precedence over the
 					// built-in resource URL.
-					if(HttpPostUpdateCheck.getUpdateInfo()!=null && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())){
+					if(HttpPostUpdateCheck.getUpdateInfo()!=null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())){
 						url= HttpPostUpdateCheck.getUpdateInfo().getUrl_movie();
 					}
 					httpPostData(index, url);
@@ -126,18 +128,18 @@ public class HttpPostFreeMovieGet implements DtvMsgWhat {
 			LogsOut.v(TAG, "从本地获取m3u节目成功");
 			return;
 		}
-		a0_2 response = null;
-		b0_2 body = null;
+		Response response = null;
+		ResponseBody body = null;
 		try {
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y_2 request = new y_2.a_2()
-					.i(url)
-					.e(addHeadOkhttp())//请求头
-					.c().b();
-			response = okHttpClient.a(request).e();
-			int code =response.c();
+			Request request = new Request.Builder()
+					.url(url)
+					.headers(addHeadOkhttp())//请求头
+					.get().build();
+			response = okHttpClient.newCall(request).execute();
+			int code =response.code();
 			if (code == 200){
-				body = ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+				body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 					@Override
 					public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
 						// Progress messages carry only the download text with arg1=0, not the byte
@@ -156,8 +158,8 @@ public class HttpPostFreeMovieGet implements DtvMsgWhat {
 					}
 				});
 				if (body != null) {
-					p_2 zipParameters =new p_2();
-					zipParameters.q("freemovie");
+					ZipParameters zipParameters =new ZipParameters();
+					zipParameters.setFileNameInZip("freemovie");
 					// Same path isReadNative reads; the old file is removed before the new archive
 					// is written there.
 					String zipSavePath=mContext.getFilesDir() + "/freemovie.zip";
@@ -166,20 +168,20 @@ public class HttpPostFreeMovieGet implements DtvMsgWhat {
 						zipSaveFile.delete();
 					}
 					LogsOut.v(TAG, "zip文件保存路径:" + zipSavePath);
-					b5.a_2 mZipFile = null;
-					mZipFile = new b5.a_2(zipSavePath);
+					ZipFile mZipFile = null;
+					mZipFile = new ZipFile(zipSavePath);
 					// When zipPwd is given, mZipFile is rebuilt with it and the parameters take
-					// e_2.AES, matching isReadNative.
-					if (!x_2.h(zipPwd)){
-						zipParameters.n(true);
-						zipParameters.o(e_2.AES);
-						mZipFile = new b5.a_2(zipSavePath,zipPwd.toCharArray());
+					// EncryptionMethod.AES, matching isReadNative.
+					if (!StringUtils.isTrimEmpty(zipPwd)){
+						zipParameters.setEncryptFiles(true);
+						zipParameters.setEncryptionMethod(EncryptionMethod.AES);
+						mZipFile = new ZipFile(zipSavePath,zipPwd.toCharArray());
 						LogsOut.v(TAG, "zip加密");
 					}
-					mZipFile.a(body.byteStream(),zipParameters);
+					mZipFile.addStream(body.byteStream(),zipParameters);
 
 					// The entry name must match the one passed to q() on the parameters.
-					JsonMovieAll data= GsonUtil.parseM3uMovie(mZipFile.e(mZipFile.d("freemovie")));
+					JsonMovieAll data= GsonUtil.parseM3uMovie(mZipFile.getInputStream(mZipFile.getFileHeader("freemovie")));
 
 
 					LogsOut.v(TAG, "数据解析完成");
@@ -264,22 +266,22 @@ public class HttpPostFreeMovieGet implements DtvMsgWhat {
 		if (Contant.isGetNative(mContext)
 				&& movieGetByNative){
 			LogsOut.v(TAG, "读取本地文件");
-			p_2 zipParameters =new p_2();
-			zipParameters.q("freemovie");
+			ZipParameters zipParameters =new ZipParameters();
+			zipParameters.setFileNameInZip("freemovie");
 			String zipSavePath=mContext.getFilesDir() + "/freemovie.zip";
 			File zipSaveFile=new File(zipSavePath);
 			if (zipSaveFile.exists()){
 				LogsOut.v(TAG, "读取本地文件->zip文件保存路径:" + zipSavePath);
-				b5.a_2 mZipFile = null;
-				mZipFile = new b5.a_2(zipSavePath);
-				if (!x_2.h(zipPwd)){
-					zipParameters.n(true);
-					zipParameters.o(e_2.AES);
-					mZipFile = new b5.a_2(zipSavePath,zipPwd.toCharArray());
+				ZipFile mZipFile = null;
+				mZipFile = new ZipFile(zipSavePath);
+				if (!StringUtils.isTrimEmpty(zipPwd)){
+					zipParameters.setEncryptFiles(true);
+					zipParameters.setEncryptionMethod(EncryptionMethod.AES);
+					mZipFile = new ZipFile(zipSavePath,zipPwd.toCharArray());
 					LogsOut.v(TAG, "读取本地文件->zip加密");
 				}
 				try {
-					JsonMovieAll data= GsonUtil.parseM3uMovie(mZipFile.e(mZipFile.d("freemovie")));
+					JsonMovieAll data= GsonUtil.parseM3uMovie(mZipFile.getInputStream(mZipFile.getFileHeader("freemovie")));
 					LogsOut.v(TAG, "读取本地文件->数据解析完成");
 					if (data != null) {
 						LogsOut.v(TAG, "读取本地文件->数据解析成功:" + (data.getCategory() == null ? 0 : data.getCategory().size()));

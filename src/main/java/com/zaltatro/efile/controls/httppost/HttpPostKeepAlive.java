@@ -14,13 +14,13 @@ import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.r_2;
-import o5.u_2;
-import o5.v_2;
-import o5.y_2;
-import o5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,13 +43,13 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 	}
 
 	Thread renewalThread;
-	private v_2 okHttpClient;
+	private OkHttpClient okHttpClient;
 
 	/**
 	 * 增加body
 	 * @return
 	 */
-	private z_2 addBodyOkhttp() {
+	private RequestBody addBodyOkhttp() {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			if(mAliveInfo!=null){
@@ -63,7 +63,7 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 			e.printStackTrace();
 		}
 		// With mAliveInfo null the body is "{}".
-		z_2 body = z_2.create(u_2.d("application/json; charset=utf-8"), jsonObject.toString());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 		LogsOut.v(TAG, "保活体");
 		return body;
 	}
@@ -72,11 +72,11 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 	 * 增加http请求头
 	 * @return
 	 */
-	private r_2 addHeadOkhttp() {
-		r_2 headers = new r_2.a_2()
-				.g("x-hid", Contant.getXHid(mContext))
-				.g("x-version", Contant.getXVserion(mContext))
-				.d();
+	private Headers addHeadOkhttp() {
+		Headers headers = new Headers.Builder()
+				.add("x-hid", Contant.getXHid(mContext))
+				.add("x-version", Contant.getXVserion(mContext))
+				.build();
 		LogsOut.v(TAG, "保活头上传()--------------->" + headers);
 		return headers;
 	}
@@ -120,21 +120,21 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 	 * @param url
 	 */
 	private void httpRenewalPostData(final int indexUrl, String url) {
-		a0_2 response = null;
-		b0_2 body = null;
+		Response response = null;
+		ResponseBody body = null;
 		try {
 			LogsOut.v(TAG, "开始保活()->url=" + url);
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y_2 request = new y_2.a_2()
-					.i(url)
-					.e(addHeadOkhttp())//请求头
-					.g(addBodyOkhttp())//请求体
-					.b();
-			response = okHttpClient.a(request).e();
-			int code =response.c();
+			Request request = new Request.Builder()
+					.url(url)
+					.headers(addHeadOkhttp())//请求头
+					.post(addBodyOkhttp())//请求体
+					.build();
+			response = okHttpClient.newCall(request).execute();
+			int code =response.code();
 			LogsOut.v(TAG, "保活 code1 ="+code);
 			if (code == 200){
-				body = response.a();
+				body = response.body();
 				if (body != null) {
 					String json = body.string();
 					aliveInfo = GsonUtil.parseJsonWithGson(json, AliveInfo.class);

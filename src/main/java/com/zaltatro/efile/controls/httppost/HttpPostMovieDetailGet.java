@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -210,7 +210,7 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
                                     ep.setIsPlaying(false);
                                     ep.setVodId(mMovieDetail.getId());
                                     //旧值和新值对比，如果生成ID一样，则代表是一样的一集
-                                    if(x_2.a(ep.getId(), playingMovieDetailEp.getId())){
+                                    if(StringUtils.equals(ep.getId(), playingMovieDetailEp.getId())){
                                         ep.setIsPlaying(true);
                                         ep.setCurrPlaybackProgress(playingMovieDetailEp.getCurrPlaybackProgress());
                                         mMovieDetail.setPlayingMovieDetailEp(ep);

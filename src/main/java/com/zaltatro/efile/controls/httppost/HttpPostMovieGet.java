@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -20,13 +20,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.e_2;
-import o5.f_2;
-import o5.r_2;
-import o5.v_2;
-import o5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Loads the movie catalogue for one entry of the login's url_vod list, from a local cache or from
@@ -46,7 +46,7 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 	private boolean movieGetByNative = false;//标记是否使用本地的电影数据
 	
 	/**okhttp网络请求对象*/
-	v_2 okHttpClient;
+	OkHttpClient okHttpClient;
 
 	public HttpPostMovieGet(Context context, Handler handler) {
 		this.mContext = context;
@@ -56,14 +56,14 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 	/**
 	 * 添加OKHttp的Head头信息
 	 */
-	private r_2 addHeadOkhttp() {
-		r_2 headers = null;
-		r_2.a_2 hBuilder = new r_2.a_2();
-		hBuilder.g("x-hid", Contant.getXHid(mContext));
-		hBuilder.g("x-version", Contant.getXVserion(mContext));
-		hBuilder.g("x-token", SeparateS1Product.getToken());
+	private Headers addHeadOkhttp() {
+		Headers headers = null;
+		Headers.Builder hBuilder = new Headers.Builder();
+		hBuilder.add("x-hid", Contant.getXHid(mContext));
+		hBuilder.add("x-version", Contant.getXVserion(mContext));
+		hBuilder.add("x-token", SeparateS1Product.getToken());
 
-		headers = hBuilder.d();
+		headers = hBuilder.build();
 		// 头信息含有token，不输出具体内容
 		LogsOut.v(TAG, "登陆头已生成");
 
@@ -116,11 +116,11 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 		try {
 			// 获取okhttp的单例对象
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y_2 request = new y_2.a_2().i(url).e(addHeadOkhttp()).c()
-					.b();
-			okHttpClient.a(request).c(new f_2() {
+			Request request = new Request.Builder().url(url).headers(addHeadOkhttp()).get()
+					.build();
+			okHttpClient.newCall(request).enqueue(new Callback() {
 				@Override
-				public void onFailure(e_2 call, IOException e) {
+				public void onFailure(Call call, IOException e) {
 					LogsOut.v(TAG, "=============onFailure===============");
 					if (mHandler != null) {
 						Message message = mHandler.obtainMessage();
@@ -135,13 +135,13 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 				}
 
 				@Override
-				public void onResponse(e_2 call, a0_2 response) {
-					b0_2 body = null;
+				public void onResponse(Call call, Response response) {
+					ResponseBody body = null;
 					try {
-						int resultCode = response.c();
+						int resultCode = response.code();
 						if (resultCode == 200) {
 							LogsOut.v(TAG, "开始下载电影");
-							body = response.a();
+							body = response.body();
 							// A 200 with a null body sends no message at all.
 							if (body != null) {
 								String json = body.string();
@@ -173,7 +173,7 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 										localNativeFile.createNewFile();
 										LogsOut.v(TAG, "删除旧文件");
 									}
-									g_2.g(localNativeFile, json);
+									FileIOUtils.writeFileFromString(localNativeFile, json);
 									LogsOut.v(TAG, "保持本地文件成功:" + localNativeFile.exists());
 								} else {
 									LogsOut.v(TAG, "数据解析失败");
@@ -266,9 +266,9 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 				LogsOut.v(TAG, "本地文件不存在读取预置数据");
 				InputStream in = mContext.getResources().getAssets().open("programpl.zip");
 				File tmpZip = new File(mContext.getFilesDir() + "/" + Contant.nativeProgramPLZIP);
-				g_2.e(tmpZip, in);
+				FileIOUtils.writeFileFromIS(tmpZip, in);
 				LogsOut.v(TAG, "拷贝压缩文件完成");
-				e0_2.b(tmpZip, mContext.getFilesDir());
+				ZipUtils.unzipFile(tmpZip, mContext.getFilesDir());
 				LogsOut.v(TAG, "解压压缩文件完成");
 				tmpZip.delete();
 				LogsOut.v(TAG, "删除临时压缩文件");
@@ -277,7 +277,7 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 			// Checked again because unpacking may not have produced the file.
 			if (localNativeFile.exists()) {
 				LogsOut.v(TAG, "本地文件存在，开始解析");
-				String json = g_2.d(fileName);
+				String json = FileIOUtils.readFile2String(fileName);
 				JsonMovieAll mJsonMovieData = GsonUtil.parseJsonWithGson(json, JsonMovieAll.class);
 				LogsOut.v(TAG, "本地文件存在，解析完成");
 				if (mJsonMovieData != null && mJsonMovieData.getCategory() != null && mJsonMovieData.getCategory().size() > 0) {

@@ -17,13 +17,13 @@ import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.r_2;
-import o5.u_2;
-import o5.v_2;
-import o5.y_2;
-import o5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public class HttpPostQuranGet implements DtvMsgWhat {
 	private Thread loginThread;
 	
 	/**okhttp网络请求对象*/
-	v_2 okHttpClient;
+	OkHttpClient okHttpClient;
 
 	public HttpPostQuranGet(Context context, Handler handler) {
 		LogsOut.v(TAG, "HttpPostQuranGet,stp=");
@@ -51,11 +51,11 @@ public class HttpPostQuranGet implements DtvMsgWhat {
 	/**
 	 * 添加OKHttp的Head头信息
 	 */
-	private r_2 addHeadOkhttp() {
-		r_2 headers = null;
-		r_2.a_2 hBuilder = new r_2.a_2();
+	private Headers addHeadOkhttp() {
+		Headers headers = null;
+		Headers.Builder hBuilder = new Headers.Builder();
 
-		headers = hBuilder.d();
+		headers = hBuilder.build();
 		LogsOut.v(TAG, "节目下载头：" + headers.toString());
 
 		return headers;
@@ -64,11 +64,11 @@ public class HttpPostQuranGet implements DtvMsgWhat {
 	/**
 	 * 添加OKHttp的body信息
 	 */
-	private z_2 addBodyOkhttp() {
+	private RequestBody addBodyOkhttp() {
 
 		JSONObject jObj = new JSONObject();
 
-		z_2 body = z_2.create(u_2.d("application/json; charset=utf-8"), jObj.toString());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObj.toString());
 		LogsOut.v(TAG, "节目下载体：" + jObj.toString());
 
 		return body;
@@ -77,8 +77,8 @@ public class HttpPostQuranGet implements DtvMsgWhat {
 	/**
 	 * 打印下载结果的头信息
 	 */
-	private void getOkhttpLoginHeader200(a0_2 response) {
-		String bodyString = response.g().toString();
+	private void getOkhttpLoginHeader200(Response response) {
+		String bodyString = response.headers().toString();
 		LogsOut.v(TAG, "下载节目头结果：" + bodyString);
 	}
 
@@ -102,7 +102,7 @@ public class HttpPostQuranGet implements DtvMsgWhat {
 				@Override
 				public void run() {
 					// The URL is fixed, so index only labels the reply in indexUrl.
-					String url = "http://quran.example/quran.php";
+					String url = mContext.getString(R.string.quran_url);
 					httpPostData(index, url);
 				}
 			};
@@ -125,19 +125,19 @@ public class HttpPostQuranGet implements DtvMsgWhat {
 	 */
 	private void httpPostData(final int indexUrl, String url) {
 		LogsOut.v(TAG, "okhttp下载古兰经接口->url=" + url);
-		a0_2 response = null;
-		b0_2 body = null;
+		Response response = null;
+		ResponseBody body = null;
 		try {
 			// 获取okhttp的单例对象
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 
-			y_2 request = new y_2.a_2().i(url).e(addHeadOkhttp()).c().b();
-			response = okHttpClient.a(request).e();
-			int resultCode = response.c();
+			Request request = new Request.Builder().url(url).headers(addHeadOkhttp()).get().build();
+			response = okHttpClient.newCall(request).execute();
+			int resultCode = response.code();
 			if (resultCode == 200) {
 				// Each progress callback sends 999 with the download text and arg1 always 0. Byte
 				// counts and percent are not passed on.
-				body = ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+				body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 					// 如果需要在处理中更新UI操作，可以在此回调方法修改
 					@Override
 					public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {

@@ -21,13 +21,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.e_2;
-import o5.f_2;
-import o5.r_2;
-import o5.v_2;
-import o5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Fetches one recommendation list, chosen by recId, and reports to the handler. what=0 means
@@ -37,7 +37,7 @@ import o5.y_2;
  */
 public class HttpPostRecGet implements DtvMsgWhat {
     private static final String TAG = "HttpPostRecGet";
-    v_2 okHttpClient;
+    OkHttpClient okHttpClient;
     private Context mContext;
     private Handler mHandler;
     private int recId;
@@ -57,14 +57,14 @@ public class HttpPostRecGet implements DtvMsgWhat {
     /**
      * 加头okhttp
      */
-    private r_2 addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
         // The token is read from SeparateS1Product on every call, so each request uses whatever
         // token is current when it is built.
-        r_2 headers = new r_2.a_2()
-                .g("x-hid", Contant.getXHid(mContext))
-                .g("x-version", Contant.getXVserion(mContext))
-                .g("x-token", SeparateS1Product.getToken())
-                .d();
+        Headers headers = new Headers.Builder()
+                .add("x-hid", Contant.getXHid(mContext))
+                .add("x-version", Contant.getXVserion(mContext))
+                .add("x-token", SeparateS1Product.getToken())
+                .build();
         // 头部含 x-token，不输出具体内容
         LogsOut.v(TAG, "登陆头：");
         return headers;
@@ -109,19 +109,19 @@ public class HttpPostRecGet implements DtvMsgWhat {
                         // base and type included, when StringUtils.h is false for it. Any other
                         // type, e.g. 4, always keeps the built URL.
                         if (recId == 1) {
-                            if (!StringUtils.h(StringUtils.getString(R.string.rec_movie))) {
+                            if (!StringUtils.isTrimEmpty(StringUtils.getString(R.string.rec_movie))) {
                                 url_req = StringUtils.getString(R.string.rec_movie);
                             }
                         } else if (recId == 2) {
-                            if (!StringUtils.h(StringUtils.getString(R.string.rec_series))) {
+                            if (!StringUtils.isTrimEmpty(StringUtils.getString(R.string.rec_series))) {
                                 url_req = StringUtils.getString(R.string.rec_series);
                             }
                         } else if (recId == 3) {
-                            if (!StringUtils.h(StringUtils.getString(R.string.rec_kids))) {
+                            if (!StringUtils.isTrimEmpty(StringUtils.getString(R.string.rec_kids))) {
                                 url_req = StringUtils.getString(R.string.rec_kids);
                             }
                         } else if (recId == 5) {
-                            if (!StringUtils.h(StringUtils.getString(R.string.rec_sport))) {
+                            if (!StringUtils.isTrimEmpty(StringUtils.getString(R.string.rec_sport))) {
                                 url_req = StringUtils.getString(R.string.rec_sport);
                             }
                         }
@@ -151,15 +151,15 @@ public class HttpPostRecGet implements DtvMsgWhat {
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 
-            y_2 request = new y_2.a_2()
-                    .i(url)
-                    .e(addHeadOkhttp())
-                    .c()
-                    .b();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .headers(addHeadOkhttp())
+                    .get()
+                    .build();
 
-            okHttpClient.a(request).c(new f_2() {
+            okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     // Transport failure sends 1110 with resid error_exception_httphost, as do both
                     // exception paths below.
                     LogsOut.v(TAG, "=============onFailure->recId===============" + recId);
@@ -176,12 +176,12 @@ public class HttpPostRecGet implements DtvMsgWhat {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0_2 response) {
-                    b0_2 body = null;
+                public void onResponse(Call call, Response response) {
+                    ResponseBody body = null;
                     try {
-                        int rc = response.c();
+                        int rc = response.code();
                         if (rc == 200) {
-                            body = response.a();
+                            body = response.body();
                             // A 200 response without a body sends no message.
                             if (null != body) {
                                 InputStream jsonStream = body.byteStream();

@@ -15,11 +15,11 @@ import com.zaltatro.efile.utils.GsonUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NetworkUtil;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.r_2;
-import o5.v_2;
-import o5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Fetches sales channel help info and stores it in SeparateS1Product. The response is read on the
@@ -29,7 +29,7 @@ import o5.y_2;
  */
 public class HttpPostSalesGet implements DtvMsgWhat {
     private static final String TAG = "HttpPostSalesGet";
-    v_2 okHttpClient;
+    OkHttpClient okHttpClient;
     private Context mContext;
     private Handler mHandler;
     private HelpInfo mHelpInfo;
@@ -45,19 +45,19 @@ public class HttpPostSalesGet implements DtvMsgWhat {
     /**
      * 加头okhttp
      */
-    private r_2 addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
         // Without mHelpInfo, sn and lang are passed as empty strings.
         String sn = "", lang = "";
         if (mHelpInfo != null) {
             sn = mHelpInfo.getSn();
             lang = mHelpInfo.getLang();
         }
-        r_2 headers = new r_2.a_2()
-                .g("x-hid", Contant.getXHid(mContext))
-                .g("x-version", Contant.getXVserion(mContext))
-                .g("sn", sn)
-                .g("lang", lang)
-                .d();
+        Headers headers = new Headers.Builder()
+                .add("x-hid", Contant.getXHid(mContext))
+                .add("x-version", Contant.getXVserion(mContext))
+                .add("sn", sn)
+                .add("lang", lang)
+                .build();
         LogsOut.v(TAG, "头：" + headers);
         return headers;
     }
@@ -92,9 +92,9 @@ public class HttpPostSalesGet implements DtvMsgWhat {
                         url_req = urls[index] + "/api/v1/common/sales/channel";
                         // sn and lang go into the query as well as the headers. lang is added only
                         // after sn, e.g. "?sn=A1&lang=en"; lang alone is never put in the URL.
-                        if (mHelpInfo != null && !StringUtils.h(mHelpInfo.getSn())) {
+                        if (mHelpInfo != null && !StringUtils.isTrimEmpty(mHelpInfo.getSn())) {
                             url_req += "?sn=" + mHelpInfo.getSn();
-                            if (!StringUtils.h(mHelpInfo.getLang())) {
+                            if (!StringUtils.isTrimEmpty(mHelpInfo.getLang())) {
                                 url_req += "&lang=" + mHelpInfo.getLang();
                             }
                         }
@@ -120,22 +120,22 @@ public class HttpPostSalesGet implements DtvMsgWhat {
      */
     private void httpPostData(final int indexUrl, String url) {
         LogsOut.v(TAG, "设备激活->url=" + url);
-        b0_2 body = null;
-        a0_2 response = null;
+        ResponseBody body = null;
+        Response response = null;
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 
-            y_2 request = new y_2.a_2()
-                    .i(url)
-                    .e(addHeadOkhttp())
-                    .c()
-                    .b();
-            response = okHttpClient.a(request).e();
-            int rc = response.c();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .headers(addHeadOkhttp())
+                    .get()
+                    .build();
+            response = okHttpClient.newCall(request).execute();
+            int rc = response.code();
             LogsOut.v(TAG, "返回码 =" + rc);
-            LogsOut.v(TAG, "返回头：" + response.g());
+            LogsOut.v(TAG, "返回头：" + response.headers());
             if (rc == 200) {
-                body = response.a();
+                body = response.body();
                 // A 200 response without a body sends no message.
                 if (null != body) {
                     // The whole body is read into a string, with no file copy.

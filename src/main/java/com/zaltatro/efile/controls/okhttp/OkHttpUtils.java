@@ -28,11 +28,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import o5.Cache;
-import o5.Interceptor;
-import o5.OkHttpClient;
-import o5.Request;
-import o5.Response;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import okio.Buffer;
 
@@ -88,14 +88,14 @@ public class OkHttpUtils {
 
 
         mOkHttpClient = new OkHttpClient.Builder()
-                .f(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .i(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .d(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .h(createTrustAllSSLFactory(trustManager), trustManager)
-                .e(createTrustAllHostnameVerifier())
-                .a(new NetInterceptor())
-                .g(false)
-                .b();
+                .connectTimeout(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .readTimeout(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .sslSocketFactory(createTrustAllSSLFactory(trustManager), trustManager)
+                .hostnameVerifier(createTrustAllHostnameVerifier())
+                .addInterceptor(new NetInterceptor())
+                .retryOnConnectionFailure(false)
+                .build();
     }
 
     class TrustAllManager implements X509TrustManager {
@@ -201,9 +201,9 @@ public class OkHttpUtils {
     class NetInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request request = chain.e();
-            Request.Builder builder = request.h().a("Connection", "close");
-            return chain.a(builder.b());
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder().addHeader("Connection", "close");
+            return chain.proceed(builder.build());
         }
     }
 
@@ -308,7 +308,7 @@ public class OkHttpUtils {
         File files = context.getApplicationContext().getCacheDir();
         if (files != null) {
             cacheFile = new File(files, "HttpResponseCache");
-            mOkHttpClient.t().c(new Cache(cacheFile, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE));
+            mOkHttpClient = mOkHttpClient.newBuilder().cache(new Cache(cacheFile, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE)).build();
         }
     }
 
@@ -318,13 +318,13 @@ public class OkHttpUtils {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 //拿到进度，并执行监听回调
-                Response response = chain.a(chain.e());
-                return response.k()
-                        .b(new DownloadResponseBody(response, startsPoint, downloadListener))
-                        .c();
+                Response response = chain.proceed(chain.request());
+                return response.newBuilder()
+                        .body(new DownloadResponseBody(response, startsPoint, downloadListener))
+                        .build();
             }
         };
-        mOkHttpClient.s().add(interceptor);
+        mOkHttpClient = mOkHttpClient.newBuilder().addInterceptor(interceptor).build();
 
     }
 

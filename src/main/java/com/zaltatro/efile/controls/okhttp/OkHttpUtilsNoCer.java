@@ -16,10 +16,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import o5.Interceptor;
-import o5.OkHttpClient;
-import o5.Request;
-import o5.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class OkHttpUtilsNoCer {
     private OkHttpClient mOkHttpClient;
@@ -33,12 +33,12 @@ public class OkHttpUtilsNoCer {
     private OkHttpUtilsNoCer() {
 
         mOkHttpClient = new OkHttpClient.Builder()
-                .f(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .i(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .d(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .a(new NetInterceptor())
-                .g(false)
-                .b();
+                .connectTimeout(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .readTimeout(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .addInterceptor(new NetInterceptor())
+                .retryOnConnectionFailure(false)
+                .build();
     }
 
     class TrustAllManager implements X509TrustManager {
@@ -105,9 +105,9 @@ public class OkHttpUtilsNoCer {
     class NetInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request request = chain.e();
-            Request.Builder builder = request.h().a("Connection", "close");
-            return chain.a(builder.b());
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder().addHeader("Connection", "close");
+            return chain.proceed(builder.build());
         }
     }
 

@@ -1,9 +1,9 @@
 package com.zaltatro.efile.controls.okhttp;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
-import o5.MediaType;
-import o5.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 import okio.Okio;
@@ -18,7 +18,7 @@ class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public long contentLength(){
+    public long contentLength() throws IOException {
         return mRequestBody.contentLength();
     }
 
@@ -28,7 +28,7 @@ class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) throws FileNotFoundException {
+    public void writeTo(BufferedSink sink) throws IOException {
         if (progressListener == null) {
             mRequestBody.writeTo(sink);
             return;

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.LogsOut;
 
@@ -22,7 +22,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import z5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 自动升级服务
@@ -146,7 +146,7 @@ public class UpdateService extends Service implements UpdateInterface {
                     // MD5检测失败
                     HttpPostUpdateCheck.getUpdateInfo().setUpdateSizePer(getResources().getString(
                             R.string.update_errormd5));
-                    c_2.c().k(HttpPostUpdateCheck.getUpdateInfo());
+                    EventBus.getDefault().post(HttpPostUpdateCheck.getUpdateInfo());
                 }
             }
         }
@@ -224,7 +224,7 @@ public class UpdateService extends Service implements UpdateInterface {
             str = s.append(strb).toString();
         }
 
-        if (x_2.b(md5, str)) {
+        if (StringUtils.equalsIgnoreCase(md5, str)) {
             // 相同
             boo = true;
             LogsOut.v(TAG,"升级包md5检测通过");

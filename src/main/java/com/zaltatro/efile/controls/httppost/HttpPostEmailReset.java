@@ -1,0 +1,20 @@
+package com.zaltatro.efile.controls.httppost;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.zaltatro.efile.data.account.AccountSuccessInfo;
+
+/**
+ * Sets a new password for an e-mail account (info.email, vercode, password).
+ */
+public class HttpPostEmailReset extends HttpPostAccount {
+
+    public HttpPostEmailReset(Context context, Handler handler, AccountSuccessInfo info) {
+        super(context, handler, info);
+    }
+
+    public void toActivateForPost(int index) {
+        toPost(index, "/api/v1/account/email/reset");
+    }
+}

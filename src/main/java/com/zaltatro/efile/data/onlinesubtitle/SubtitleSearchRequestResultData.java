@@ -1,0 +1,10 @@
+package com.zaltatro.efile.data.onlinesubtitle;
+
+/**
+ * One entry of an online subtitle search: its title.
+ */
+public class SubtitleSearchRequestResultData {
+    private String title;
+
+    public String getTitle() { return title; }
+}

@@ -1,0 +1,67 @@
+package com.zaltatro.efile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.view.FrameImageView;
+
+public abstract class MyListItemBinding extends ViewDataBinding {
+  public final FrameImageView itemBg;
+
+  public final TextView itemName;
+
+  @Bindable
+  protected Boolean mIsDelStatus;
+
+  @Bindable
+  protected Live mMovie;
+
+  protected MyListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameImageView itemBg,
+      TextView itemName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemBg = itemBg;
+    this.itemName = itemName;
+  }
+
+  public abstract void setIsDelStatus(@Nullable Boolean isDelStatus);
+
+  @Nullable
+  public Boolean getIsDelStatus() {
+    return mIsDelStatus;
+  }
+
+  public abstract void setMovie(@Nullable Live movie);
+
+  @Nullable
+  public Live getMovie() {
+    return mMovie;
+  }
+
+  @NonNull
+  public static MyListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    DataBindingUtil.getDefaultComponent();
+    return ViewDataBinding.<MyListItemBinding>inflateInternal(inflater, R.layout.my_list_item, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static MyListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MyListItemBinding bind(@NonNull View view) {
+    DataBindingUtil.getDefaultComponent();
+    return (MyListItemBinding) bind(null, view, R.layout.my_list_item);
+  }
+}

@@ -1,0 +1,34 @@
+package com.zaltatro.efile.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Poster image that draws a frame round itself while it (or the item holding it, through
+ * duplicateParentState) is focused or selected.
+ */
+public class FrameImageView extends ImageView {
+    private final Paint framePaint = new Paint();
+
+    public FrameImageView(Context context) {
+        this(context, null);
+    }
+
+    public FrameImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        framePaint.setStyle(Paint.Style.STROKE);
+        framePaint.setColor(0xFFFFFFFF);
+        framePaint.setStrokeWidth(4);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (isFocused() || isSelected() || isPressed()) {
+            canvas.drawRect(2, 2, getWidth() - 2, getHeight() - 2, framePaint);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zaltatro.efile.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.data.live.Category;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindingRuntimeTest {
+
+    private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+
+    @Test
+    public void categoryRowBindsItsTitleOnTheNextFrame() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        TvCategoryItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.tv_category_item, parent, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Category news = new Category();
+        news.setTitle("News");
+
+        assertTrue(binding instanceof TvCategoryItemBindingImpl);
+        assertSame(parent.getChildAt(0), binding.getRoot());
+        assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
+        assertNull(binding.getRoot().getTag());
+        assertFalse(binding.setVariable(18, news));
+        assertTrue(binding.setVariable(112, news));
+        assertEquals("", binding.programName.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("News", binding.programName.getText().toString());
+    }
+
+    @Test
+    public void includedLayoutGetsItsOwnBinding() {
+        VideoFilePlayerBinding binding = DataBindingUtil.inflate(inflater, R.layout.video_file_player, null, false);
+
+        assertSame(binding.RelativeLayoutMenuList, binding.includeMenuLayout.getRoot().getParent());
+        assertSame(binding.includeMenuLayout, DataBindingUtil.getBinding(binding.includeMenuLayout.getRoot()));
+        assertEquals(R.id.channel_list_listview, binding.channelListListview.getId());
+    }
+}
