@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.CodeRenewHandler;
@@ -55,11 +55,11 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
         AccountSuccessInfo info = new AccountSuccessInfo();
 
         Editable etString = binding.settingsEtRenew.getText();
-        if (etString != null && !x_2.h(etString.toString())) {
+        if (etString != null && !StringUtils.isTrimEmpty(etString.toString())) {
             info.setActiveCode(etString.toString().trim());
             String email = MySharedPreferences.getStringSec(this, "email_name1", "");
             // A stored email means email login. Otherwise the device SN identifies the account.
-            if (x_2.h(email)) {
+            if (StringUtils.isTrimEmpty(email)) {
                 // 使用sn登录
                 info.setSn(Contant.getSnId(this, ""));
             } else {
@@ -68,7 +68,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
             }
         } else {
             info = null;
-            ToastUtils.u(R.string.email_toast_errorcode);
+            ToastUtils.showLong(R.string.email_toast_errorcode);
         }
         return info;
     }
@@ -78,7 +78,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
         LogsOut.v(TAG, "按键事件getAction=" + event.getAction() + " getKeyCode=" + event.getKeyCode() + "--");
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_ESCAPE) {
-                // The first ESC only closes the soft keyboard. d_2.a() runs only when there was no
+                // The first ESC only closes the soft keyboard. AppUtils.exitApp() runs only when there was no
                 // keyboard to hide, and the key is consumed either way.
                 boolean hideResult = hideInputMethod();
                 LogsOut.v(TAG, "ESC键盘按键事件 getAction=ESC--> input hideResult=" + hideResult);
@@ -86,7 +86,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
                     return true;
                 }
                 LogsOut.v(TAG, "ESC返回键");
-                d_2.a();
+                AppUtils.exitApp();
                 return true;
             }//getKeyCode 结束
         }//getAction 结束
@@ -105,10 +105,10 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
             @Override
             public void onClick(View v) {
                 // An expired account cannot simply step back to the previous screen, so it takes
-                // the d_2.a() path instead of finish().
+                // the AppUtils.exitApp() path instead of finish().
                 if (SeparateS1Product.getLoginSuccessInfo() != null
                         && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-                    d_2.a();
+                    AppUtils.exitApp();
                 } else {
                     finish();
                 }
@@ -116,7 +116,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
         });
 
         //获取是否显示扫码登录
-        if (x_2.b("1", MySharedPreferences.getString(this,"key_showqrweb",""))) {
+        if (StringUtils.equalsIgnoreCase("1", MySharedPreferences.getString(this,"key_showqrweb",""))) {
             binding.setIsShowQrWeb(true);
         } else {
             binding.setIsShowQrWeb(false);
@@ -146,12 +146,12 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
             case KeyEvent.KEYCODE_BACK://返回键
                 LogsOut.v(TAG, "返回键");
                 // For an expired account, launcher builds only finish this screen, while other
-                // builds call d_2.a().
+                // builds call AppUtils.exitApp().
                 if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
                     if (getResources().getBoolean(R.bool.islauncher)) {
                         finish();
                     } else {
-                        d_2.a();
+                        AppUtils.exitApp();
                     }
                 } else {
                     // With no login info on a non-PlayTV build, the home screen is opened. In
@@ -191,7 +191,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
     }
 
     @Override
-    public void networkResume(NetworkUtils.a_2 networkType) {
+    public void networkResume(NetworkUtils.NetworkType networkType) {
         LogsOut.v(TAG, "networkResume");
         stopOneDialog();
     }
@@ -216,7 +216,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
     private void startLogin(int indexUrl, AccountSuccessInfo info) {
         // Full login with a progress dialog when there is no stored token. With a token, the QR
         // login path is used instead.
-        if (info == null || x_2.h(info.getToken())) {
+        if (info == null || StringUtils.isTrimEmpty(info.getToken())) {
             // The previous login request is cleared before it is replaced, so only the newest one
             // reports back.
             if (mHttpPostLogin != null)
@@ -242,10 +242,10 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
         LogsOut.v(TAG, "开始续期：" + indexUrl);
         // Disabled until renewSuccess, renewFail or a network error callback re-enables it, which
         // blocks double submits. indexUrl selects the entry in the account's URL list.
-        binding.settingsBtRenewSure.setEnabled(false);
         AccountSuccessInfo userInfo = getLoginUserInfo();
         //执行续期
         if (userInfo != null) {
+            binding.settingsBtRenewSure.setEnabled(false);
             // The request goes out only when getLoginUserInfo returned info.
             HttpPostCodeRenew httpPost = new HttpPostCodeRenew(this,
                     new CodeRenewHandler(this), userInfo);
@@ -312,7 +312,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
 
 
         SeparateS1Product.clear(true, false);
-        ToastUtils.u(R.string.success);
+        ToastUtils.showLong(R.string.success);
         finish();
     }
 
@@ -353,7 +353,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
                     break;
                 case 434:
                     centerStr = getString(R.string.renew_error_434);
-                    codeStr = "-0x" + (Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)) + 432);
+                    codeStr = "-0x" + (Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)) + 434);
                     break;
                 case 441:
                     centerStr = getString(R.string.renew_error_441);

@@ -42,11 +42,11 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.services.AppointmentService;
 import com.zaltatro.efile.activity.services.LiveFreeGetService;
@@ -76,8 +76,6 @@ import com.zaltatro.efile.view.MySmDialog;
 import com.zaltatro.efile.view.MyTipsDialog;
 import com.zaltatro.efile.view.SelfDialog;
 
-import e0.a_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,7 +87,7 @@ import tv.danmaku.ijk.media.player.misc.ITrackInfo;
  * player track helpers and TV remote key handling. The IDialogListener callbacks are empty here
  * for subclasses to fill.
  */
-public class BaseActivity extends FragmentActivity implements IDialogListener, NetworkUtils.b_2 {
+public class BaseActivity extends FragmentActivity implements IDialogListener, NetworkUtils.OnNetworkStatusChangedListener {
 
     public final static String KEY_UPDATE_CHECK = "ischeckupdate";
     public final static String KEY_FLUSH_LIVE = "isflushlive"; //更新直播数据源
@@ -192,11 +190,6 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
     private long lastTotalRxBytes = 0;
     private long lastTimeStamp = 0;
 
-    @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return d_2.a(this);
-    }
-
     /**
      * 获取网速
      *
@@ -278,20 +271,20 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         isHomeLister = true;
         registerHomeListener(this);
 
-        // onDestroy pairs this with NetworkUtils.g, called only when NetworkUtils.e(this) holds.
-        NetworkUtils.f(this);
+        // onDestroy pairs this with NetworkUtils.unregisterNetworkStatusChangedListener, called only when NetworkUtils.isRegisteredNetworkStatusChangedListener(this) holds.
+        NetworkUtils.registerNetworkStatusChangedListener(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         LogsOut.v(TAG, "onstart");
-        // The receiver is registered only when x_2.h(token) is false. makeReceiver returns the
+        // The receiver is registered only when StringUtils.isTrimEmpty(token) is false. makeReceiver returns the
         // same instance on every start.
-        if (!x_2.h(SeparateS1Product.getToken())) {
+        if (!StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             //注册广播
-            f0.a_2 lbm = f0.a_2.b(MyApplication.context());
-            lbm.c(makeReceiver(), makeFilter());
+            LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(MyApplication.context());
+            lbm.registerReceiver(makeReceiver(), makeFilter());
         }
     }
 
@@ -351,9 +344,9 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             unRegisterHomeListener();
         }
 
-        if(NetworkUtils.e(this)){
+        if(NetworkUtils.isRegisteredNetworkStatusChangedListener(this)){
             LogsOut.v(TAG,"取消监听");
-            NetworkUtils.g(this);
+            NetworkUtils.unregisterNetworkStatusChangedListener(this);
         }
     }
 
@@ -361,12 +354,12 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         LogsOut.v(TAG, "networkError");
     }
 
-    public void networkResume(NetworkUtils.a_2 networkType) {
+    public void networkResume(NetworkUtils.NetworkType networkType) {
         LogsOut.v(TAG, "networkResume");
     }
 
     @Override
-    public void onConnected(NetworkUtils.a_2 networkType) {
+    public void onConnected(NetworkUtils.NetworkType networkType) {
         LogsOut.v(TAG, "网络状态监听：" + networkType);
         networkResume(networkType);
     }
@@ -644,7 +637,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         }
 
         try {
-            OkHttpUtils.getInstance().getOkHttpClient().k().a();
+            OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -699,7 +692,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         }
 
         try {
-            OkHttpUtils.getInstance().getOkHttpClient().k().a();
+            OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -754,7 +747,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         String email_name1 = preferences.getString("email_name", "");
         String email_pwd1 = preferences.getString("email_pwd", "");
 
-        if (x_2.h(email_name3) && x_2.h(register_eidt) && x_2.h(email_name) && x_2.h(email_pwd) && x_2.h(email_name1) && x_2.h(email_pwd1)) {
+        if (StringUtils.isTrimEmpty(email_name3) && StringUtils.isTrimEmpty(register_eidt) && StringUtils.isTrimEmpty(email_name) && StringUtils.isTrimEmpty(email_pwd) && StringUtils.isTrimEmpty(email_name1) && StringUtils.isTrimEmpty(email_pwd1)) {
             isToLogin = true;
             Intent toIntent = new Intent();
             toIntent.setClass(this, LoginTVV5Activity.class);
@@ -763,7 +756,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             LogsOut.v(TAG, "toLogin()->startLoginTVActivity111111111111");
         } else {
             // This branch only logs; the result stays false.
-            if (x_2.h(SeparateS1Product.getToken())) {
+            if (StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
                 isToLogin = false;
                 LogsOut.v(TAG, "toLogin()->startLoginTVActivity222222222222222");
 
@@ -787,7 +780,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         String email_name1 = preferences.getString("email_name", "");
         String email_pwd1 = preferences.getString("email_pwd", "");
 
-        if (x_2.h(email_name3) && x_2.h(register_eidt) && x_2.h(email_name) && x_2.h(email_pwd) && x_2.h(email_name1) && x_2.h(email_pwd1)) {
+        if (StringUtils.isTrimEmpty(email_name3) && StringUtils.isTrimEmpty(register_eidt) && StringUtils.isTrimEmpty(email_name) && StringUtils.isTrimEmpty(email_pwd) && StringUtils.isTrimEmpty(email_name1) && StringUtils.isTrimEmpty(email_pwd1)) {
             isToLogin = true;
             Intent toIntent = new Intent();
             toIntent.setClass(this, LoginTVV5Activity.class);
@@ -806,7 +799,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         String email_name3 = MySharedPreferences.getString(this, "register_eidt1", "");
         long lon = MySharedPreferences.getLongValue(this, "regTimeLong", 0);
 
-        if ((x_2.h(email_name3) && x_2.h(MySharedPreferences.getString(this, "email_name1", ""))) || (lon <= 0)) {
+        if ((StringUtils.isTrimEmpty(email_name3) && StringUtils.isTrimEmpty(MySharedPreferences.getString(this, "email_name1", ""))) || (lon <= 0)) {
             Intent toIntent = new Intent();
             toIntent.setClass(this, LoginTVV5Activity.class);
             toIntent.putExtra("isStartByUser", true);
@@ -1230,10 +1223,10 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             if (preferences != null) {
                 // 清除配置，但保留童锁开关和童锁密码
                 boolean isOpenChildLock = preferences.getBoolean("isOpenChildLock", true);
-                String lockPwd = preferences.getString("LIVE_PARENT_LOCK_PWD", Contant.getDefPwd());
+                String lockPwd = preferences.getString("program_lock", Contant.getDefPwd());
                 preferences.edit().clear().apply();
                 preferences.edit().putBoolean("isOpenChildLock", isOpenChildLock).apply();
-                preferences.edit().putString("LIVE_PARENT_LOCK_PWD", lockPwd).apply();
+                preferences.edit().putString("program_lock", lockPwd).apply();
             }
             // Runs after the preferences are written back. It is followed by stopping services,
             // opening login and finishing this activity.
@@ -2302,7 +2295,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             aPlayer.startRecord(file_path);
             ret = doisRecord(aPlayer);
             if (!ret) {
-                ToastUtils.u(R.string.video_not_playing);
+                ToastUtils.showLong(R.string.video_not_playing);
             }
         }
         return ret;
@@ -2335,7 +2328,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
                     LogsOut.v(TAG, "准备录制：path " + path);
                     ret = startRecord(aPlayer, path);
                 } else {
-                    ToastUtils.v(getString(R.string.video_not_playing));
+                    ToastUtils.showLong(getString(R.string.video_not_playing));
                 }
             }
         } catch (Exception e) {

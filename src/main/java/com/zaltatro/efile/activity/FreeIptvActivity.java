@@ -682,7 +682,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     private void hiddenInforbar() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentByTag("FragmentInforbar");
-        fragmentManager.s0();
+        fragmentManager.getFragments();
         if (fragment != null) {
             ((FragmentLiveInforbar) fragment).dismiss();
         }
@@ -848,7 +848,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     private void returnToHome() {
         // BACK does not leave directly. It shows the history list and an exit hint toast.
         showOkListHis(true);
-        ToastUtils.u(R.string.x_exit);
+        ToastUtils.showLong(R.string.x_exit);
     }
 
     @Override
@@ -1063,7 +1063,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
             dialogMsg.setMessageCode(errorCode);
             // The serial shown has the app_sn text removed. It is set only when the account info
             // carries a non-empty serial, as judged by StringUtils.h.
-            if(accountInfo != null && !StringUtils.h(accountInfo.getSn())) {
+            if(accountInfo != null && !StringUtils.isTrimEmpty(accountInfo.getSn())) {
                 dialogMsg.setSn(accountInfo.getSn().replace(getString(R.string.app_sn), ""));
             }
             dialogMsg.setStrOk(getString(R.string.email_button_login));
@@ -1092,7 +1092,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     }
 
     @Override
-    public void networkResume(NetworkUtils.a_2 networkType) {
+    public void networkResume(NetworkUtils.NetworkType networkType) {
         LogsOut.v(TAG, "networkResume");
         //关闭弹框
         stopOneDialog();
@@ -1302,7 +1302,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
                 if (!requestOverlayPermission()) {
                     MySharedPreferences.saveString(this,"pip_name",binding.getCurrHomeProgram().getTitle());
                 } else {
-                    ToastUtils.u(R.string.dialog_no_storage_permission);
+                    ToastUtils.showLong(R.string.dialog_no_storage_permission);
                 }
 
             }else if(StringUtils.equals(pictureNDictures[1],(String)addrPlay)){

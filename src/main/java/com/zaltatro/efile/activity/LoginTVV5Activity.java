@@ -15,11 +15,11 @@ import android.widget.Button;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d_2;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.receiver.VoiceReceiver;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -69,11 +69,9 @@ import com.zaltatro.efile.view.MyLoadingDialog;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import x3.a_2;
-
-import z5.m_2;
 
 public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICodeActivate, IDeviceActivate, ILogin, UpdateInterface, ILiveGet, IEmailCode, IEmailReset, IEmailActivate, ILiveFreeGet {
     private static final String TAG = "LoginS1Activity";
@@ -103,7 +101,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         // 3 for register and 4 for retrieve.
         mainBinding.setCurrLoginViewType(1);
 
-        z5.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         LogsOut.v(TAG, "login ocreate");
         initView();
         initListener();
@@ -122,13 +120,13 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 
     private void initView() {
         // The value "yes" in app_ishiddenemail hides email login.
-        if (x_2.b("yes", getString(R.string.app_ishiddenemail))) {
+        if (StringUtils.equalsIgnoreCase("yes", getString(R.string.app_ishiddenemail))) {
             mainBinding.setIsShowEmail(false);
         } else {
             mainBinding.setIsShowEmail(true);
         }
         // The value "1", saved by checkSuccess, shows the QR web option.
-        if (x_2.b("1", MySharedPreferences.getString(this, "key_showqrweb", ""))) {
+        if (StringUtils.equalsIgnoreCase("1", MySharedPreferences.getString(this, "key_showqrweb", ""))) {
             mainBinding.setIsShowQrWeb(true);
         } else {
             mainBinding.setIsShowQrWeb(false);
@@ -213,9 +211,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             // 1. Scanning starts on a later call that finds it granted.
             ActivityCompat.requestPermissions(LoginTVV5Activity.this, new String[]{Manifest.permission.CAMERA}, 1);
         } else {
-            a_2 scanner = new a_2(LoginTVV5Activity.this);
-            scanner.i(getString(R.string.settings_qrcode_left_tip1));
-            scanner.f();
+            IntentIntegrator scanner = new IntentIntegrator(LoginTVV5Activity.this);
+            scanner.setPrompt(getString(R.string.settings_qrcode_left_tip1));
+            scanner.initiateScan();
         }
     }
 
@@ -230,11 +228,11 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         mainBinding.setCurrLoginViewType(2);
         mainBinding.etMailLoginName.requestFocus();
         String emailName = MySharedPreferences.getStringSec(this, "email_name1", "");
-        if(!x_2.h(emailName)){
+        if(!StringUtils.isTrimEmpty(emailName)){
             mainBinding.setCurrLoginEmailName(emailName);
         }
         String emailPwd = MySharedPreferences.getStringSec(this,"email_pwd1","");
-        if(!x_2.h(emailPwd)){
+        if(!StringUtils.isTrimEmpty(emailPwd)){
             LogsOut.v(TAG, "邮箱密码解密前");
             // The stored password is Base58-decoded before it is shown.
             mainBinding.setCurrLoginEmailPwd(new String(Base58.decode(emailPwd)));
@@ -246,17 +244,17 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         LogsOut.v(TAG, "修改密码之获取验证码");
         Editable emailName = mainBinding.etMailRetrieveName.getText();
         if (emailName != null) {
-            if (s_2.a(emailName.toString())) {
+            if (RegexUtils.isEmail(emailName.toString())) {
                 // The button is disabled and a 60-second countdown starts before the request.
                 // emailCodeFail re-enables it unless the server answers 453.
                 mainBinding.btMailRetrieveVercode.setEnabled(false);
                 startCountDownTimer(null,60);
                 startEmailCode(0);
             } else {
-                ToastUtils.w(R.string.email_toast_erroremail);
+                ToastUtils.showShort(R.string.email_toast_erroremail);
             }
         } else {
-            ToastUtils.w(R.string.email_toast_erroremail);
+            ToastUtils.showShort(R.string.email_toast_erroremail);
         }
     }
 
@@ -282,15 +280,15 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         LogsOut.v(TAG, "获取验证码去注册");
         Editable emailName = mainBinding.etEmailName.getText();
         if (emailName != null) {
-            if (s_2.a(emailName.toString())) {
+            if (RegexUtils.isEmail(emailName.toString())) {
                 mainBinding.btEmailVercode.setEnabled(false);
                 startCountDownTimer(null,60);
                 startEmailCode(0);
             } else {
-                ToastUtils.w(R.string.email_toast_erroremail);
+                ToastUtils.showShort(R.string.email_toast_erroremail);
             }
         } else {
-            ToastUtils.w(R.string.email_toast_erroremail);
+            ToastUtils.showShort(R.string.email_toast_erroremail);
         }
     }
 
@@ -341,7 +339,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         if (accountSuccessInfo != null) {
             // A QR token takes priority. The request goes out by the QR path and returns before
             // the loading dialog below is shown.
-            if (!x_2.h(accountSuccessInfo.getToken_value())) {
+            if (!StringUtils.isTrimEmpty(accountSuccessInfo.getToken_value())) {
                 startLoginQr(index,accountSuccessInfo);
                 return;
             }
@@ -373,6 +371,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     private void  startEmailActive(int index){
         LogsOut.v(TAG, "开始邮箱激活：" + index);
         AccountSuccessInfo registerInfo = emptyCheckEmailRegister(false);
+        if (registerInfo == null) return;
         if(httpPostEmailActive !=null){
             httpPostEmailActive.clear();
         }
@@ -383,6 +382,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     private void  startEmailReset(int index){
         LogsOut.v(TAG, "开始邮箱修改密码：" + index);
         AccountSuccessInfo registerInfo = emptyCheckEmailRegister(false);
+        if (registerInfo == null) return;
         if(httpPostEmailReset !=null){
             httpPostEmailReset.clear();
         }
@@ -449,8 +449,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 // the service was already started.
                 getPackageManager().getApplicationInfo("com.ccdt.onekeyreach", 0);
             } catch (PackageManager.NameNotFoundException e) {
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.toast_evoice);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showLong(R.string.toast_evoice);
             }
         }
     }
@@ -487,7 +487,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         // The field is reset before a possible retry so startUpdateCheck builds a fresh request.
         mHttpPostUpdateCheck = null;
         String updateUrls = getResources().getString(R.string.app_update);
-        if (!x_2.h(updateUrls)) {
+        if (!StringUtils.isTrimEmpty(updateUrls)) {
             // R.string.app_update holds ";"-separated check URLs, tried in order. With "a;b", a
             // failure at index 0 retries at 1, and a failure at 1 ends the checks.
             String[] urls = updateUrls.split(";");
@@ -500,7 +500,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         // After the last check URL fails, info cached by an earlier checkSuccess, if any, still
         // chooses between the free list and the live list.
         UpdateInfo updateInfo = HttpPostUpdateCheck.getUpdateInfo();
-        if (updateInfo != null && !x_2.h(updateInfo.getPlayurl())) {
+        if (updateInfo != null && !StringUtils.isTrimEmpty(updateInfo.getPlayurl())) {
             startFreeLiveGet(0, updateInfo.getVersion());
         } else {
             startLiveGet(0);
@@ -519,8 +519,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             MySharedPreferences.saveString(this, "key_showqrweb", info.getShowqrweb());
             String newota = info.getNewota();
             // 有更高版本且该版本尚未执行过升级时进入升级页面
-            if (!x_2.h(newota) && Integer.parseInt(newota) > getAPKVersionCode(this)
-                    && !x_2.b(newota, MySharedPreferences.getString(this, "runUpdateVersion", ""))) {
+            if (!StringUtils.isTrimEmpty(newota) && Integer.parseInt(newota) > getAPKVersionCode(this)
+                    && !StringUtils.equalsIgnoreCase(newota, MySharedPreferences.getString(this, "runUpdateVersion", ""))) {
                 // Example: with installed version code 120, newota "121" opens the update page. If
                 // runUpdateVersion already holds "121", login continues to the lists instead. No
                 // list download starts on this path.
@@ -528,7 +528,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 intent.setClass(this, UpdateActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-            } else if (!x_2.h(info.getPlayurl())) {
+            } else if (!StringUtils.isTrimEmpty(info.getPlayurl())) {
                 startFreeLiveGet(0, info.getVersion());
             } else {
                 startLiveGet(0);
@@ -550,9 +550,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             startLiveFreeGetService();
         }
 
-        // Live login follows only when R.string.freeUrl passes the x_2.h test; otherwise nothing
+        // Live login follows only when R.string.freeUrl passes the StringUtils.isTrimEmpty test; otherwise nothing
         // more starts from here.
-        if(x_2.h(getString(R.string.freeUrl))){
+        if(StringUtils.isTrimEmpty(getString(R.string.freeUrl))){
             startLiveGet(0); //登录直播
         }
     }
@@ -593,7 +593,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         LogsOut.v(TAG, "登录成功->" + loginSuccessInfo);
         if(loginSuccessInfo!=null){
             // 加入bearToken
-            if (!x_2.h(loginSuccessInfo.getToken())) {
+            if (!StringUtils.isTrimEmpty(loginSuccessInfo.getToken())) {
                 SeparateS1Product.setToken(loginSuccessInfo.getToken());
             }
 
@@ -603,8 +603,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             } else {
                 LogsOut.v(TAG, "非永久账号:" + loginSuccessInfo.getExpTime());
                 if (loginSuccessInfo.isExpired()) {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.v(getResources().getString(R.string.login_toast_expired));
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showLong(getResources().getString(R.string.login_toast_expired));
                 } else if (!getResources().getBoolean(R.bool.isPlayTV)) {
                     // Times are in seconds. toDays truncates, so 7 days 23 hours counts as 7 and
                     // is shown, while 8 days (691200 s) is not.
@@ -612,24 +612,24 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                     //只有剩余时间不超过7天时才提示
                     if (TimeUnit.SECONDS.toDays(diff) <= 7) {
                         String expMsg = String.format(getResources().getString(R.string.login_toast_expire), TimeUtils.getResetDateStr(diff, this));
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.v(expMsg);
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showLong(expMsg);
                     }
                 }
             }
 
             // A saved QR token makes autoStart take the QR path first on later launches.
-            if (!x_2.h(loginSuccessInfo.getToken_value())) {
+            if (!StringUtils.isTrimEmpty(loginSuccessInfo.getToken_value())) {
                 MySharedPreferences.saveStringSec(this,"qr_token",loginSuccessInfo.getToken_value());
             }
 
             //保存邮箱账号信息
-            if (!x_2.h(loginSuccessInfo.getEmail()) && !x_2.h(loginSuccessInfo.getPassword())) {
+            if (!StringUtils.isTrimEmpty(loginSuccessInfo.getEmail()) && !StringUtils.isTrimEmpty(loginSuccessInfo.getPassword())) {
                 MySharedPreferences.saveStringSec(this, "email_name1", loginSuccessInfo.getEmail());
                 MySharedPreferences.saveStringSec(this, "email_pwd1", loginSuccessInfo.getPassword());
             }
 
-            if (!x_2.h(loginSuccessInfo.getSn())) {
+            if (!StringUtils.isTrimEmpty(loginSuccessInfo.getSn())) {
                 LogsOut.v(TAG, "保存sn:" + loginSuccessInfo.getSn());
                 MySharedPreferences.saveStringSec(this, "register_eidt1", loginSuccessInfo.getSn());
             }
@@ -789,7 +789,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 dialogMsg.setTitle(title);
                 dialogMsg.setMessage(msg);
                 dialogMsg.setMessageCode(msgCode);
-                if(!x_2.h(accountSuccessInfo.getSn())){
+                if(!StringUtils.isTrimEmpty(accountSuccessInfo.getSn())){
                     String sn = accountSuccessInfo.getSn();
                     // Every occurrence of the app_sn text is removed from the serial shown in the
                     // dialog.
@@ -843,11 +843,11 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             MySharedPreferences.saveLongValue(this, "regTimeLong", info.getRegTime());
             MySharedPreferences.saveLongValue(this, "expTimeLong", info.getExpTime());
             //保存邮箱账号信息
-            if (!x_2.h(info.getEmail()) && !x_2.h(info.getPassword())) {
+            if (!StringUtils.isTrimEmpty(info.getEmail()) && !StringUtils.isTrimEmpty(info.getPassword())) {
                 MySharedPreferences.saveStringSec(this, "email_name1", info.getEmail());
                 MySharedPreferences.saveStringSec(this, "email_pwd1", info.getPassword());
             }
-            if (!x_2.h(info.getSn())) {
+            if (!StringUtils.isTrimEmpty(info.getSn())) {
                 LogsOut.v(TAG, "保存sn:" + info.getSn());
                 MySharedPreferences.saveStringSec(this, "register_eidt1", info.getSn());
             }
@@ -857,15 +857,15 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             } else {
                 LogsOut.v(TAG, "非永久账号:" + info.getExpTime());
                 if (info.isExpired()) {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.v(getResources().getString(R.string.login_toast_expired));
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showLong(getResources().getString(R.string.login_toast_expired));
                 } else if (!getResources().getBoolean(R.bool.isPlayTV)) {
                     // Unlike loginSuccess, this toast has no 7-day limit; the remaining time is
                     // shown whatever its size.
                     long diff = info.getExpTime() - info.getTime();
                         String expMsg = String.format(getResources().getString(R.string.login_toast_expire), TimeUtils.getResetDateStr(diff, this));
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.v(expMsg);
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showLong(expMsg);
                 }
             }
         }
@@ -1136,7 +1136,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     protected void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy()");
-        z5.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (this.mHttpPostCodeActive != null) {
             mHttpPostCodeActive.clear();
         }
@@ -1227,9 +1227,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are read; a cancelled scan does nothing.
         if (resultCode == RESULT_OK) {
-            String res = a_2.h(requestCode, resultCode, data).a();
+            String res = IntentIntegrator.parseActivityResult(requestCode, resultCode, data).getContents();
             LogsOut.v(TAG, "扫码结果返回：scanResult=" + res);
-            if (!x_2.h(res)) {
+            if (!StringUtils.isTrimEmpty(res)) {
                 // The payload is whatever follows the first "lid="; for "...lid=AbC9" the
                 // substring is "AbC9". When the text has no "lid=", indexOf gives -1 and the
                 // substring starts at offset 3 instead.
@@ -1252,8 +1252,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                         // throws into the catch.
                         long diff = currTime - Integer.valueOf(qr_codes[1]);
                         if (diff > 600 || diff < 0) {
-                            ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                            ToastUtils.u(R.string.toast_not_available_link);
+                            ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                            ToastUtils.showLong(R.string.toast_not_available_link);
                             LogsOut.v(TAG, "扫码结果->无效账号1");
                             return;
                         }
@@ -1264,19 +1264,19 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                         accountSuccessInfo.setToken_value(qr_codes[0]);
                         startLoginQr(0,accountSuccessInfo);
                     } else {
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.u(R.string.toast_not_available_link);
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showLong(R.string.toast_not_available_link);
                         LogsOut.v(TAG, "扫码结果->无效账号2");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.toast_not_available_link);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showLong(R.string.toast_not_available_link);
                     LogsOut.v(TAG, "扫码结果->无效账号3");
                 }
             } else {
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.toast_not_available_link);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showLong(R.string.toast_not_available_link);
                 LogsOut.v(TAG, "扫码结果->无效账号4");
             }
         }
@@ -1289,7 +1289,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         // shows its serial, and other devices run the one-day test or wait for the voice remote.
         LogsOut.v(TAG, "自动登录");
         String qrToken = MySharedPreferences.getStringSec(this, "qr_token", "");
-        if (!x_2.h(qrToken)) {
+        if (!StringUtils.isTrimEmpty(qrToken)) {
             mainBinding.setCurrLoginViewType(1);
             AccountSuccessInfo accountSuccessInfo = new AccountSuccessInfo();
             accountSuccessInfo.setToken_value(qrToken);
@@ -1303,7 +1303,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         // both must be present.
         String emailName = MySharedPreferences.getString(this, "email_name", "");
         String emailPwd = MySharedPreferences.getStringSec(this, "email_pwd", "");
-        if (!x_2.h(emailNameSec) && !x_2.h(emailPwdSec)) {
+        if (!StringUtils.isTrimEmpty(emailNameSec) && !StringUtils.isTrimEmpty(emailPwdSec)) {
             LogsOut.v(TAG, "自动邮箱登录1:" + emailNameSec);
             mainBinding.setCurrLoginViewType(2);
             mainBinding.setCurrLoginEmailName(emailNameSec);
@@ -1313,7 +1313,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             mainBinding.etMailLoginPwd.setText(emailPwdSec);
             mainBinding.ivRegEmail.requestFocus();
             startLogin(0, emptyCheckEmailRegister(false));
-        } else if (!x_2.h(emailName) && !x_2.h(emailPwd)) {
+        } else if (!StringUtils.isTrimEmpty(emailName) && !StringUtils.isTrimEmpty(emailPwd)) {
             LogsOut.v(TAG, "自动邮箱登录2");
             mainBinding.setCurrLoginViewType(2);
             mainBinding.setCurrLoginEmailName(emailName);
@@ -1327,7 +1327,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             String sn = MySharedPreferences.getStringSec(this, "register_eidt1", "");
             String codeOld = MySharedPreferences.getString(this, "register_eidt", "");
             LogsOut.v(TAG,"自动激活码登录"+":sn="+sn+";code_old="+codeOld);
-            if (!x_2.h(sn)) {
+            if (!StringUtils.isTrimEmpty(sn)) {
                 LogsOut.v(TAG,"自动激活码登录");
                 mainBinding.setCurrLoginViewType(1);
                 // The app_sn suffix is cut only when found after position 0. With app_sn "X",
@@ -1339,7 +1339,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 }
                 mainBinding.activeCodeEidt.setText(codeShow);
                 startLogin(0, emptyCheckEmailRegister(false));
-            } else if (!x_2.h(codeOld)) {
+            } else if (!StringUtils.isTrimEmpty(codeOld)) {
                 LogsOut.v(TAG,"自动激活码登录旧账号:");
                 mainBinding.setCurrLoginViewType(1);
                 int snIndex = codeOld.lastIndexOf("" + getResources().getString(R.string.app_sn));
@@ -1427,7 +1427,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 Editable eidt = mainBinding.activeCodeEidt.getText();
                 // An empty code still returns info, holding only the serial built from an empty
                 // code.
-                if (eidt == null || x_2.h(eidt.toString())) {
+                if (eidt == null || StringUtils.isTrimEmpty(eidt.toString())) {
                     info.setSn(Contant.getSnId(this, ""));
                     return info;
                 }
@@ -1436,27 +1436,27 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             }else if (mainBinding.getCurrLoginViewType() == 2) {
                 Editable etMailLoginName = mainBinding.etMailLoginName.getText();
                 if (etMailLoginName != null) {
-                    if (s_2.a(etMailLoginName.toString())) {
+                    if (RegexUtils.isEmail(etMailLoginName.toString())) {
                         info.setEmail(("" + etMailLoginName.toString()).trim());
                     } else {
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.u(R.string.email_toast_erroremail);
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showLong(R.string.email_toast_erroremail);
                         LogsOut.v(TAG, "非法邮箱地址：" + etMailLoginName);
                         return null;
                     }
                 } else {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.email_toast_erroremail);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                     LogsOut.v(TAG, "非法邮箱地址：" + etMailLoginName);
                     return null;
                 }
 
                 Editable etEmailPassword = mainBinding.etMailLoginPwd.getText();
-                if (etEmailPassword != null && !x_2.h(etEmailPassword.toString())) {
+                if (etEmailPassword != null && !StringUtils.isTrimEmpty(etEmailPassword.toString())) {
                     info.setPassword((""+etEmailPassword.toString()).trim());
                 } else {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.email_toast_errorpwd);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showLong(R.string.email_toast_errorpwd);
                     return null;
                 }
             } else if (mainBinding.getCurrLoginViewType() == 3) {
@@ -1464,16 +1464,16 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 if (mainBinding.etEmailName.getVisibility() == View.VISIBLE) {
                     Editable rtEmailName = mainBinding.etEmailName.getText();
                     if (rtEmailName != null) {
-                        if (s_2.a(rtEmailName.toString())) {
+                        if (RegexUtils.isEmail(rtEmailName.toString())) {
                             info.setEmail(("" + rtEmailName.toString()).trim());
                         } else {
-                            ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                            ToastUtils.u(R.string.email_toast_erroremail);
+                            ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                            ToastUtils.showLong(R.string.email_toast_erroremail);
                             return null;
                         }
                     } else {
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.u(R.string.email_toast_erroremail);
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showLong(R.string.email_toast_erroremail);
                         return null;
                     }
                 }
@@ -1488,11 +1488,11 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 // 验证码
                 if (mainBinding.etEmailVercode.getVisibility() == View.VISIBLE) {
                     Editable rtVercode = mainBinding.etEmailVercode.getText();
-                    if (rtVercode != null && !x_2.h(rtVercode.toString())) {
+                    if (rtVercode != null && !StringUtils.isTrimEmpty(rtVercode.toString())) {
                         info.setVercode((""+ rtVercode.toString()).trim());
                     } else {
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.u(R.string.email_toast_errorvercode);
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showLong(R.string.email_toast_errorvercode);
                         return null;
                     }
                 }
@@ -1501,7 +1501,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 // 密码
                 if (mainBinding.etEmailPwd.getVisibility() == View.VISIBLE) {
                     Editable rtEmailPwd = mainBinding.etEmailPwd.getText();
-                    if (rtEmailPwd != null && !x_2.h(rtEmailPwd.toString()) && rtEmailPwd.toString().length() <= 32) {
+                    if (rtEmailPwd != null && !StringUtils.isTrimEmpty(rtEmailPwd.toString()) && rtEmailPwd.toString().length() <= 32) {
                         info.setPassword((""+ rtEmailPwd.toString()).trim());
                     } else {
                         info.setPassword((""+ "123456").trim());
@@ -1510,10 +1510,10 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 
                 // 邀请码
                 if (mainBinding.etEmailRecommed.getVisibility() == View.VISIBLE) {
-                    // A referrer is sent only when it passes the same s_2.a check as the email;
+                    // A referrer is sent only when it passes the same RegexUtils.isEmail check as the email;
                     // other input is dropped without a toast.
                     Editable rtReferrer = mainBinding.etEmailRecommed.getText();
-                    if (rtReferrer != null && s_2.a(rtReferrer.toString())) {
+                    if (rtReferrer != null && RegexUtils.isEmail(rtReferrer.toString())) {
                         info.setReferrer((""+ rtReferrer.toString()).trim());
                     }
                 }
@@ -1521,16 +1521,16 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             } else if (mainBinding.getCurrLoginViewType() == 4) {
                 Editable retriveName = mainBinding.etMailRetrieveName.getText();
                 if (retriveName != null) {
-                    if (s_2.a(retriveName.toString())) {
+                    if (RegexUtils.isEmail(retriveName.toString())) {
                         info.setEmail(("" + retriveName.toString()).trim());
                     } else {
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.u(R.string.email_toast_erroremail);
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showLong(R.string.email_toast_erroremail);
                         return null;
                     }
                 } else {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.email_toast_erroremail);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                     return null;
                 }
 
@@ -1542,19 +1542,19 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 }
 
                 Editable retriveVercode = mainBinding.etMailRetrieveVercode.getText();
-                if (retriveVercode != null &&  !x_2.h(retriveVercode.toString())) {
+                if (retriveVercode != null &&  !StringUtils.isTrimEmpty(retriveVercode.toString())) {
                     info.setVercode(("" + retriveVercode.toString()).trim());
                 } else {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.email_toast_errorvercode);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showLong(R.string.email_toast_errorvercode);
                     return null;
                 }
                 Editable retrivePwd = mainBinding.etMailRetrievePwd.getText();
-                if (retrivePwd != null && !x_2.h(retrivePwd.toString())) {
+                if (retrivePwd != null && !StringUtils.isTrimEmpty(retrivePwd.toString())) {
                     info.setPassword(("" + retrivePwd.toString()).trim());
                 } else {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.email_toast_errorpwd);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showLong(R.string.email_toast_errorpwd);
                     return null;
                 }
             }
@@ -1564,11 +1564,6 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         }
         LogsOut.v(TAG, "注册信息校验完成:" + info.toString());
         return info;
-    }
-
-    @Override
-    public e0.a_2 getDefaultViewModelCreationExtras() {
-        return d_2.a(this);
     }
 
     @Override
@@ -1631,7 +1626,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         MyLoadingDialog.dismiss();
         if (loginSuccessInfo != null) {
             String sn = loginSuccessInfo.getSn();
-            if (!x_2.h(sn)) {
+            if (!StringUtils.isTrimEmpty(sn)) {
                 int snIndex = sn.lastIndexOf(""+getResources().getString(R.string.app_sn));
                 // The app_sn suffix is trimmed the same way as in autoStart before the serial
                 // fills the code field.
@@ -1684,12 +1679,12 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             mainBinding.etMailLoginPwd.requestFocus();
             if (info.getExpTime() == -1) {
                 LogsOut.v(TAG, "永久账号");
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.exp_unlimited);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showLong(R.string.exp_unlimited);
             } else if (!getResources().getBoolean(R.bool.isPlayTV)) {
                 String expMsg = String.format(getResources().getString(R.string.login_toast_expire), TimeUtils.getResetDateStr(info.getExpTime() - info.getTime(), this));
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.v(expMsg);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showLong(expMsg);
             }
         }
     }
@@ -1845,8 +1840,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     public void emailResetSuccess(AccountSuccessInfo info) {
         LogsOut.v(TAG, "邮箱重置密码成功");
         MyLoadingDialog.dismiss();
-        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-        ToastUtils.u(R.string.email_retrieve_success);
+        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+        ToastUtils.showLong(R.string.email_retrieve_success);
         // The trimmed retrieve address becomes the saved email, so the login view opens filled
         // with it.
         MySharedPreferences.saveStringSec(this, "email_name1", mainBinding.etMailRetrieveName.getText().toString().trim());
@@ -1917,13 +1912,13 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
      * IEmailReset的接口实现结束
      *************************************************/
 
-    @m_2(priority = 1, sticky = false, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, sticky = false, threadMode = ThreadMode.MAIN)
     public void oneParamFun(String eventData) {
         // This runs with ThreadMode.MAIN, so it can set views directly.
         LogsOut.v(TAG, "获取mac: " + "-------" + eventData);
-        // The x_2.a tests exclude the premiumVod and premiumSerials events; only other non-empty
+        // The StringUtils.equals tests exclude the premiumVod and premiumSerials events; only other non-empty
         // strings start activation.
-        if (eventData != null && !x_2.a("premiumVod", eventData) && !x_2.a("premiumSerials", eventData) && !x_2.h(eventData)) {
+        if (eventData != null && !StringUtils.equals("premiumVod", eventData) && !StringUtils.equals("premiumSerials", eventData) && !StringUtils.equals("premiumLive", eventData) && !StringUtils.isTrimEmpty(eventData)) {
             LogsOut.v(TAG, "语音自动登录");
             //自动登录
             mainBinding.activeCodeEidt.setText(eventData.replace(":", "").trim().toUpperCase(Locale.US));

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
@@ -64,10 +64,10 @@ public class QRCodeActivity extends BaseActivity {
         LogsOut.v(TAG, "id\u52a0\u5bc6\u524d");
         id = Contant.encryptQ(id);
         LogsOut.v(TAG, "id\u52a0\u5bc6\u540e\uff1a" + id);
-        // Without update info, or when x_2.h(url) returns true, currUrl is left as it was.
+        // Without update info, or when StringUtils.isTrimEmpty(url) returns true, currUrl is left as it was.
         if (HttpPostUpdateCheck.getUpdateInfo() != null) {
             String url = HttpPostUpdateCheck.getUpdateInfo().getQrurl();
-            if(!x_2.h(url)) {
+            if(!StringUtils.isTrimEmpty(url)) {
                 // Play Store links also get the package name as id.
                 if(url.contains("play.google.com")){
                     url = url + "?lid=" + id + "&id=" + getPackageName();

@@ -216,7 +216,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding {
         Boolean isShowEmail = mIsShowEmail;
         Boolean isShowQrWeb = mIsShowQrWeb;
         Boolean isShowQrbt = mIsShowQrbt;
-        int viewType = ViewDataBinding.safeUnbox(mCurrLoginViewType);
+        int viewType = ViewDataBinding.safeUnbox(currLoginViewType);
         if ((dirtyFlags & 0x81L) != 0) {
             this.layoutLoginCode.setVisibility(viewType == 1 ? View.VISIBLE : View.GONE);
             this.layoutLoginEmail.setVisibility(viewType == 2 ? View.VISIBLE : View.GONE);

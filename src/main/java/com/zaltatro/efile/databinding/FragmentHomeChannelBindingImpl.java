@@ -278,7 +278,7 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding  
                 }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindEpgTextView(this.epgBottomContent, currHomeProgramTitleInt0);
+            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindEpgLiveTextView(this.epgBottomContent, currHomeProgramTitleInt0);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             TextViewBindingAdapter.setText(this.epgBottomTitle, currHomeProgramTitle);

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Category;
 
 import org.junit.Test;
@@ -43,6 +44,36 @@ public class BindingRuntimeTest {
         assertEquals("", binding.programName.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("News", binding.programName.getText().toString());
+    }
+
+    @Test
+    public void epgRowRebindsWhenItsProgrammeChanges() {
+        TvEpgtimeItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.tv_epgtime_item, null, false);
+        EpgData later = futureProgramme("News");
+        EpgData other = futureProgramme("Film");
+
+        binding.setVariable(16, later);
+        binding.executePendingBindings();
+        assertEquals("News", binding.epgtimeTitle.getText().toString());
+        assertEquals("Subscribe", binding.epgtimeIconEarlier.getText().toString());
+
+        later.setIsSub(true);
+        assertTrue(binding.hasPendingBindings());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unsubscribe", binding.epgtimeIconEarlier.getText().toString());
+
+        binding.setVariable(16, other);
+        binding.executePendingBindings();
+        later.setIsSub(false);
+        assertFalse(binding.hasPendingBindings());
+        assertEquals("Film", binding.epgtimeTitle.getText().toString());
+    }
+
+    private static EpgData futureProgramme(String title) {
+        EpgData epg = new EpgData();
+        epg.setTitle(title);
+        epg.setStart((int) (System.currentTimeMillis() / 1000L) + 3600);
+        return epg;
     }
 
     @Test

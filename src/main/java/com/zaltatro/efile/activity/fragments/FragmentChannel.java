@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.AccountRenewS1Activity;
 import com.zaltatro.efile.activity.BaseActivity;
@@ -104,7 +104,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
             // Fallback order for the start channel: the stored current channel, looked up again by
             // id, then the last history entry, then the first channel of the first category. A
             // candidate that fails the type check, or an adult one, moves on to the next step.
-            if (currLive==null || !x_2.b("premiumLive",currLive.getType())) {
+            if (currLive==null || !StringUtils.equalsIgnoreCase("premiumLive",currLive.getType())) {
                 LogsOut.v(TAG, "播放历史记录最后一个节目");
                 currLive = SeparateS1Product.getLastHisLive();
             }
@@ -124,7 +124,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                         // The loop does not stop at the first match. If several categories share
                         // the channel's category id, the last one wins.
                         for (Categorys categorys : categorysList) {
-                            if (x_2.a(currLive.getCateid(), categorys.getId())) {
+                            if (StringUtils.equals(currLive.getCateid(), categorys.getId())) {
                                 binding.setCurrHomeCategory(SeparateS1Product.getLiveCategoryByID(categorys.getId()));
                                 binding.setHomeProgramList(categorys.getList());
                                 if (binding.homeLivIjkPlayer.isPlaying()) {
@@ -226,7 +226,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                         LogsOut.v(TAG, "点击事件：" + position);
                         if (getActivity() != null && ((BaseActivity) getActivity()).checkNoCode()) return;
                         // After the login screen is started, the selection below still runs.
-                        if (x_2.h(SeparateS1Product.getToken())) {//若未登录，进入登录
+                        if (StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {//若未登录，进入登录
                             Intent intent = new Intent();
                             intent.setClass(getContext(), LoginTVV5Activity.class);
                             startActivity(intent);
@@ -341,7 +341,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                     if (getActivity() != null) {
                         if (((BaseActivity) getActivity()).checkNoCode()) {
                             LogsOut.v(TAG, "点击事件2");
-                        } else if (x_2.h(SeparateS1Product.getToken())) {//若未登录，进入登录
+                        } else if (StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {//若未登录，进入登录
                             Intent intent = new Intent();
                             intent.setClass(getContext(), LoginTVV5Activity.class);
                             startActivity(intent);
@@ -421,6 +421,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
         // Registered here and unregistered in onDestroy. A second onActivityCreated without
         // onDestroy would register this object twice.
         EventBus.getDefault().register(this);
+        startRec(0);
     }
 
     @Override
@@ -479,7 +480,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                 // The dialog is shown only when the failing source matches the address this
                 // channel should play now, taking the backup flag into account. Errors from a
                 // source that is no longer current are logged and otherwise ignored.
-                if (x_2.b(SeparateS1Product.getPlayUrlByLive(mLive, binding.getUseBakUrl()), mp.getDataSource())) {
+                if (StringUtils.equalsIgnoreCase(SeparateS1Product.getPlayUrlByLive(mLive, binding.getUseBakUrl()), mp.getDataSource())) {
                     CharSequence errorText = getResources().getText(R.string.playerror);
                     // This default message carries the raw code. Codes listed in the switch
                     // replace it, and any other code keeps it.
@@ -694,7 +695,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
     private void startRec(int mode) {
         // A request is sent only when no recommendation data is cached and no request is pending.
         // Every callback clears httpPostRecGet so a later call can request again.
-        if (SeparateS1Product.getmJsonLiveRecData() == null && httpPostRecGet == null && !x_2.h(SeparateS1Product.getToken())) {
+        if (SeparateS1Product.getmJsonLiveRecData() == null && httpPostRecGet == null && !StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             LogsOut.v(TAG, "开始获取推荐" + mode + ";");
             RecGetHandler recGetHandler = new RecGetHandler(this);
             httpPostRecGet = new HttpPostRecGet(getContext(), recGetHandler, 4);
@@ -848,7 +849,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
     public void oneParamFun(String paras1) {
         LogsOut.v(TAG, "oneParamFun: -------" + paras1);
         // The list is reloaded only for this event string, and only while the fragment is visible.
-        if (x_2.a("premiumLive", paras1) && isVisibleToUser) {
+        if (StringUtils.equals("premiumLive", paras1) && isVisibleToUser) {
             initView();
             initListener();
         }
@@ -861,7 +862,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
             Category currCategory = binding.getCurrHomeCategory();
             // The list is assumed to hold a single category. Only its first item's category is
             // compared with the current category before the visible list is replaced.
-            if (currCategory != null && x_2.a(currCategory.getId(), list.get(0).getCateid())) {
+            if (currCategory != null && StringUtils.equals(currCategory.getId(), list.get(0).getCateid())) {
                 binding.setHomeProgramList(list);
             }
         }

@@ -585,7 +585,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             // The service is started after the database insert so it can see the new reservation.
             getActivity().startService(new Intent(getContext(), AppointmentService.class));
         } else {
-            ToastUtils.u(R.string.add_parent_lock_time_invaild);
+            ToastUtils.showLong(R.string.add_parent_lock_time_invaild);
         }
     }
 
@@ -607,7 +607,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             // toast.
             case 4:
                 LogsOut.v(TAG, "反馈节目");
-                ToastUtils.u(R.string.send_success);
+                ToastUtils.showLong(R.string.send_success);
                 break;
         }
     }

@@ -562,6 +562,10 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
             binding.setCurrHomeProgram(iLiveOkList.iGetOkListLive());
             binding.setHomeProgramList(iLiveOkList.iGetOkListLiveList());
         }
+        if (oklist_type == OKLIST_TYPE_HIS) {
+            List<Live> list_his = SeparateS1Product.getHisList("premiumLive");
+            binding.setHomeProgramList(list_his != null && list_his.size() > 20 ? list_his.subList(0, 20) : list_his);
+        }
     }
 
     @Override

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.LivingProListManageActivity;
@@ -305,7 +305,7 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				LogsOut.v(TAG,"epg时间的点击事件");
 				EpgData epgData = (EpgData) parent.getItemAtPosition(position);
-				if (epgData != null && !x_2.h(epgData.getLiveId())){
+				if (epgData != null && !StringUtils.isTrimEmpty(epgData.getLiveId())){
 					Live liveByLiveId = SeparateS1Product.getLiveByLiveId(epgData.getLiveId());
 					if (liveByLiveId.getBack()){
 						// 支持回放
@@ -594,7 +594,7 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 		if (epgInfo != null && binding.getCurrSelectProgram() != null){
 			// The panel switches to the EPG only when the reply belongs to the program that is
 			// still selected. Focus moves to the date list whenever both are present.
-			if (x_2.b(binding.getCurrSelectProgram().getId(),epgInfo.getLiveId())){
+			if (StringUtils.equalsIgnoreCase(binding.getCurrSelectProgram().getId(),epgInfo.getLiveId())){
 				binding.setIsShowCategoryList(false);
 				binding.setIsShowEpgList(true);
 				binding.setCurrEpgDate(TimeUtils.getCurrDate());
@@ -657,19 +657,19 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 			String[] sorts = getResources().getStringArray(R.array.sort);
 			// Menu choices are matched by their string value at fixed array indices, so reordering
 			// the array changes which action runs.
-			if (ObjectUtils.equals(value, sorts[0])) {//添加收藏
+			if (ObjectUtils.equals(value, sorts[2])) {//添加收藏
 				((Live)object).setIsFav(true);
 				DB_DAO.getInstance(getContext()).addFav((Live)object);
-				ToastUtils.u(R.string.add_fav_success);
-			}else if (ObjectUtils.equals(value, sorts[1])) {//取消收藏
+				ToastUtils.showLong(R.string.add_fav_success);
+			}else if (ObjectUtils.equals(value, sorts[3])) {//取消收藏
 				((Live)object).setIsFav(false);
 				DB_DAO.getInstance(getContext()).deleteFav((Live)object);
-				ToastUtils.u(R.string.remove_fav_success);
-			}else if (ObjectUtils.equals(value, sorts[2])) {//加锁
+				ToastUtils.showLong(R.string.remove_fav_success);
+			}else if (ObjectUtils.equals(value, sorts[4])) {//加锁
 				((Live)object).setIsLocked(true);
 				DB_DAO.getInstance(getContext()).addLock((Live)object);
-				ToastUtils.u(R.string.lock_success);
-			}else if (ObjectUtils.equals(value, sorts[3])) {//解锁
+				ToastUtils.showLong(R.string.lock_success);
+			}else if (ObjectUtils.equals(value, sorts[5])) {//解锁
 				Live live = (Live) object;
 				LogsOut.v(TAG,"unlock  live："+live);
 				// The unlock dialog opens only for a locked program. The lock is removed in
@@ -763,7 +763,7 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 		if (type == 9) {//解锁节目
 			((Live)object).setIsLocked(false);
 			DB_DAO.getInstance(getContext()).deleteLock((Live)object);
-			ToastUtils.u(R.string.unlock_success);
+			ToastUtils.showLong(R.string.unlock_success);
 		}else if (type == 5) {//打开排序管理界面
 			Intent intent = new Intent();
 			intent.setClass(getContext(), LivingProListManageActivity.class);

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.utils.LogsOut;
 
-import z5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 接收语音设备mac，并通过事件总线分发
@@ -21,8 +21,8 @@ public class VoiceReceiver extends BroadcastReceiver {
         LogsOut.v(TAG, "获取语音mac:" + mac);
         // getStringExtra gives null when the extra is absent; the value is only forwarded when
         // this check passes.
-        if (!x_2.h(mac)) {
-            c_2.c().k(mac);
+        if (!StringUtils.isTrimEmpty(mac)) {
+            EventBus.getDefault().post(mac);
         }
     }
 }

@@ -3,20 +3,20 @@ package com.zaltatro.efile.controls.adapter;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.c_2;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 /**
- * Presenter that only stores a listener of type c_2, which callers set and read back.
+ * Presenter that only stores a listener of type BaseOnItemViewClickedListener, which callers set and read back.
  */
 public class BaseItemPresenter extends Presenter {
 
-    private c_2 onItemViewClickedListener;
+    private BaseOnItemViewClickedListener onItemViewClickedListener;
 
-    public c_2 getOnItemViewClickedListener() {
+    public BaseOnItemViewClickedListener getOnItemViewClickedListener() {
         return onItemViewClickedListener;
     }
 
-    public void setOnItemViewClickedListener(c_2 listener) {
+    public void setOnItemViewClickedListener(BaseOnItemViewClickedListener listener) {
         this.onItemViewClickedListener = listener;
     }
 

@@ -1,39 +1,40 @@
 package com.zaltatro.efile.controls.adapter;
 
-import androidx.leanback.widget.r0_2;
-import androidx.leanback.widget.w_2;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.ListRowPresenter;
 
-public class HomeRecBaseListPresenter extends w_2 {
+public class HomeRecBaseListPresenter extends ListRowPresenter {
 
-    private androidx.leanback.widget.c_2 onItemViewClickedListener;
+    private BaseOnItemViewClickedListener onItemViewClickedListener;
 
     /**
      * Rows are given the listener when they attach and null when they detach. Both steps are
      * skipped while no listener is set.
      */
     @Override
-    protected void onRowViewAttachedToWindow(r0_2.b_2 vh) {
+    protected void onRowViewAttachedToWindow(RowPresenter.ViewHolder vh) {
         super.onRowViewAttachedToWindow(vh);
         if (getOnItemViewClickedListener() != null) {
-            vh.i(getOnItemViewClickedListener());
+            vh.setOnItemViewClickedListener(getOnItemViewClickedListener());
         }
     }
 
     @Override
-    protected void onRowViewDetachedFromWindow(r0_2.b_2 vh) {
+    protected void onRowViewDetachedFromWindow(RowPresenter.ViewHolder vh) {
         super.onRowViewDetachedFromWindow(vh);
         if (getOnItemViewClickedListener() != null) {
-            vh.i(null);
+            vh.setOnItemViewClickedListener(null);
         }
     }
 
 
 
-    public void setOnItemViewClickedListener(androidx.leanback.widget.c_2 onClickListener) {
+    public void setOnItemViewClickedListener(BaseOnItemViewClickedListener onClickListener) {
         this.onItemViewClickedListener = onClickListener;
     }
 
-    public androidx.leanback.widget.c_2 getOnItemViewClickedListener() {
+    public BaseOnItemViewClickedListener getOnItemViewClickedListener() {
         return onItemViewClickedListener;
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.leanback.widget.d0_2;
-import androidx.leanback.widget.n_2;
-import androidx.leanback.widget.o0_2;
-import androidx.leanback.widget.q0_2;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowHeaderPresenter;
 
 import com.zaltatro.efile.R;
 
 /**
  * A Presenter for rendering a RowHeader using a TextView.
  */
-public class HomeRecHeaderPresenter extends q0_2 {
+public class HomeRecHeaderPresenter extends RowHeaderPresenter {
     private View.OnClickListener onItemViewClickedListener;
 
-    public static class HeadViewHolder extends q0_2.a_2 {
+    public static class HeadViewHolder extends RowHeaderPresenter.ViewHolder {
         public HeadViewHolder(View view) {
             super(view);
         }
@@ -53,7 +53,7 @@ public class HomeRecHeaderPresenter extends q0_2 {
     }
 
     @Override
-    public d0_2.a_2 onCreateViewHolder(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final View v = LayoutInflater.from(parent.getContext()).inflate(mLayoutResourceId, parent, false);
         HomeRecHeaderPresenter.HeadViewHolder vh = new HomeRecHeaderPresenter.HeadViewHolder(v);
         // Starting at select level 0 makes a new header appear unselected until selection changes
@@ -65,10 +65,10 @@ public class HomeRecHeaderPresenter extends q0_2 {
     }
 
     @Override
-    public void onBindViewHolder(d0_2.a_2 viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         // item may be null. A null item, or one without a header, hides the whole header.
-        o0_2 categoryItem = (o0_2) item;
-        n_2 header = categoryItem == null ? null : categoryItem.a();
+        Row categoryItem = (Row) item;
+        HeaderItem header = categoryItem == null ? null : categoryItem.getHeaderItem();
         // Text and content description are cleared too, so a recycled view shows nothing left over
         // from an earlier row.
         if (header == null) {
@@ -80,14 +80,14 @@ public class HomeRecHeaderPresenter extends q0_2 {
             viewHolder.view.setVisibility(View.GONE);
         } else {
             if (viewHolder.view.findViewById(R.id.row_header) != null) {
-                ((TextView) viewHolder.view.findViewById(R.id.row_header)).setText(header.c());
+                ((TextView) viewHolder.view.findViewById(R.id.row_header)).setText(header.getName());
             }
-            viewHolder.view.setContentDescription(header.a());
+            viewHolder.view.setContentDescription(header.getContentDescription());
             viewHolder.view.setVisibility(View.VISIBLE);
             // The button's tag holds the same value as the content description, so a click
             // listener can read it from the clicked view.
             if (viewHolder.view.findViewById(R.id.header_bt) != null) {
-                ((TextView) viewHolder.view.findViewById(R.id.header_bt)).setTag(header.a());
+                ((TextView) viewHolder.view.findViewById(R.id.header_bt)).setTag(header.getContentDescription());
                 // The listener is only applied at bind time. Rows bound before
                 // setOnClickTitleListener get no listener until they are bound again.
                 if(onItemViewClickedListener != null)

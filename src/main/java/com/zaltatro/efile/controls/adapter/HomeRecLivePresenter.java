@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
-import androidx.leanback.widget.d0_2;
+import androidx.leanback.widget.Presenter;
 
 import com.zaltatro.efile.R;
 
-public class HomeRecLivePresenter extends d0_2 {
+public class HomeRecLivePresenter extends Presenter {
     /**
      * Keeps the binding made in onCreateViewHolder. onBindViewHolder relies on it already being
      * set.
      */
-    public static class Holder extends d0_2.a_2 {
+    public static class Holder extends Presenter.ViewHolder {
         ViewDataBinding binding;
         public Holder(View view) {
             super(view);
@@ -27,7 +27,7 @@ public class HomeRecLivePresenter extends d0_2 {
     }
 
     @Override
-    public void onBindViewHolder(a_2 viewHolder, Object item) {
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         // item is passed uncast, so it must fit variable 105 of presenter_card_item.
         // executePendingBindings applies it now rather than on the next frame.
         HomeRecLivePresenter.Holder holder = (HomeRecLivePresenter.Holder) viewHolder;
@@ -42,12 +42,12 @@ public class HomeRecLivePresenter extends d0_2 {
      * Nothing is cleared here, so a binding keeps its last item until it is bound again.
      */
     @Override
-    public void onUnbindViewHolder(a_2 viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 
     @Override
-    public a_2 onCreateViewHolder(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.presenter_card_item, parent, false);
         HomeRecLivePresenter.Holder holder = new HomeRecLivePresenter.Holder(binding.getRoot());

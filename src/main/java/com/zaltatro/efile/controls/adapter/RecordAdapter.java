@@ -111,9 +111,9 @@ public class RecordAdapter extends BaseAdapter {
 		// the item's path.
 		if(mContext != null){
 			RequestOptions requestOptions = new RequestOptions()
-					.V(R.drawable.default_icon_2)
-					.j(R.drawable.default_icon_2);
-			requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.d);
+					.placeholder(R.drawable.default_icon_2)
+					.error(R.drawable.default_icon_2);
+			requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 			Glide
 					.with(mContext)
 					.load(url)

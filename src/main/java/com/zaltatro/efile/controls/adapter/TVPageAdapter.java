@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.profile.FunctionItem;
@@ -20,7 +20,7 @@ import java.util.List;
  * Tabs and pages are described by titleList. The page count, page titles and tab views are all
  * read from it.
  */
-public class TVPageAdapter extends a_2 {
+public class TVPageAdapter extends PagerAdapter {
 
     private List<Fragment> fragmentList;
     private List<FunctionItem> titleList;

@@ -1,15 +1,12 @@
 package com.zaltatro.efile.controls.update;
 
-import androidx.databinding.Observable;
-
-import java.util.ArrayList;
-import java.util.List;
+import androidx.databinding.BaseObservable;
 
 /**
  * Reply of the update check (Gson model): new APK version code and md5, free-list URL and its zip password (version),
  * VOD sources, support contacts. updateSize* are the local download progress, observed by the update dialog.
  */
-public class UpdateInfo implements Observable {
+public class UpdateInfo extends BaseObservable {
     private String newota;
     private String md5;
     private String url;
@@ -27,7 +24,6 @@ public class UpdateInfo implements Observable {
     private String updateSizePer;
     private long updateSizeCurr;
     private long updateSizeMax;
-    private transient List<OnPropertyChangedCallback> callbacks;
 
     public String getNewota() { return newota; }
     public String getMd5() { return md5; }
@@ -45,26 +41,9 @@ public class UpdateInfo implements Observable {
     public String getSupport_site() { return support_site; }
     public String getSupport_email() { return support_email; }
     public String getUpdateSizePer() { return updateSizePer; }
-    public void setUpdateSizePer(String updateSizePer) { this.updateSizePer = updateSizePer; notifyChange(); }
+    public void setUpdateSizePer(String updateSizePer) { this.updateSizePer = updateSizePer; notifyPropertyChanged(0); }
     public long getUpdateSizeCurr() { return updateSizeCurr; }
-    public void setUpdateSizeCurr(long updateSizeCurr) { this.updateSizeCurr = updateSizeCurr; notifyChange(); }
+    public void setUpdateSizeCurr(long updateSizeCurr) { this.updateSizeCurr = updateSizeCurr; notifyPropertyChanged(0); }
     public long getUpdateSizeMax() { return updateSizeMax; }
-    public void setUpdateSizeMax(long updateSizeMax) { this.updateSizeMax = updateSizeMax; notifyChange(); }
-
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks == null) callbacks = new ArrayList<>();
-        callbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks != null) callbacks.remove(callback);
-    }
-
-    /** Tells the observers that the whole object changed (property id 0). */
-    private void notifyChange() {
-        if (callbacks == null) return;
-        for (OnPropertyChangedCallback c : new ArrayList<>(callbacks)) c.onPropertyChanged(this, 0);
-    }
+    public void setUpdateSizeMax(long updateSizeMax) { this.updateSizeMax = updateSizeMax; notifyPropertyChanged(0); }
 }

@@ -3,21 +3,19 @@ package com.zaltatro.efile.data.epg;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.Observable;
+import androidx.databinding.BaseObservable;
 
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 /**
  * One EPG programme (Gson model, observable by the bindings, Parcelable for the reminder intent).
  * start/stop are epoch seconds; the time_* texts (day, start/end time, weekday) are made from them in local time.
  */
-public class EpgData implements Observable, Parcelable {
+public class EpgData extends BaseObservable implements Parcelable {
     private String liveId;
     private String title;
     private String desc;
@@ -27,7 +25,6 @@ public class EpgData implements Observable, Parcelable {
     private boolean isPlaying;
     private long currPlaybackProgress;
     private long maxPlaybackProgress;
-    private transient List<OnPropertyChangedCallback> callbacks;
 
     public String getLiveId() { return liveId; }
     public void setLiveId(String liveId) { this.liveId = liveId; }
@@ -54,22 +51,6 @@ public class EpgData implements Observable, Parcelable {
     public void setCurrPlaybackProgress(long p) { this.currPlaybackProgress = p; notifyPropertyChanged(28); }
     public long getMaxPlaybackProgress() { return maxPlaybackProgress; }
     public void setMaxPlaybackProgress(long p) { this.maxPlaybackProgress = p; notifyPropertyChanged(101); }
-
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks == null) callbacks = new ArrayList<>();
-        callbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks != null) callbacks.remove(callback);
-    }
-
-    private void notifyPropertyChanged(int fieldId) {
-        if (callbacks == null) return;
-        for (OnPropertyChangedCallback c : new ArrayList<>(callbacks)) c.onPropertyChanged(this, fieldId);
-    }
 
     @Override
     public int describeContents() { return 0; }

@@ -1,11 +1,10 @@
 package com.zaltatro.efile.data.live;
 
-import androidx.databinding.Observable;
+import androidx.databinding.BaseObservable;
 
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.epg.EpgInfo;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
@@ -13,7 +12,7 @@ import java.util.Objects;
 /**
  * A live channel, movie, series, recording or recommended item (Gson model, observable by the bindings).
  */
-public class Live implements Observable {
+public class Live extends BaseObservable {
     private String id;
     private String title;
     private String icon;
@@ -62,7 +61,6 @@ public class Live implements Observable {
     private List<EpgData> epgList;
     private EpgData playingEpgData;
     private MovieDetailEp playingMovieDetailEp;
-    private transient List<OnPropertyChangedCallback> callbacks;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -168,22 +166,6 @@ public class Live implements Observable {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(epochSeconds * 1000);
         return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
-    }
-
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks == null) callbacks = new ArrayList<>();
-        callbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks != null) callbacks.remove(callback);
-    }
-
-    private void notifyPropertyChanged(int fieldId) {
-        if (callbacks == null) return;
-        for (OnPropertyChangedCallback c : new ArrayList<>(callbacks)) c.onPropertyChanged(this, fieldId);
     }
 
     @Override

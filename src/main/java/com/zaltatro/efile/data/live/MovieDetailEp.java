@@ -1,15 +1,13 @@
 package com.zaltatro.efile.data.live;
 
-import androidx.databinding.Observable;
+import androidx.databinding.BaseObservable;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 /**
  * One episode (or the single file) of a movie or series (Gson model, observable by the bindings).
  */
-public class MovieDetailEp implements Observable {
+public class MovieDetailEp extends BaseObservable {
     private String id;
     private String vodId;
     private String type;
@@ -21,7 +19,6 @@ public class MovieDetailEp implements Observable {
     private boolean isPlaying;
     private long currPlaybackProgress;
     private long maxPlaybackProgress;
-    private transient List<OnPropertyChangedCallback> callbacks;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -39,22 +36,6 @@ public class MovieDetailEp implements Observable {
     public void setCurrPlaybackProgress(long p) { this.currPlaybackProgress = p; notifyPropertyChanged(28); }
     public long getMaxPlaybackProgress() { return maxPlaybackProgress; }
     public void setMaxPlaybackProgress(long p) { this.maxPlaybackProgress = p; notifyPropertyChanged(101); }
-
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks == null) callbacks = new ArrayList<>();
-        callbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks != null) callbacks.remove(callback);
-    }
-
-    private void notifyPropertyChanged(int fieldId) {
-        if (callbacks == null) return;
-        for (OnPropertyChangedCallback c : new ArrayList<>(callbacks)) c.onPropertyChanged(this, fieldId);
-    }
 
     @Override
     public boolean equals(Object o) {
