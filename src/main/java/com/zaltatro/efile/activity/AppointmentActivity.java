@@ -67,6 +67,7 @@ public class AppointmentActivity extends BaseActivity {
     }
 
     private void startDownTimer(EpgData bean) {
+        if (bean == null) return;
         long total = 20 * 1000;
         mTimer = new CountDownTimer(total, 1000) {
             @Override

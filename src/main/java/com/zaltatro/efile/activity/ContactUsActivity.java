@@ -132,7 +132,7 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
             if (RegexUtils.isEmail(edtEmail.toString())) {
                 SendMailInfo productInforBean = new SendMailInfo();
                 productInforBean.setEmail(edtEmail.toString().trim());  //电子邮件
-                productInforBean.setParam("");
+                productInforBean.setParam(binding.contactusContent.getText().toString());
                 // Every message from this screen is sent with type PURCHASE and an empty param.
                 productInforBean.setType("PURCHASE");                   //类型
                 productInforBean.setVersion(Contant.getXVserion(this)); //软件版本
@@ -146,12 +146,12 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
                 // Invalid address: focus returns to the email field, a toast is shown, and no
                 // request is made.
                 binding.contactusEmail.requestFocus();
-                ToastUtils.u(R.string.email_toast_erroremail);
+                ToastUtils.showLong(R.string.email_toast_erroremail);
             }
         } else {
             // A null text is handled the same way as an invalid address.
             binding.contactusEmail.requestFocus();
-            ToastUtils.u(R.string.email_toast_erroremail);
+            ToastUtils.showLong(R.string.email_toast_erroremail);
         }
     }
 

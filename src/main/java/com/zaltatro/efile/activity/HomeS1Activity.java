@@ -1,6 +1,5 @@
 package com.zaltatro.efile.activity;
 
-import a3.g_2;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -29,23 +28,27 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.c_2;
-import androidx.leanback.widget.d0_2;
-import androidx.leanback.widget.o0_2;
-import androidx.leanback.widget.r0_2;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.b_2;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentApps;
 import com.zaltatro.efile.activity.fragments.FragmentChannel;
@@ -130,7 +133,6 @@ import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import z2.f_2;
 
 /*首页*/
 public class HomeS1Activity extends BaseActivity
@@ -209,30 +211,30 @@ public class HomeS1Activity extends BaseActivity
 
 	public static void loadbackgroundImage(final LinearLayout img, String url) {
 		LogsOut.v(TAG, "设置背景：" + url);
-		f_2 options = new f_2()
-				.V(R.drawable.bg)//url为空会显示该图片
-				.j(R.drawable.bg)//加载失败显示该图片
-				.h()
-				.g(j2.j_2.d);//缓存
-		// Both branches apply the same options; only the source differs. When x_2.h(url) holds,
+		RequestOptions options = new RequestOptions()
+				.placeholder(R.drawable.bg)//url为空会显示该图片
+				.error(R.drawable.bg)//加载失败显示该图片
+				.centerCrop()
+				.diskCacheStrategy(DiskCacheStrategy.RESOURCE);//缓存
+		// Both branches apply the same options; only the source differs. When StringUtils.isTrimEmpty(url) holds,
 		// the bundled bg drawable is loaded instead of url.
-		if (x_2.h(url)) {
-			Glide.t(MyApplication.context())
-					.i(R.drawable.bg)
-					.a(options)
-					.s0(new g_2<Drawable>() {
+		if (StringUtils.isTrimEmpty(url)) {
+			Glide.with(MyApplication.context())
+					.load(R.drawable.bg)
+					.apply(options)
+					.into(new SimpleTarget<Drawable>() {
 						@Override
-						public void onResourceReady(Drawable resource, b_2 transition) {
+						public void onResourceReady(Drawable resource, Transition transition) {
 							img.setBackground(resource);
 						}
 					});
 		} else {
-			Glide.t(MyApplication.context())
-					.j(url)
-					.a(options)
-					.s0(new g_2<Drawable>() {
+			Glide.with(MyApplication.context())
+					.load(url)
+					.apply(options)
+					.into(new SimpleTarget<Drawable>() {
 						@Override
-						public void onResourceReady(Drawable resource, b_2 transition) {
+						public void onResourceReady(Drawable resource, Transition transition) {
 							img.setBackground(resource);
 						}
 					});
@@ -256,7 +258,7 @@ public class HomeS1Activity extends BaseActivity
 	 */
 	private int getHomeindex(String appName) {
 		int index = 1;//未找到时默认序号
-		if (x_2.b(appName, "FragmentChannel")) {//直播
+		if (StringUtils.equalsIgnoreCase(appName, "FragmentChannel")) {//直播
 			if (!ListUtil.isEmpty(fragmentList)) {
 				for (int i = 0; i < fragmentList.size(); i++) {
 					if (fragmentList.get(i) instanceof FragmentChannel) {
@@ -265,7 +267,7 @@ public class HomeS1Activity extends BaseActivity
 					}
 				}
 			}
-		} else if (x_2.b(appName, "FragmentMovie")) {//电影
+		} else if (StringUtils.equalsIgnoreCase(appName, "FragmentMovie")) {//电影
 			if (!ListUtil.isEmpty(fragmentList)) {
 				for (int i = 0; i < fragmentList.size(); i++) {
 					if (fragmentList.get(i) instanceof FragmentMovie) {
@@ -274,7 +276,7 @@ public class HomeS1Activity extends BaseActivity
 					}
 				}
 			}
-		} else if (x_2.b(appName, "FragmentSeries")) {//剧集
+		} else if (StringUtils.equalsIgnoreCase(appName, "FragmentSeries")) {//剧集
 			if (!ListUtil.isEmpty(fragmentList)) {
 				for (int i = 0; i < fragmentList.size(); i++) {
 					if (fragmentList.get(i) instanceof FragmentSeries) {
@@ -283,7 +285,7 @@ public class HomeS1Activity extends BaseActivity
 					}
 				}
 			}
-		} else if (x_2.b(appName, "FragmentKids")) {//儿童
+		} else if (StringUtils.equalsIgnoreCase(appName, "FragmentKids")) {//儿童
 			if (!ListUtil.isEmpty(fragmentList)) {
 				for (int i = 0; i < fragmentList.size(); i++) {
 					if (fragmentList.get(i) instanceof FragmentKids) {
@@ -292,7 +294,7 @@ public class HomeS1Activity extends BaseActivity
 					}
 				}
 			}
-		} else if (x_2.b(appName, "FragmentRecSports")) {//体育
+		} else if (StringUtils.equalsIgnoreCase(appName, "FragmentRecSports")) {//体育
 			if (!ListUtil.isEmpty(fragmentList)) {
 				for (int i = 0; i < fragmentList.size(); i++) {
 					if (fragmentList.get(i) instanceof FragmentRecSports) {
@@ -301,7 +303,7 @@ public class HomeS1Activity extends BaseActivity
 					}
 				}
 			}
-		} else if (x_2.b(appName, "FragmentApps")) {//应用
+		} else if (StringUtils.equalsIgnoreCase(appName, "FragmentApps")) {//应用
 			if (!ListUtil.isEmpty(fragmentList)) {
 				for (int i = 0; i < fragmentList.size(); i++) {
 					if (fragmentList.get(i) instanceof FragmentApps) {
@@ -310,7 +312,7 @@ public class HomeS1Activity extends BaseActivity
 					}
 				}
 			}
-		} else if (x_2.b(appName, "FragmentMy2")) {//我的
+		} else if (StringUtils.equalsIgnoreCase(appName, "FragmentMy2")) {//我的
 			if (!ListUtil.isEmpty(fragmentList)) {
 				for (int i = 0; i < fragmentList.size(); i++) {
 					if (fragmentList.get(i) instanceof FragmentMy2) {
@@ -319,7 +321,7 @@ public class HomeS1Activity extends BaseActivity
 					}
 				}
 			}
-		} else if (x_2.b(appName, "FragmentFav")) {//收藏
+		} else if (StringUtils.equalsIgnoreCase(appName, "FragmentFav")) {//收藏
 			if (!ListUtil.isEmpty(fragmentList)) {
 				for (int i = 0; i < fragmentList.size(); i++) {
 					if (fragmentList.get(i) instanceof FragmentFav) {
@@ -397,7 +399,7 @@ public class HomeS1Activity extends BaseActivity
 			//显示儿童
 			fragmentList.add(FragmentKids.newInstance());
 			FunctionItem item4;
-			if (x_2.a(Locale.getDefault().getLanguage(), "en")) {
+			if (StringUtils.equals(Locale.getDefault().getLanguage(), "en")) {
 				item4 = new FunctionItem(getString(R.string.home_top_kids), R.drawable.home_tab_kids, true, false);
 			} else {
 				item4 = new FunctionItem(getString(R.string.home_top_kids), R.color.red, false, true);
@@ -419,8 +421,8 @@ public class HomeS1Activity extends BaseActivity
 	@SuppressLint("MissingPermission")
 	private void initStatusBarView() {//初始化头部头部信息
 		//显示network
-		if (NetworkUtils.c()) {//当前网络是否已连接
-			NetworkUtils.NetworkType netType = NetworkUtils.b();//当前网络类型
+		if (NetworkUtils.isConnected()) {//当前网络是否已连接
+			NetworkUtils.NetworkType netType = NetworkUtils.getNetworkType();//当前网络类型
 			// Comparing ordinals gives the same result as comparing the enum constants. Network
 			// types not listed leave the current icon unchanged.
 			if (netType.ordinal() == NetworkUtils.NetworkType.NETWORK_ETHERNET.ordinal()) {//以太网
@@ -466,18 +468,18 @@ public class HomeS1Activity extends BaseActivity
 				LogsOut.i(TAG, "tab.onTabSelected() = " + tab_pos);
 				// Tabs are told apart by their label text, not by position. Changing a home_top_*
 				// string, or giving two tabs the same label, changes which branch runs.
-				if (x_2.b(tab.getText(), getResources().getString(R.string.home_top_channel))) {//直播
+				if (StringUtils.equalsIgnoreCase(tab.getText(), getResources().getString(R.string.home_top_channel))) {//直播
 					if (getFragmentChannel() != null) {
 						getFragmentChannel().startPlayByHandler();
 					}
 					//刷新背景
 					if (SeparateS1Product.getmJsonLiveRecData() != null) {
 						String url = SeparateS1Product.getmJsonLiveRecData().getBackground();//背景图
-						if (!x_2.h(url)) {
+						if (!StringUtils.isTrimEmpty(url)) {
 							binding.setHomeBg(url);
 						}
 					}
-				} else if (x_2.b(tab.getText(), getResources().getString(R.string.home_top_movie))) {//电影
+				} else if (StringUtils.equalsIgnoreCase(tab.getText(), getResources().getString(R.string.home_top_movie))) {//电影
 					//1.停止直播轮播
 					if (getFragmentChannel() != null) {
 						// Leaving the live tab stops channel requests and playback before the
@@ -487,7 +489,7 @@ public class HomeS1Activity extends BaseActivity
 					//2.刷新电影背景
 					if (SeparateS1Product.getmJsonMovieRecData() != null) {
 						String url = SeparateS1Product.getmJsonMovieRecData().getBackground();//电影的背景图
-						if (!x_2.h(url)) {
+						if (!StringUtils.isTrimEmpty(url)) {
 							binding.setHomeBg(url);
 						}
 					}
@@ -495,7 +497,7 @@ public class HomeS1Activity extends BaseActivity
 					if (getFragmentMovie() != null) {
 						getFragmentMovie().initData();
 					}
-				} else if (x_2.b(tab.getText(), getResources().getString(R.string.home_top_series))) {//剧集
+				} else if (StringUtils.equalsIgnoreCase(tab.getText(), getResources().getString(R.string.home_top_series))) {//剧集
 					//1.停止直播轮播
 					if (getFragmentChannel() != null) {
 						getFragmentChannel().stopHttpPostAndPlay(true);
@@ -503,7 +505,7 @@ public class HomeS1Activity extends BaseActivity
 					//2.刷新剧集背景
 					if (SeparateS1Product.getmJsonSeriesRecData() != null) {
 						String url = SeparateS1Product.getmJsonSeriesRecData().getBackground();//背景图
-						if (!x_2.h(url)) {
+						if (!StringUtils.isTrimEmpty(url)) {
 							binding.setHomeBg(url);
 						}
 					}
@@ -512,7 +514,7 @@ public class HomeS1Activity extends BaseActivity
 					if (getFragmentSeries() != null) {
 						getFragmentSeries().initData();
 					}
-				} else if (x_2.b(tab.getText(), getResources().getString(R.string.home_top_kids))) {//儿童节目
+				} else if (StringUtils.equalsIgnoreCase(tab.getText(), getResources().getString(R.string.home_top_kids))) {//儿童节目
 					//1.停止直播轮播
 					if (getFragmentChannel() != null) {
 						getFragmentChannel().stopHttpPostAndPlay(true);
@@ -520,7 +522,7 @@ public class HomeS1Activity extends BaseActivity
 					//2.刷新儿童背景
 					if (SeparateS1Product.getmJsonKidsRecData() != null) {
 						String url = SeparateS1Product.getmJsonKidsRecData().getBackground();//背景图
-						if (!x_2.h(url)) {
+						if (!StringUtils.isTrimEmpty(url)) {
 							binding.setHomeBg(url);
 						}
 					}
@@ -529,7 +531,7 @@ public class HomeS1Activity extends BaseActivity
 						getFragmentKids().initData();
 					}
 
-				} else if (x_2.b(tab.getText(), getResources().getString(R.string.home_top_sports))) {//体育
+				} else if (StringUtils.equalsIgnoreCase(tab.getText(), getResources().getString(R.string.home_top_sports))) {//体育
 					// Sports, apps and my all clear the background, so one from an earlier tab
 					// does not stay.
 					binding.setHomeBg(null);
@@ -537,13 +539,13 @@ public class HomeS1Activity extends BaseActivity
 					if (getFragmentChannel() != null) {
 						getFragmentChannel().stopHttpPostAndPlay(true);
 					}
-				} else if (x_2.b(tab.getText(), getResources().getString(R.string.home_top_apps))) {//应用
+				} else if (StringUtils.equalsIgnoreCase(tab.getText(), getResources().getString(R.string.home_top_apps))) {//应用
 					binding.setHomeBg(null);
 					//1.停止直播轮播
 					if (getFragmentChannel() != null) {
 						getFragmentChannel().stopHttpPostAndPlay(true);
 					}
-				} else if (x_2.b(tab.getText(), getResources().getString(R.string.home_top_my))) {//我的
+				} else if (StringUtils.equalsIgnoreCase(tab.getText(), getResources().getString(R.string.home_top_my))) {//我的
 					binding.setHomeBg(null);//置空否则会设置背景，因为复用同一个view，造成错误
 					//1.停止直播轮播
 					if (getFragmentChannel() != null) {
@@ -632,7 +634,7 @@ public class HomeS1Activity extends BaseActivity
 					out.println("STBID-" + str + "000000000000" + "\r\n");
 					out.close();
 					s.close();
-					ToastUtils.v("Get SN:" + str);
+					ToastUtils.showLong("Get SN:" + str);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -688,7 +690,7 @@ public class HomeS1Activity extends BaseActivity
 	}
 
 	private void refushHomeLive() {
-		if (x_2.h(SeparateS1Product.getToken())) {//未登录状态
+		if (StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {//未登录状态
 			return;
 		}
 		Intent fatherIntent = getIntent();
@@ -717,13 +719,13 @@ public class HomeS1Activity extends BaseActivity
 			mCardPresenter.setHeaderPresenter(headerPresenter);
 			final ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(mCardPresenter);
 
-			mCardPresenter.setOnItemViewClickedListener(new c_2() {
+			mCardPresenter.setOnItemViewClickedListener(new BaseOnItemViewClickedListener() {
 				@Override
-				public void onItemClicked(d0_2.a_2 itemViewHolder, Object item, r0_2.b_2 rowViewHolder, Object row) {
-					onItemClicked(itemViewHolder, item, rowViewHolder, (o0_2) row);
+				public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
+					onItemClicked(itemViewHolder, item, rowViewHolder, (Row) row);
 				}
 
-				public void onItemClicked(d0_2.a_2 viewHolder, Object item, r0_2.b_2 rowViewHolder, o0_2 row) {
+				public void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 					LogsOut.v(TAG, "节目点击事件：" + item);
 					if ((item != null) && (item instanceof Live) && (viewHolder != null)
 							&& (viewHolder.view != null) && viewHolder.view.getContext() != null) {
@@ -773,7 +775,7 @@ public class HomeS1Activity extends BaseActivity
 					if (categoryList.size() > z) {
 						Category category = categoryList.get(z);
 						HeaderItem headerItem = new HeaderItem(z, category.getTitle());
-						headerItem.d(category.getId());
+						headerItem.setContentDescription(category.getId());
 						List<Live> liveList_movie = SeparateS1Product.getKidsListByCate(category);
 						if (liveList_movie != null) {
 							List<Live> liveList2_movie;
@@ -787,7 +789,7 @@ public class HomeS1Activity extends BaseActivity
 							LogsOut.v(TAG, "数据长度:" + liveList2_movie.size());
 							ArrayObjectAdapter listRowAdapter_column = new ArrayObjectAdapter(new HomeRecLivePresenter());
 							listRowAdapter_column.addAll(0, liveList2_movie);
-							rowsAdapter.m(new ListRow(headerItem, listRowAdapter_column));
+							rowsAdapter.add(new ListRow(headerItem, listRowAdapter_column));
 
 						}
 					}
@@ -809,13 +811,13 @@ public class HomeS1Activity extends BaseActivity
 			mCardPresenter.setHeaderPresenter(headerPresenter);
 			final ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(mCardPresenter);
 
-			mCardPresenter.setOnItemViewClickedListener(new c_2() {
+			mCardPresenter.setOnItemViewClickedListener(new BaseOnItemViewClickedListener() {
 				@Override
-				public void onItemClicked(d0_2.a_2 itemViewHolder, Object item, r0_2.b_2 rowViewHolder, Object row) {
-					onItemClicked(itemViewHolder, item, rowViewHolder, (o0_2) row);
+				public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
+					onItemClicked(itemViewHolder, item, rowViewHolder, (Row) row);
 				}
 
-				public void onItemClicked(d0_2.a_2 viewHolder, Object item, r0_2.b_2 rowViewHolder, o0_2 row) {
+				public void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 					LogsOut.v(TAG, "节目点击事件：" + item);
 					if ((item != null) && (item instanceof Live) && (viewHolder != null)
 							&& (viewHolder.view != null) && viewHolder.view.getContext() != null) {
@@ -853,7 +855,7 @@ public class HomeS1Activity extends BaseActivity
 						LogsOut.v(TAG, "显示电影推荐:" + z);
 						Category category = categoryList.get(z);
 						HeaderItem headerItem = new HeaderItem(z, category.getTitle());
-						headerItem.d(category.getId());
+						headerItem.setContentDescription(category.getId());
 						List<Live> liveList_movie = SeparateS1Product.getMovieListByCate(category);
 						if (liveList_movie != null) {
 							List<Live> liveList2_movie;
@@ -865,7 +867,7 @@ public class HomeS1Activity extends BaseActivity
 							LogsOut.v(TAG, "数据长度:" + liveList2_movie.size());
 							ArrayObjectAdapter listRowAdapter_column = new ArrayObjectAdapter(new HomeRecLivePresenter());
 							listRowAdapter_column.addAll(0, liveList2_movie);
-							rowsAdapter.m(new ListRow(headerItem, listRowAdapter_column));
+							rowsAdapter.add(new ListRow(headerItem, listRowAdapter_column));
 
 						}
 					}
@@ -885,13 +887,13 @@ public class HomeS1Activity extends BaseActivity
 			mCardPresenter.setHeaderPresenter(headerPresenter);
 			final ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(mCardPresenter);
 
-			mCardPresenter.setOnItemViewClickedListener(new c_2() {
+			mCardPresenter.setOnItemViewClickedListener(new BaseOnItemViewClickedListener() {
 				@Override
-				public void onItemClicked(d0_2.a_2 itemViewHolder, Object item, r0_2.b_2 rowViewHolder, Object row) {
-					onItemClicked(itemViewHolder, item, rowViewHolder, (o0_2) row);
+				public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
+					onItemClicked(itemViewHolder, item, rowViewHolder, (Row) row);
 				}
 
-				public void onItemClicked(d0_2.a_2 viewHolder, Object item, r0_2.b_2 rowViewHolder, o0_2 row) {
+				public void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 					LogsOut.v(TAG, "节目点击事件：" + item);
 					if ((item != null) && (item instanceof Live) && (viewHolder != null)
 							&& (viewHolder.view != null) && viewHolder.view.getContext() != null) {
@@ -927,7 +929,7 @@ public class HomeS1Activity extends BaseActivity
 					if (categoryList.size() > z) {
 						Category category = categoryList.get(z);//栏目
 						HeaderItem headerItem = new HeaderItem(z, category.getTitle());
-						headerItem.d(category.getId());
+						headerItem.setContentDescription(category.getId());
 						List<Live> liveList_movie = SeparateS1Product.getSeriesListByCate(category);
 						if (liveList_movie != null) {
 							List<Live> liveList2_movie;
@@ -939,7 +941,7 @@ public class HomeS1Activity extends BaseActivity
 							LogsOut.v(TAG, "数据长度:" + liveList2_movie.size());
 							ArrayObjectAdapter listRowAdapter_column = new ArrayObjectAdapter(new HomeRecLivePresenter());
 							listRowAdapter_column.addAll(0, liveList2_movie);
-							rowsAdapter.m(new ListRow(headerItem, listRowAdapter_column));
+							rowsAdapter.add(new ListRow(headerItem, listRowAdapter_column));
 
 						}
 					}
@@ -954,7 +956,7 @@ public class HomeS1Activity extends BaseActivity
 		// The text changes only when the update info carries a support contact. Otherwise it keeps
 		// its current text.
 		if (HttpPostUpdateCheck.getUpdateInfo() != null) {
-			if (!x_2.h(HttpPostUpdateCheck.getUpdateInfo().getSupport_whatsapp())) {
+			if (!StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getSupport_whatsapp())) {
 				showText.setText(HttpPostUpdateCheck.getUpdateInfo().getSupport_whatsapp());
 			}
 		}
@@ -1117,11 +1119,11 @@ public class HomeS1Activity extends BaseActivity
 			// values as they were.
 			MySharedPreferences.saveLongValue(this, "regTimeLong", info.getRegTime());
 			MySharedPreferences.saveLongValue(this, "expTimeLong", info.getExpTime());
-			if (!x_2.h(info.getEmail()) && !x_2.h(info.getPassword())) {//以后可以用邮箱
+			if (!StringUtils.isTrimEmpty(info.getEmail()) && !StringUtils.isTrimEmpty(info.getPassword())) {//以后可以用邮箱
 				MySharedPreferences.saveStringSec(this, "email_name1", info.getEmail());
 				MySharedPreferences.saveStringSec(this, "email_pwd1", info.getPassword());
 			}
-			if (!x_2.h(info.getSn())) {//用户输入的是sn
+			if (!StringUtils.isTrimEmpty(info.getSn())) {//用户输入的是sn
 				LogsOut.v(TAG, "保存sn:" + info.getSn());
 				MySharedPreferences.saveStringSec(this, "register_eidt1", info.getSn());
 			}
@@ -1131,13 +1133,13 @@ public class HomeS1Activity extends BaseActivity
 
 	public void autoActive() {
 		LogsOut.v(TAG, "本地没有数据则尝试自动激活");
-		if (x_2.h(SeparateS1Product.getToken())) {//为空，则尝试自动注册
+		if (StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {//为空，则尝试自动注册
 			String email = MySharedPreferences.getStringSec(this, "email_name1", "");//邮箱账号
 			String password = MySharedPreferences.getStringSec(this, "email_pwd1", "");//密码
 			String sn = MySharedPreferences.getStringSec(this, "register_eidt1", "");//设备号
 			// Automatic activation runs only when no token is held and no SN, email or password
 			// has been stored at all.
-			if (x_2.h(sn) && x_2.h(email) && x_2.h(password)) {
+			if (StringUtils.isTrimEmpty(sn) && StringUtils.isTrimEmpty(email) && StringUtils.isTrimEmpty(password)) {
 				//本地没有账号，自动激活
 				startActive(0, getAccountInfo());//启动认证
 			}
@@ -1146,14 +1148,14 @@ public class HomeS1Activity extends BaseActivity
 
 	public void autoStart() {//是否需要重新登陆，根据存储token以及登陆方式
 		LogsOut.v(TAG, "本地有数据则尝试自动登录");
-		if (x_2.h(SeparateS1Product.getToken())) {//为空，则尝试自动登录
+		if (StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {//为空，则尝试自动登录
 			String email = MySharedPreferences.getStringSec(this, "email_name1", "");//邮箱账号
 			String password = MySharedPreferences.getStringSec(this, "email_pwd1", "");//密码
 			String sn = MySharedPreferences.getStringSec(this, "register_eidt1", "");//设备号
 			MySharedPreferences.getString(this, "ID", "");
 			// Login needs a stored SN, or both email and password. An email without a password and
 			// no SN counts as having no account.
-			if (x_2.h(sn) && (x_2.h(email) || x_2.h(password))) {
+			if (StringUtils.isTrimEmpty(sn) && (StringUtils.isTrimEmpty(email) || StringUtils.isTrimEmpty(password))) {
 				LogsOut.v(TAG, "本地没有账号");
 			} else {
 				startLogin(0, getAccountInfo());//启动认证
@@ -1168,7 +1170,7 @@ public class HomeS1Activity extends BaseActivity
 		LogsOut.v(TAG, "update-->checkFail-》" + isByUser + ";" + index);
 		mHttpPostUpdateCheck = null;
 		String update = getResources().getString(R.string.app_update);
-		if (!x_2.h(update)) {
+		if (!StringUtils.isTrimEmpty(update)) {
 			// R.string.app_update holds the candidate check URLs separated by ';'. Example:
 			// "a;b;c" allows indices 0, 1 and 2; a failure at index 2 falls through.
 			String[] updateSplits = update.split(";");
@@ -1182,7 +1184,7 @@ public class HomeS1Activity extends BaseActivity
 		MyLoadingDialog.dismiss();
 		UpdateInfo info = HttpPostUpdateCheck.getUpdateInfo();
 		//验证成功后，开始下载LiveGet
-		if (info != null && !x_2.h(info.getPlayurl())) {
+		if (info != null && !StringUtils.isTrimEmpty(info.getPlayurl())) {
 			startFreeLiveGet(0, info.getVersion());//第三方直播下载
 		} else {
 			startLiveGet(0);//客户直播下载
@@ -1198,19 +1200,20 @@ public class HomeS1Activity extends BaseActivity
 			//升级成功后，保存
 			HttpPostUpdateCheck.setUpdateInfo(info);
 			MySharedPreferences.saveString(HomeS1Activity.this, "key_showqrweb", info.getShowqrweb());//二维码模式是否显示网页方案
+			binding.setIsShowQrWeb(StringUtils.equalsIgnoreCase("1", info.getShowqrweb()));
 			String newVersion = info.getNewota();
 			// newota must be a decimal integer string, otherwise parseInt throws. An update is
 			// offered only if it is above the installed version code and differs from the stored
 			// "runUpdateVersion". When the update screen opens, no live download is started from
 			// here.
-			if (!x_2.h(newVersion) && Integer.parseInt(newVersion) > getAPKVersionCode(this)
-					&& !x_2.b(newVersion, MySharedPreferences.getString(this, "runUpdateVersion", ""))) {
+			if (!StringUtils.isTrimEmpty(newVersion) && Integer.parseInt(newVersion) > getAPKVersionCode(this)
+					&& !StringUtils.equalsIgnoreCase(newVersion, MySharedPreferences.getString(this, "runUpdateVersion", ""))) {
 				//需要升级
 				Intent intent = new Intent();
 				intent.setClass(HomeS1Activity.this, UpdateActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
-			} else if (!x_2.h(info.getPlayurl())) {//验证成功后，开始下载LiveGet
+			} else if (!StringUtils.isTrimEmpty(info.getPlayurl())) {//验证成功后，开始下载LiveGet
 				startFreeLiveGet(0, info.getVersion());//第三方直播下载
 			} else {
 				startLiveGet(0);//客户直播下载
@@ -1245,7 +1248,7 @@ public class HomeS1Activity extends BaseActivity
 		} else {
 			String email = MySharedPreferences.getStringSec(this, "email_name1", "");//邮箱账号
 			String password = MySharedPreferences.getStringSec(this, "email_pwd1", "");//密码
-			if (!x_2.h(email) && !x_2.h(password)) {
+			if (!StringUtils.isTrimEmpty(email) && !StringUtils.isTrimEmpty(password)) {
 				info.setEmail(email);
 				info.setPassword(password);
 			}
@@ -1260,7 +1263,7 @@ public class HomeS1Activity extends BaseActivity
 		// "FragmentChannel". Only when none match does it fall back to fragmentList. An instance
 		// from that list may not be attached yet, so its binding can still be null; callers such
 		// as the DPAD_DOWN handler check for that.
-		List<Fragment> allFrag = getSupportFragmentManager().s0();
+		List<Fragment> allFrag = getSupportFragmentManager().getFragments();
 		for (Fragment oneFrag : allFrag) {
 			if (oneFrag != null) {
 				if (oneFrag.toString().contains("FragmentChannel")) {
@@ -1280,7 +1283,7 @@ public class HomeS1Activity extends BaseActivity
 	}
 
 	public FragmentFav getFragmentFav() {
-		List<Fragment> allFrag = getSupportFragmentManager().s0();
+		List<Fragment> allFrag = getSupportFragmentManager().getFragments();
 		for (Fragment oneFrag : allFrag) {
 			if (oneFrag != null) {
 				if (oneFrag.toString().contains("FragmentFav")) {
@@ -1300,7 +1303,7 @@ public class HomeS1Activity extends BaseActivity
 	}
 
 	public FragmentKids getFragmentKids() {
-		List<Fragment> allFrag = getSupportFragmentManager().s0();
+		List<Fragment> allFrag = getSupportFragmentManager().getFragments();
 		for (Fragment oneFrag : allFrag) {
 			if (oneFrag != null) {
 				if (oneFrag.toString().contains("FragmentKids")) {
@@ -1320,7 +1323,7 @@ public class HomeS1Activity extends BaseActivity
 	}
 
 	public FragmentMovie getFragmentMovie() {
-		List<Fragment> allFrag = getSupportFragmentManager().s0();
+		List<Fragment> allFrag = getSupportFragmentManager().getFragments();
 		for (Fragment oneFrag : allFrag) {
 			if (oneFrag != null) {
 				if (oneFrag.toString().contains("FragmentMovie")) {
@@ -1340,7 +1343,7 @@ public class HomeS1Activity extends BaseActivity
 	}
 
 	public FragmentMy2 getFragmentMy() {
-		List<Fragment> allFrag = getSupportFragmentManager().s0();
+		List<Fragment> allFrag = getSupportFragmentManager().getFragments();
 		for (Fragment oneFrag : allFrag) {
 			if (oneFrag != null) {
 				if (oneFrag.toString().contains("FragmentMy2")) {
@@ -1360,7 +1363,7 @@ public class HomeS1Activity extends BaseActivity
 	}
 
 	public FragmentSeries getFragmentSeries() {
-		List<Fragment> allFrag = getSupportFragmentManager().s0();
+		List<Fragment> allFrag = getSupportFragmentManager().getFragments();
 		for (Fragment oneFrag : allFrag) {
 			if (oneFrag != null) {
 				if (oneFrag.toString().contains("FragmentSeries")) {
@@ -1380,7 +1383,7 @@ public class HomeS1Activity extends BaseActivity
 	}
 
 	public FragmentRecSports getFragmentSport() {
-		List<Fragment> allFrag = getSupportFragmentManager().s0();
+		List<Fragment> allFrag = getSupportFragmentManager().getFragments();
 		for (Fragment oneFrag : allFrag) {
 			if (oneFrag != null) {
 				if (oneFrag.toString().contains("FragmentRecSports")) {
@@ -1448,16 +1451,16 @@ public class HomeS1Activity extends BaseActivity
 				Editable editable = et_email_name.getText();
 				if (editable != null) {
 					//验证邮箱
-					if (s_2.a(editable.toString())) {
+					if (RegexUtils.isEmail(editable.toString())) {
 						String email = editable.toString();
 						bt_email_vercode.setEnabled(false);
 						startCountDownTimer(bt_email_vercode, 60);
 						startEmailCode(0, email);
 					} else {
-						ToastUtils.w(R.string.email_toast_erroremail);
+						ToastUtils.showShort(R.string.email_toast_erroremail);
 					}
 				} else {
-					ToastUtils.w(R.string.email_toast_erroremail);
+					ToastUtils.showShort(R.string.email_toast_erroremail);
 				}
 			}
 		});
@@ -1467,16 +1470,16 @@ public class HomeS1Activity extends BaseActivity
 				String email = et_email_name.getText().toString();
 				String pwd = et_email_pwd.getText().toString();
 				String vercode = et_email_vercode.getText().toString();
-				if (x_2.h(email)) {
-					ToastUtils.w(R.string.email_toast_erroremail);
+				if (StringUtils.isTrimEmpty(email)) {
+					ToastUtils.showShort(R.string.email_toast_erroremail);
 					return;
 				}
-				if (x_2.h(pwd)) {
-					ToastUtils.w(R.string.email_toast_errorpwd);
+				if (StringUtils.isTrimEmpty(pwd)) {
+					ToastUtils.showShort(R.string.email_toast_errorpwd);
 					return;
 				}
-				if (x_2.h(vercode)) {
-					ToastUtils.w(R.string.email_toast_errorvercode);
+				if (StringUtils.isTrimEmpty(vercode)) {
+					ToastUtils.showShort(R.string.email_toast_errorvercode);
 					return;
 				}
 				AccountSuccessInfo info = new AccountSuccessInfo();
@@ -1546,16 +1549,16 @@ public class HomeS1Activity extends BaseActivity
 				Editable editable = et_email_name.getText();
 				if (editable != null) {
 					//验证邮箱
-					if (s_2.a(editable.toString())) {
+					if (RegexUtils.isEmail(editable.toString())) {
 						String email = editable.toString();
 						bt_email_vercode.setEnabled(false);
 						startCountDownTimer(bt_email_vercode, 60);
 						startEmailResetCode(0, email);
 					} else {
-						ToastUtils.w(R.string.email_toast_erroremail);
+						ToastUtils.showShort(R.string.email_toast_erroremail);
 					}
 				} else {
-					ToastUtils.w(R.string.email_toast_erroremail);
+					ToastUtils.showShort(R.string.email_toast_erroremail);
 				}
 			}
 		});
@@ -1565,16 +1568,16 @@ public class HomeS1Activity extends BaseActivity
 				String email = et_email_name.getText().toString();
 				String pwd = et_email_pwd.getText().toString();
 				String vercode = et_email_vercode.getText().toString();
-				if (x_2.h(email)) {
-					ToastUtils.w(R.string.email_toast_erroremail);
+				if (StringUtils.isTrimEmpty(email)) {
+					ToastUtils.showShort(R.string.email_toast_erroremail);
 					return;
 				}
-				if (x_2.h(pwd)) {
-					ToastUtils.w(R.string.email_toast_errorpwd);
+				if (StringUtils.isTrimEmpty(pwd)) {
+					ToastUtils.showShort(R.string.email_toast_errorpwd);
 					return;
 				}
-				if (x_2.h(vercode)) {
-					ToastUtils.w(R.string.email_toast_errorvercode);
+				if (StringUtils.isTrimEmpty(vercode)) {
+					ToastUtils.showShort(R.string.email_toast_errorvercode);
 					return;
 				}
 				AccountSuccessInfo info = new AccountSuccessInfo();
@@ -1694,15 +1697,15 @@ public class HomeS1Activity extends BaseActivity
 		if (infoNew != null) {
 			MySharedPreferences.saveLongValue(this, "regTimeLong", infoNew.getRegTime());
 			MySharedPreferences.saveLongValue(this, "expTimeLong", infoNew.getExpTime());
-			if (!x_2.h(infoNew.getEmail()) && !x_2.h(infoNew.getPassword())) {//以后可以用邮箱
+			if (!StringUtils.isTrimEmpty(infoNew.getEmail()) && !StringUtils.isTrimEmpty(infoNew.getPassword())) {//以后可以用邮箱
 				MySharedPreferences.saveStringSec(this, "email_name1", infoNew.getEmail());
 				MySharedPreferences.saveStringSec(this, "email_pwd1", infoNew.getPassword());
 			}
-			if (!x_2.h(infoNew.getSn())) {//用户输入的是sn
+			if (!StringUtils.isTrimEmpty(infoNew.getSn())) {//用户输入的是sn
 				LogsOut.v(TAG, "保存sn:" + infoNew.getSn());
 				MySharedPreferences.saveStringSec(this, "register_eidt1", infoNew.getSn());
 			}
-			if (!x_2.h(infoNew.getSubID())) {
+			if (!StringUtils.isTrimEmpty(infoNew.getSubID())) {
 				LogsOut.v(TAG, "保存subid:" + infoNew.getSubID());
 				MySharedPreferences.saveString(this, "ID", infoNew.getSubID());
 			}
@@ -1746,7 +1749,7 @@ public class HomeS1Activity extends BaseActivity
 			startLiveFreeGetService();
 		}
 		//未配置freeUrl时加载客户直播
-		if (x_2.h(getString(R.string.freeUrl))) {
+		if (StringUtils.isTrimEmpty(getString(R.string.freeUrl))) {
 			startLiveGet(0);//客户直播下载
 		}
 	}
@@ -1815,9 +1818,9 @@ public class HomeS1Activity extends BaseActivity
 
 		IntentFilter intentFilter2 = new IntentFilter();
 		intentFilter2.addAction("com.daqi.myyahoo.SetWeatherActivity");
-		// localReceiver goes through f0.a_2, not registerReceiver. unRegisterReceiver removes it
+		// localReceiver goes through LocalBroadcastManager, not registerReceiver. unRegisterReceiver removes it
 		// through the same object.
-		f0.a_2.b(getApplicationContext()).c(localReceiver, intentFilter2);
+		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(localReceiver, intentFilter2);
 
 		//监听USB广播
 		IntentFilter intentFilter3 = new IntentFilter();
@@ -2019,7 +2022,7 @@ public class HomeS1Activity extends BaseActivity
 			dialogMsg.setMessage(msgContent);
 			dialogMsg.setMessageCode(msgNum);
 			String snid = "";
-			if (info != null && !x_2.h(info.getSn())) {//用户输入的是sn
+			if (info != null && !StringUtils.isTrimEmpty(info.getSn())) {//用户输入的是sn
 				snid = info.getSn();
 				// The configured R.string.app_sn text is removed from the serial before it is
 				// shown.
@@ -2064,7 +2067,7 @@ public class HomeS1Activity extends BaseActivity
 		AccountSuccessInfo loginAccountInfo = SeparateS1Product.getLoginSuccessInfo();
 		LogsOut.v(TAG, "登录成功->expireDay=" + expireDay + ";info=" + loginAccountInfo);
 		if (loginAccountInfo != null) {
-			if (!x_2.h(loginAccountInfo.getToken())) {
+			if (!StringUtils.isTrimEmpty(loginAccountInfo.getToken())) {
 				SeparateS1Product.setToken(loginAccountInfo.getToken());//保存
 				LogsOut.v(TAG, "token保存到内存");
 			} else {
@@ -2073,25 +2076,25 @@ public class HomeS1Activity extends BaseActivity
 			if (loginAccountInfo.getExpTime() == -1) {
 				LogsOut.v(TAG, "永久账号");
 			} else if (loginAccountInfo.isExpired()) {
-				ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-				ToastUtils.v(getResources().getString(R.string.login_toast_expired));
+				ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+				ToastUtils.showLong(getResources().getString(R.string.login_toast_expired));
 			} else {
 				// toDays truncates. A remaining time of 6.9 days counts as 6, and exactly 604800 s
 				// counts as 7 and still shows the toast here. onCreate uses a strict < 7 on the
 				// same difference.
 				if (TimeUnit.SECONDS.toDays(loginAccountInfo.getExpTime() - loginAccountInfo.getTime()) <= 7) {
-					ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-					ToastUtils.v(String.format(getResources().getString(R.string.login_toast_expire), TimeUtils.getResetDateStr(loginAccountInfo.getExpTime() - loginAccountInfo.getTime(), this)));
+					ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+					ToastUtils.showLong(String.format(getResources().getString(R.string.login_toast_expire), TimeUtils.getResetDateStr(loginAccountInfo.getExpTime() - loginAccountInfo.getTime(), this)));
 				}
 			}
-			if (!x_2.h(loginAccountInfo.getToken_value())) {
+			if (!StringUtils.isTrimEmpty(loginAccountInfo.getToken_value())) {
 				MySharedPreferences.saveStringSec(this, "qr_token", loginAccountInfo.getToken_value());//二维码获取的凭证
 			}
-			if (!x_2.h(loginAccountInfo.getEmail()) && !x_2.h(loginAccountInfo.getPassword())) {//以后可以用邮箱
+			if (!StringUtils.isTrimEmpty(loginAccountInfo.getEmail()) && !StringUtils.isTrimEmpty(loginAccountInfo.getPassword())) {//以后可以用邮箱
 				MySharedPreferences.saveStringSec(this, "email_name1", loginAccountInfo.getEmail());
 				MySharedPreferences.saveStringSec(this, "email_pwd1", loginAccountInfo.getPassword());
 			}
-			if (!x_2.h(loginAccountInfo.getSn())) {//用户输入的是sn
+			if (!StringUtils.isTrimEmpty(loginAccountInfo.getSn())) {//用户输入的是sn
 				LogsOut.v(TAG, "保存sn:" + loginAccountInfo.getSn());
 				MySharedPreferences.saveStringSec(this, "register_eidt1", loginAccountInfo.getSn());
 			}
@@ -2210,7 +2213,7 @@ public class HomeS1Activity extends BaseActivity
 		// attached fragment.
 		if (requestCode != 3000) {
 			//传递给子界面
-			List<Fragment> fragments = getSupportFragmentManager().s0();
+			List<Fragment> fragments = getSupportFragmentManager().getFragments();
 			if (!ListUtil.isEmpty(fragments)) {
 				for (Fragment fragment : fragments) {
 					if (fragment != null) {
@@ -2264,12 +2267,12 @@ public class HomeS1Activity extends BaseActivity
 				&& !getResources().getBoolean(R.bool.islauncher)
 				&& info.getRegTime() > 0 && info.getExpTime() != -1) {
 			if (info.isExpired()) {
-				ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-				ToastUtils.v(getResources().getString(R.string.login_toast_expired));
+				ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+				ToastUtils.showLong(getResources().getString(R.string.login_toast_expired));
 			} else {
 				if (TimeUnit.SECONDS.toDays(info.getExpTime() - info.getTime()) < 7) {
-					ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-					ToastUtils.v(String.format(getResources().getString(R.string.login_toast_expire), TimeUtils.getResetDateStr(info.getExpTime() - info.getTime(), this)));
+					ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+					ToastUtils.showLong(String.format(getResources().getString(R.string.login_toast_expire), TimeUtils.getResetDateStr(info.getExpTime() - info.getTime(), this)));
 				}
 			}
 		}
@@ -2363,7 +2366,7 @@ public class HomeS1Activity extends BaseActivity
 				// seven 8s gives "18888888". A buffer starting with 6 or 7 instead starts the
 				// reboot test or the aging test.
 				if (sb_loader.length() >= 8) {
-					ToastUtils.v("loader:" + sb_loader.toString());
+					ToastUtils.showLong("loader:" + sb_loader.toString());
 					if ("18888888".equals(sb_loader.toString())) {
 						rebootLoader();
 					} else if ("68888888".equals(sb_loader.toString())) {
@@ -2377,7 +2380,7 @@ public class HomeS1Activity extends BaseActivity
 						// "5888" is toasted and reset at length 4, so a 5-prefixed buffer never
 						// reaches eight characters. Other four-character buffers keep growing.
 						if ("5888".equals(sb_loader.toString())) {
-							ToastUtils.v("loader:" + sb_loader.toString());
+							ToastUtils.showLong("loader:" + sb_loader.toString());
 							sb_loader = new StringBuffer();
 						}
 					}
@@ -2495,7 +2498,7 @@ public class HomeS1Activity extends BaseActivity
 			e.printStackTrace();
 		}
 		try {
-			f0.a_2.b(getApplicationContext()).e(localReceiver);
+			LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(localReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.services.MatchSubService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
@@ -268,7 +268,7 @@ public class MatchActivity extends Activity implements IMatchMatchesListAll {
                     // Status 0 shows nothing when score_add1 is null or the x_2.b check of its
                     // trimmed value against "-" passes. Otherwise minute 0 shows the end text and,
                     // for example, minute 67 shows "67'".
-                    if (curMatchesListAllMatches.getScore_add1() == null || x_2.b(curMatchesListAllMatches.getScore_add1().trim() , "-")) {
+                    if (curMatchesListAllMatches.getScore_add1() == null || StringUtils.equalsIgnoreCase(curMatchesListAllMatches.getScore_add1().trim() , "-")) {
                         view.setText("");
                     }
                     else {

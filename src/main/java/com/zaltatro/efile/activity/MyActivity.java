@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.adapter.HomeMyAdapter;
@@ -68,7 +68,7 @@ public class MyActivity extends BaseActivity {
 					ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 					ClipData cbData = ClipData.newPlainText("acc",account);
 					clipboard.setPrimaryClip(cbData);
-					ToastUtils.v(context.getResources().getString(R.string.my_copy)+":"+account);
+					ToastUtils.showLong(context.getResources().getString(R.string.my_copy)+":"+account);
 				}
 			}
 		});
@@ -107,12 +107,12 @@ public class MyActivity extends BaseActivity {
 	}
 
 	/**
-	 * Falls back to the built-in site when no update info is loaded or x_2.h rejects its
+	 * Falls back to the built-in site when no update info is loaded or StringUtils.isTrimEmpty rejects its
 	 * support_site field. The currAccount argument is not read.
 	 */
 	public static void setWebShow(TextView textView, String currAccount) {
 		UpdateInfo updateInfo = HttpPostUpdateCheck.getUpdateInfo();
-		textView.setText((updateInfo == null || x_2.h(updateInfo.getSupport_site()))?"https://www.service.example":updateInfo.getSupport_site());
+		textView.setText((updateInfo == null || StringUtils.isTrimEmpty(updateInfo.getSupport_site()))?"https://www.service.example":updateInfo.getSupport_site());
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class MyActivity extends BaseActivity {
 	 */
 	public static void setPhoneShow(TextView textView, String currAccount) {
 		UpdateInfo updateInfo = HttpPostUpdateCheck.getUpdateInfo();
-		textView.setText((updateInfo == null || x_2.h(updateInfo.getSupport_whatsapp()))?"+0000000000":updateInfo.getSupport_whatsapp());
+		textView.setText((updateInfo == null || StringUtils.isTrimEmpty(updateInfo.getSupport_whatsapp()))?"+0000000000":updateInfo.getSupport_whatsapp());
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class MyActivity extends BaseActivity {
 	 */
 	public static void setEmailShow(TextView textView, String currAccount) {
 		UpdateInfo updateInfo = HttpPostUpdateCheck.getUpdateInfo();
-		textView.setText((updateInfo == null || x_2.h(updateInfo.getSupport_email()))?"support@service.example":updateInfo.getSupport_email());
+		textView.setText((updateInfo == null || StringUtils.isTrimEmpty(updateInfo.getSupport_email()))?"support@service.example":updateInfo.getSupport_email());
 	}
 
 	/**
@@ -179,7 +179,7 @@ public class MyActivity extends BaseActivity {
 						if(parent.getChildCount()<=index) return;
 						Live live = (Live)parent.getItemAtPosition(index);
 						if(live != null) {
-							if(!x_2.h(live.getId())) {
+							if(!StringUtils.isTrimEmpty(live.getId())) {
 								if(live.getIsLocked()) {
 									// Locked items go through the unlock dialog; unlocked ones are
 									// passed to tureToDetailPlay.
@@ -246,7 +246,7 @@ public class MyActivity extends BaseActivity {
 						if(parent.getChildCount()<=index) return;
 						Live live = (Live)parent.getItemAtPosition(index);
 						if(live != null) {
-							if(!x_2.h(live.getId())) {
+							if(!StringUtils.isTrimEmpty(live.getId())) {
 								if(live.getIsLocked()) {
 									mine.showUnlockDialog(8,mine,live);
 								}else {
@@ -295,26 +295,26 @@ public class MyActivity extends BaseActivity {
 						// The titles tested here must be the same resources initData uses to build
 						// the list. Renaming a string or adding an entry means changing both
 						// places, and an unmatched title does nothing.
-						if(x_2.a(live.getTitle(),mine.getResources().getString(R.string.settings_function_update))) {
+						if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_function_update))) {
 							Intent intent = new Intent();
 							intent.setClass(mine,ProfileMoreSettingActivity.class);
 							intent.putExtra("function_index", 1);
 							mine.startActivity(intent);
-						}else if(x_2.a(live.getTitle(),mine.getResources().getString(R.string.settings_logout))) {
+						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_logout))) {
 							mine.showCleanDataDialog();
-						}else if(x_2.a(live.getTitle(),mine.getResources().getString(R.string.recorded_video))) {
+						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.recorded_video))) {
 							Intent intent = new Intent();
 							intent.setClass(mine,RecordsActivity.class);
 							mine.startActivity(intent);
-						}else if(x_2.a(live.getTitle(),mine.getResources().getString(R.string.settings_qrcode))) {
+						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_qrcode))) {
 							Intent intent = new Intent();
 							intent.setClass(mine,QRCodeActivity.class);
 							mine.startActivity(intent);
-						}else if(x_2.a(live.getTitle(),mine.getResources().getString(R.string.settings_function_server))) {
+						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_function_server))) {
 							Intent intent = new Intent();
 							intent.setClass(mine,ServiceActivity.class);
 							mine.startActivity(intent);
-						}else if(x_2.a(live.getTitle(),mine.getResources().getString(R.string.settings_function_hideadult))) {
+						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_function_hideadult))) {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
 							final View custombankLayout = inflater.inflate(R.layout.fragment_switch, null);
@@ -365,7 +365,7 @@ public class MyActivity extends BaseActivity {
 										MySharedPreferences.saveBooleanValue(mine,"hideadult",false);
 										SeparateS1Product.setIsShowAdult(false);
 									}
-									ToastUtils.u(R.string.weather_set_success);
+									ToastUtils.showLong(R.string.weather_set_success);
 								}
 							});
 
@@ -381,7 +381,7 @@ public class MyActivity extends BaseActivity {
 							layoutParams.height = (int) (display.getHeight() * 0.5);
 							dialog.getWindow().setAttributes(layoutParams);
 							dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-						}else if(x_2.a(live.getTitle(),mine.getResources().getString(R.string.settings_auto))) {
+						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_auto))) {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
 							final View custombankLayout = inflater.inflate(R.layout.fragment_switch, null);
@@ -424,7 +424,7 @@ public class MyActivity extends BaseActivity {
 									}else {
 										MySharedPreferences.saveBooleanValue(mine,"autoplay",false);
 									}
-									ToastUtils.u(R.string.weather_set_success);
+									ToastUtils.showLong(R.string.weather_set_success);
 								}
 							});
 
@@ -437,7 +437,7 @@ public class MyActivity extends BaseActivity {
 							layoutParams.height = (int) (display.getHeight() * 0.5);
 							dialog.getWindow().setAttributes(layoutParams);
 							dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-						}else if(x_2.a(live.getTitle(),mine.getResources().getString(R.string.settings_harddecoding))) {
+						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_harddecoding))) {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
 							final View custombankLayout = inflater.inflate(R.layout.fragment_switch, null);
@@ -481,7 +481,7 @@ public class MyActivity extends BaseActivity {
 									}else {
 										mSettings.setUsingMediaCodec(false);
 									}
-									ToastUtils.u(R.string.weather_set_success);
+									ToastUtils.showLong(R.string.weather_set_success);
 								}
 							});
 
@@ -494,7 +494,7 @@ public class MyActivity extends BaseActivity {
 							layoutParams.height = (int) (display.getHeight() * 0.5);
 							dialog.getWindow().setAttributes(layoutParams);
 							dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-						}else if(x_2.a(live.getTitle(),mine.getResources().getString(R.string.settings_function_changepwd))) {
+						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_function_changepwd))) {
 							// The lock password lives in the private "elinksmart_preferences" file
 							// under "program_lock". It falls back to Contant.getDefPwd() until one
 							// is first saved.

@@ -126,35 +126,35 @@ public class ProfileMoreSettingActivity extends BaseActivity implements View.OnC
      * 显示index对应的Fragment
      */
     private void selectTab(int index) {
-        // Every step below goes through this single transaction, which is finished with k() at the
+        // Every step below goes through this single transaction, which is finished with commit() at the
         // end.
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         //隐藏所有Fragment
         hideFragments(transaction);
         switch (index) {
             case FUNCTION_INDEX_UPDATE: {
                 // A null field means this fragment has not been created in this activity yet;
-                // otherwise t is called on the kept instance.
+                // otherwise show is called on the kept instance.
                 if (mFragVersion == null) {
                     mFragVersion = new FragmentVersion();
-                    transaction.b(R.id.fragment_container, mFragVersion);
+                    transaction.add(R.id.fragment_container, mFragVersion);
                 } else {
-                    transaction.t(mFragVersion);
+                    transaction.show(mFragVersion);
                 }
             }
             break;
             case FUNCTION_INDEX_HIDEADULT:
                 if (mFragHideAdult == null) {
                     mFragHideAdult = new FragmentHideAdult();
-                    transaction.b(R.id.fragment_container, mFragHideAdult);
+                    transaction.add(R.id.fragment_container, mFragHideAdult);
                 } else {
-                    transaction.t(mFragHideAdult);
+                    transaction.show(mFragHideAdult);
                 }
                 break;
             default:
                 break;
         }
-        transaction.k();
+        transaction.commit();
     }
 
     private void setFocus(int index) {
@@ -177,25 +177,25 @@ public class ProfileMoreSettingActivity extends BaseActivity implements View.OnC
     private void hideFragments(FragmentTransaction transaction) {
         // The null checks skip fragments that have not been created.
         if (mFragAutoPlaySetting != null) {
-            transaction.n(mFragAutoPlaySetting);
+            transaction.hide(mFragAutoPlaySetting);
         }
         if (mFragPlayerSetting != null) {
-            transaction.n(mFragPlayerSetting);
+            transaction.hide(mFragPlayerSetting);
         }
         if (mFragCleanCache != null) {
-            transaction.n(mFragCleanCache);
+            transaction.hide(mFragCleanCache);
         }
         if (mFragVersion != null) {
-            transaction.n(mFragVersion);
+            transaction.hide(mFragVersion);
         }
         if (mFragAbout != null) {
-            transaction.n(mFragAbout);
+            transaction.hide(mFragAbout);
         }
         if (mFragHideAdult != null) {
-            transaction.n(mFragHideAdult);
+            transaction.hide(mFragHideAdult);
         }
         if (mFragOpenP2P != null) {
-            transaction.n(mFragOpenP2P);
+            transaction.hide(mFragOpenP2P);
         }
     }
 

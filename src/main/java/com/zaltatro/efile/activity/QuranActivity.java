@@ -1173,7 +1173,7 @@ public class QuranActivity extends BaseActivity implements
     }
 
     @Override
-    public void networkResume(NetworkUtils.a_2 networkType) {
+    public void networkResume(NetworkUtils.NetworkType networkType) {
         LogsOut.v(TAG, "networkResume");
         stopOneDialog();
     }

@@ -642,7 +642,7 @@ public class RecordsActivity extends BaseActivity implements
     private void hiddenInforbar() {
         FragmentManager fm = getSupportFragmentManager();
         Fragment f = fm.findFragmentByTag("FragmentRecordInforbar");
-        fm.s0();
+        fm.executePendingTransactions();
         if (f != null) {
             ((FragmentRecordInforbar) f).dismiss();
         }

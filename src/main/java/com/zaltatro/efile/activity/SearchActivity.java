@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
@@ -61,11 +61,11 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
 
     /**
      * Matching ignores case and spaces on both sides, so "BBC One" matches "bbcon". Entries with a
-     * null title never match. When x_2.h(filterStr) holds, the full list object itself is
+     * null title never match. When StringUtils.isTrimEmpty(filterStr) holds, the full list object itself is
      * returned, not a copy.
      */
     private List<Live> filterDatas(String filterStr) {
-        if (x_2.h(filterStr)) {
+        if (StringUtils.isTrimEmpty(filterStr)) {
             return mAllList;
         }
         List<Live> filterList = new ArrayList<>();
@@ -313,7 +313,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
             if (SeparateS1Product.getmJsonSeriesData() == null) {
                 // A non-empty BMS series URL from the update info means the BMS source is tried
                 // first. Both of its callbacks then fall back to the regular series request.
-                if (HttpPostUpdateCheck.getUpdateInfo() != null && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())) {
+                if (HttpPostUpdateCheck.getUpdateInfo() != null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())) {
                     startBmsSeriesGet(0);
                 } else {
                     startSeriesGet(0);
@@ -333,7 +333,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
 
         // A live failure still continues the chain, so series and movies load without live data.
         if (SeparateS1Product.getmJsonSeriesData() == null) {
-            if (HttpPostUpdateCheck.getUpdateInfo() != null && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())) {
+            if (HttpPostUpdateCheck.getUpdateInfo() != null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())) {
                 startBmsSeriesGet(0);
             } else {
                 startSeriesGet(0);
@@ -366,7 +366,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
                 // the movie download fails or returns null, the keyword is never applied.
                 String keyword = getIntent().getStringExtra(KEY_SEARCH_VOICE);
                 LogsOut.v(TAG, "跳进来的数据：" + keyword);
-                if (!x_2.h(keyword)) {
+                if (!StringUtils.isTrimEmpty(keyword)) {
                     mSearchKeywords.append(keyword);
                     // Fires the text watcher, which resets the buffer to this text and starts the
                     // filter.
@@ -411,7 +411,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
         // Movies follow series the same way series follow live: BMS first when its URL is set,
         // else the regular request, or straight to success when cached.
         if (SeparateS1Product.getmJsonMovieData() == null) {
-            if (HttpPostUpdateCheck.getUpdateInfo() != null && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())) {
+            if (HttpPostUpdateCheck.getUpdateInfo() != null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())) {
                 startBmsMovieGet(0);
             } else {
                 startMovieGet(0);
@@ -437,7 +437,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
 
         // A series failure still moves on to movies.
         if (SeparateS1Product.getmJsonMovieData() == null) {
-            if (HttpPostUpdateCheck.getUpdateInfo() != null && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())) {
+            if (HttpPostUpdateCheck.getUpdateInfo() != null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())) {
                 startBmsMovieGet(0);
             } else {
                 startMovieGet(0);
@@ -517,7 +517,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     @Override
     public void iSeriesBmsGetSuccess(boolean flag) {
         LogsOut.v(TAG, "bms剧集下载成功:" + flag);
-        httpPostBmsMovieGet = null;
+        httpPostBmsSeriesGet = null;
         // Success or failure of the BMS series request both fall through to the regular series
         // download.
         startSeriesGet(0);
@@ -526,7 +526,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     @Override
     public void iSeriesBmsGetFail(int retryTime) {
         LogsOut.v(TAG, "bsm剧集下载失败" + ":" + retryTime);
-        httpPostBmsMovieGet = null;
+        httpPostBmsSeriesGet = null;
         startSeriesGet(0);
     }
 
@@ -623,8 +623,8 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     public void oneParamFun(String searchKeyword) {
         LogsOut.v(TAG, "语音之节目名搜索: -------" + searchKeyword);
         if (searchKeyword != null) {
-            if (x_2.a("premiumLive", searchKeyword)) {
-            } else if (x_2.a("premiumVod", searchKeyword)) {
+            if (StringUtils.equals("premiumLive", searchKeyword)) {
+            } else if (StringUtils.equals("premiumVod", searchKeyword)) {
                 if (mAllList != null) {
                     List<Live> temp = SeparateS1Product.getAllMoveList(false);
                     if (temp != null) {
@@ -642,12 +642,12 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
                         binding.setList(mAllList);
                         // Refilter only when a keyword is present. With no keyword the full list
                         // set above is already shown.
-                        if (mSearchKeywords != null && !x_2.h(mSearchKeywords.toString())) {
+                        if (mSearchKeywords != null && !StringUtils.isTrimEmpty(mSearchKeywords.toString())) {
                             initChannelList();
                         }
                     }
                 }
-            } else if (x_2.a("premiumSerials", searchKeyword)) {
+            } else if (StringUtils.equals("premiumSerials", searchKeyword)) {
                 if (mAllList != null) {
                     List<Live> temp = SeparateS1Product.getAllSeriesList(false);
                     if (temp != null) {
@@ -658,12 +658,12 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
                         set.clear();
 
                         binding.setList(mAllList);
-                        if (mSearchKeywords != null && !x_2.h(mSearchKeywords.toString())) {
+                        if (mSearchKeywords != null && !StringUtils.isTrimEmpty(mSearchKeywords.toString())) {
                             initChannelList();
                         }
                     }
                 }
-            } else if (x_2.a("premiumKids", searchKeyword)) {
+            } else if (StringUtils.equals("premiumKids", searchKeyword)) {
             } else {
                 if (mSearchKeywords != null) {
                     mSearchKeywords.append(searchKeyword);

@@ -348,7 +348,7 @@ public class SpeedTestActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				isOnceTestEnd = false;
-				ResponseBody responseBody = response.a();
+				ResponseBody responseBody = response.body();
 				long len = responseBody.contentLength();
 				InputStream is = responseBody.byteStream();
 				
@@ -376,7 +376,7 @@ public class SpeedTestActivity extends BaseActivity {
 				infos.close();
 				is.close();
 				
-				response.a().close();
+				response.body().close();
 				isdownloaded = true;
 				LogsOut.i(TAG, "------------testDownlowdtype1-----------测试下载结束 = ");
 				if (outFile.exists()) {
@@ -403,7 +403,7 @@ public class SpeedTestActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call call, Response response) {
 				isOnceTestEnd = false;
-				ResponseBody responseBody = response.a();
+				ResponseBody responseBody = response.body();
 				
 				try {
 					responseBody =  ProgressHelper.withProgress(responseBody, new ProgressUIListener() {
@@ -524,7 +524,7 @@ public class SpeedTestActivity extends BaseActivity {
 					String addr = urls[1];
 					String[] addrs = addr.split(":");
 					if(addrs!=null&&addrs.length>0){
-						ipAddr = addrs[0];
+						ipAddr = addrs[0].split("/")[0];
 						if(addrs.length>1){
 							addr = addrs[1];
 							addrs = addr.split("/");
@@ -608,7 +608,7 @@ public class SpeedTestActivity extends BaseActivity {
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
-					String result = response.a().string();
+					String result = response.body().string();
 					pubServerList = new ArrayList<>();
 					pubServerList = new Gson().fromJson(result, new TypeToken<List<PublicTestPoint>>(){}.getType());
 					LogsOut.i(TAG, "size = " + pubServerList.size());
@@ -680,9 +680,11 @@ public class SpeedTestActivity extends BaseActivity {
 				}finally {
 					LogsOut.v(TAG, "公网测速,ping结果:"+finalMs+";"+finalUrl);
 				}
-				tpPointer ++ ;
-				serInfo.setPing(finalMs);
-				getSelectedServer();
+				synchronized (SpeedTestActivity.this) {
+					tpPointer ++ ;
+					serInfo.setPing(finalMs);
+					getSelectedServer();
+				}
 			}
 		}.start();
 
@@ -761,13 +763,13 @@ public class SpeedTestActivity extends BaseActivity {
 	 */
 	public static void okhttp(String url, Callback callback) {
 		OkHttpClient client = new OkHttpClient();
-		OkHttpClient.Builder builder = client.t().d(5, TimeUnit.SECONDS).f(3, TimeUnit.MINUTES).i(3, TimeUnit.MINUTES);
+		OkHttpClient.Builder builder = client.newBuilder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(3, TimeUnit.MINUTES).writeTimeout(3, TimeUnit.MINUTES);
 
 
-		OkHttpClient okHttpClient = builder.b();
+		OkHttpClient okHttpClient = builder.build();
 		Request.Builder ok3Request = new Request.Builder();
-		ok3Request.i(url);
-		Call call = okHttpClient.newCall(ok3Request.b());
+		ok3Request.url(url);
+		Call call = okHttpClient.newCall(ok3Request.build());
 		call.enqueue(callback);
 	}
 

@@ -10,8 +10,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -77,7 +78,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		binding= DataBindingUtil.setContentView(this,R.layout.vod_or_serials_main);
 
 		// Runs before the login check, and onDestroy makes the matching EventBus call.
-		EventBus.getDefault().o(this);
+		EventBus.getDefault().register(this);
 		// When a login is required the activity finishes before any data or view setup.
 		if(isToLogin("/jtv/vodmain")){
 			this.finish();
@@ -207,9 +208,9 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 					// Movie source order is the Xtream URL first, then the bms URL, then the plain
 					// fetch. The Xtream and bms paths both end in startMoveGet(0), on success and
 					// after their last retry, so the plain movie fetch always runs last.
-					if(HttpPostUpdateCheck.getUpdateInfo()!=null && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())){
+					if(HttpPostUpdateCheck.getUpdateInfo()!=null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())){
 						startMovieXtreamGet(0,HttpPostUpdateCheck.getUpdateInfo().getVersion());
-					}else if(HttpPostUpdateCheck.getUpdateInfo()!=null && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())){
+					}else if(HttpPostUpdateCheck.getUpdateInfo()!=null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())){
 						startMovieBmsGet(0);
 					}else{
 						startMoveGet(0);
@@ -221,7 +222,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 					iMovieGetSuccess(false);
 				}
 				if(SeparateS1Product.getmJsonMovieRecData()!=null){
-					RequestOptions options=new RequestOptions().V(R.drawable.bg).j(R.drawable.bg).h().g(j2.j_2.d);
+					RequestOptions options=new RequestOptions().placeholder(R.drawable.bg).error(R.drawable.bg).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 					Glide.with(this).load( SeparateS1Product.getmJsonMovieRecData().getBackground()).apply(options).into(new SimpleTarget(){
                             @Override
                             public void onResourceReady(Object resource, Transition transition) {
@@ -240,7 +241,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 				binding.channelType.setText(R.string.home_top_series);
 
 				if(SeparateS1Product.getmJsonSeriesData()==null){
-					if(HttpPostUpdateCheck.getUpdateInfo()!=null && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())){
+					if(HttpPostUpdateCheck.getUpdateInfo()!=null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())){
 						startSeriesBmsGet(0);
 					}else {
 						startSeriesGet(0);
@@ -249,7 +250,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 					iSeriesGetSuccess(false);
 				}
 				if(SeparateS1Product.getmJsonSeriesRecData()!=null){
-					RequestOptions options=new RequestOptions().V(R.drawable.bg).j(R.drawable.bg).h().g(j2.j_2.d);
+					RequestOptions options=new RequestOptions().placeholder(R.drawable.bg).error(R.drawable.bg).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 					Glide.with(this).load( SeparateS1Product.getmJsonSeriesRecData().getBackground()).apply(options).into(new SimpleTarget(){
 						@Override
 						public void onResourceReady(Object resource, Transition transition) {
@@ -284,7 +285,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 				iMovieGetSuccess(false);
 			}
 			if(SeparateS1Product.getmJsonKidsRecData()!=null){
-				RequestOptions options=new RequestOptions().V(R.drawable.bg).j(R.drawable.bg).h().g(j2.j_2.d);
+				RequestOptions options=new RequestOptions().placeholder(R.drawable.bg).error(R.drawable.bg).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 				Glide.with(this).load(SeparateS1Product.getmJsonKidsRecData().getBackground()).apply(options).into(new SimpleTarget(){
 					@Override
 					public void onResourceReady(Object resource, Transition transition) {
@@ -326,7 +327,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 						// trimmed before the x_2.b comparison.
 						cateTitle=cateTitle.toLowerCase().trim();
 						for(Category category:cateListCache){//定位分组
-							if((category!=null && category.getTitle()!=null &&  x_2.b(category.getTitle().trim(),cateTitle))
+							if((category!=null && category.getTitle()!=null &&  StringUtils.equalsIgnoreCase(category.getTitle().trim(),cateTitle))
 									&& currCate.getType()==category.getType()){
 								LogsOut.v(TAG,"节目获取成功->重新定位分组成功:"+currCate);
 								isFind=true;
@@ -337,7 +338,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 					}
 					if(!isFind){
 						LogsOut.v(TAG,"无法定位数据，使用第一个分组的数据");
-						if(cateListCache.size()>0 && x_2.b("all",cateTitle)){
+						if(cateListCache.size()>0 && StringUtils.equalsIgnoreCase("all",cateTitle)){
 							//默认选第一个分组
 							binding.setCurrCategory(cateListCache.get(0));
 						}
@@ -357,15 +358,15 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		SeparateS1Product.clear(false,false);
 		AccountSuccessInfo loginInfo= SeparateS1Product.getLoginSuccessInfo();
 		if(loginInfo!=null){
-			if(!x_2.h(loginInfo.getToken()))SeparateS1Product.setToken(loginInfo.getToken());
+			if(!StringUtils.isTrimEmpty(loginInfo.getToken()))SeparateS1Product.setToken(loginInfo.getToken());
 			// The expiry toast shows only when expTime is not -1 and urlIndex is 7 or less. The
 			// remaining time shown is expTime minus time.
 			if(loginInfo.getExpTime()!=-1 && urlIndex<=7){//有到期日期
 				if(loginInfo.isExpired()){//过期
-					ToastUtils.v(getResources().getString(R.string.login_toast_expired));
+					ToastUtils.showLong(getResources().getString(R.string.login_toast_expired));
 				}else{//没有过期
-					ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-					ToastUtils.v(String.format(getResources().getString(R.string.login_toast_expire),
+					ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+					ToastUtils.showLong(String.format(getResources().getString(R.string.login_toast_expire),
 							TimeUtils.getResetDateStr(loginInfo.getExpTime() - loginInfo.getTime(), this)));
 				}
 			}
@@ -448,7 +449,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 			dialogMsg.setTitle(title);
 			dialogMsg.setMessage(msg);
 			dialogMsg.setMessageCode(msgCode);
-			if(loginInfo!=null && !x_2.h(loginInfo.getSn())){
+			if(loginInfo!=null && !StringUtils.isTrimEmpty(loginInfo.getSn())){
 				// Removes the app_sn text from the serial before showing it.
 				String modeSn=loginInfo.getSn().replace(getString(R.string.app_sn),"");
 				dialogMsg.setSn(modeSn);
@@ -502,7 +503,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		if(!Contant.isLoginByQR(this)){
 			String email=MySharedPreferences.getStringSec(this,"email_name1","");
 			String pwd=MySharedPreferences.getStringSec(this,"email_pwd1","");
-			if(!x_2.h(pwd) && !x_2.h(email)){
+			if(!StringUtils.isTrimEmpty(pwd) && !StringUtils.isTrimEmpty(email)){
 				info.setEmail(email);
 				info.setPassword(pwd);
 			}
@@ -545,7 +546,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	}
 
 	private void startSeriesBmsGet(int index){
-		if(httpPostBmsMovieGet==null){
+		if(httpPostBmsSeriesGet==null){
 			LogsOut.v(TAG,"开始下载业务系统的m3u剧集数据:"+index);
 			MyLoadingDialog.setMessage(0,getString(R.string.dialog_download));
 			MyLoadingDialog.show(this);
@@ -750,7 +751,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	protected void onDestroy() {
 		super.onDestroy();
 
-		EventBus.getDefault().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -766,8 +767,8 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	@Subscribe(priority = 1,threadMode = ThreadMode.MAIN)
 	public void oneParamFun(String floatButton) {
 		LogsOut.v(TAG,"bus刷新数据: -------"+floatButton);
-		if (!x_2.a("premiumVod", floatButton)) {//不是premiumVod
-			x_2.a("premiumSerials", floatButton);
+		if (!StringUtils.equals("premiumVod", floatButton)) {//不是premiumVod
+			StringUtils.equals("premiumSerials", floatButton);
 		}
 	}
 
@@ -906,7 +907,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	}
 
 	@Override
-	public void networkResume(NetworkUtils.a_2 networkChangeEvent) {
+	public void networkResume(NetworkUtils.NetworkType networkChangeEvent) {
 		LogsOut.v(TAG,"networkResume");
 		stopOneDialog();
 	}

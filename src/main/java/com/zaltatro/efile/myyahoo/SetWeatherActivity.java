@@ -339,7 +339,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 		if (mProgressDialog != null && mProgressDialog.isShowing()) {
 			mProgressDialog.dismiss();
 		}
-		ToastUtils.v(msg);
+		ToastUtils.showLong(msg);
 	}
 
 	@Override

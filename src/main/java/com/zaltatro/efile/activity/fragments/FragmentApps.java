@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.apps.ApplicationInfo;
 import com.zaltatro.efile.databinding.FragmentAppsBinding;
@@ -171,7 +171,7 @@ public class FragmentApps extends Fragment {
         // Uninstall and details use this package name, captured when the dialog opens. Start
         // instead reads the current selection when it is clicked.
         final String pkgname=currApplicationInfo.componentName.getPackageName();
-        if(x_2.h(pkgname)){
+        if(StringUtils.isTrimEmpty(pkgname)){
             return;
         }
         final Dialog dialog=new Dialog(getContext(), R.style.dialogNoBg);
@@ -201,7 +201,7 @@ public class FragmentApps extends Fragment {
                     // System apps get a toast instead of the uninstall prompt.
                     if((packageInfo.applicationInfo.flags& android.content.pm.ApplicationInfo.FLAG_SYSTEM)!=0){
                         //系统应用不能卸载
-                        ToastUtils.u(R.string.toast_uninstall_failure);
+                        ToastUtils.showLong(R.string.toast_uninstall_failure);
 
                     }else{
                         Intent intent=new Intent();

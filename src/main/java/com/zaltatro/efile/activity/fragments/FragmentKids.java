@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -219,7 +219,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
                     // failure both lead to startMovieGet(0), so the native movie request always
                     // follows.
                     if (HttpPostUpdateCheck.getUpdateInfo() != null
-                            && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())) {
+                            && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())) {
                         startBmsMovieGet(0);
                     } else {
                         startMovieGet(0);
@@ -237,7 +237,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
     public void startRec(int page) {
         if (SeparateS1Product.getmJsonKidsRecData() == null
                 && httpPostRecGet == null
-                && !x_2.h(SeparateS1Product.getToken())) {
+                && !StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             LogsOut.v(TAG, "开始获取推荐" + page + ";");
 
             httpPostRecGet = new HttpPostRecGet(getContext(), new RecGetHandler(this), 3);
@@ -308,6 +308,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
     @Override
     public void iMovieGetSuccess(boolean isGetFromServer) {
         LogsOut.v(TAG, "iMovieGetSuccess:" + isGetFromServer);
+        httpPostMovieGet = null;
 
         if (isGetFromServer && getActivity() != null) {
             // The host activity must be a BaseActivity, otherwise this cast throws. The service
@@ -318,7 +319,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
 
         // Success moves on to series, using BMS first when that URL is set.
         if (HttpPostUpdateCheck.getUpdateInfo() != null
-                && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())) {
+                && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())) {
             startBmsSeriesGet(0);
         } else {
             startSeriesGet(0);
@@ -327,6 +328,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
     @Override
     public void iMovieGetFail(int getType, int getLevel) {
         LogsOut.v(TAG, "iMovieGetFail:" + getType);
+        httpPostMovieGet = null;
 
         // A getType of 1 stops the movie retries but still moves on to series, so series are
         // loaded even when movies fail.
@@ -334,7 +336,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
             startMovieGet(1);
         } else {
             if (HttpPostUpdateCheck.getUpdateInfo() != null
-                    && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())) {
+                    && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms())) {
                 startBmsSeriesGet(0);
             } else {
                 startSeriesGet(0);
@@ -360,6 +362,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
     @Override
     public void iSeriesGetSuccess(boolean isGetFromServer) {
         LogsOut.v(TAG, "iSeriesGetSuccess:" + isGetFromServer);
+        httpPostSeriesGet = null;
 
         if (isGetFromServer && getActivity() != null) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
@@ -373,6 +376,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
     @Override
     public void iSeriesGetFail(int getType, int getLevel) {
         LogsOut.v(TAG, "iSeriesGetFail:" + getType);
+        httpPostSeriesGet = null;
 
         // With getType 1 there is no further retry and the binding keeps its current data.
         if (getType != 1) {

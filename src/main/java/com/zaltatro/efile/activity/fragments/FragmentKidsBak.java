@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.HomeS1Activity;
 import com.zaltatro.efile.activity.IJKPlayerS1Activity;
@@ -192,7 +192,7 @@ public class FragmentKidsBak extends Fragment implements IRecGet {
         // x_2.h check.
         if (SeparateS1Product.getmJsonKidsRecData() == null
                 && httpPostRecGet == null
-                && !x_2.h(SeparateS1Product.getToken())) {
+                && !StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             LogsOut.v(TAG, "开始获取推荐" + code + ";");
 
             httpPostRecGet = new HttpPostRecGet(getContext(), new RecGetHandler(this), 3);

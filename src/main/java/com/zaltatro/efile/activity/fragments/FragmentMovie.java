@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -192,11 +192,11 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
                         LogsOut.v(TAG, "解析：" + HttpPostUpdateCheck.getUpdateInfo());
                         //优先使用BMS m3u上获取的点播电影数据
                         if (null != HttpPostUpdateCheck.getUpdateInfo()
-                                && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())) {
+                                && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())) {
                             // The update info's version is passed on as the zip password for the
                             // Xtream download.
                             startMovieXtreamGet(0,HttpPostUpdateCheck.getUpdateInfo().getVersion());
-                        } else if (null != HttpPostUpdateCheck.getUpdateInfo() && !x_2.h(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())) {
+                        } else if (null != HttpPostUpdateCheck.getUpdateInfo() && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())) {
                             startMovieBmsGet(0);
                         } else {
                             startMovieGet(0);
@@ -292,7 +292,7 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
 
     public void startRec(int page) {
         //获取节目数据
-        if ((SeparateS1Product.getmJsonMovieRecData() == null) && (null == httpPostRecGet) && !x_2.h(SeparateS1Product.getToken())) {
+        if ((SeparateS1Product.getmJsonMovieRecData() == null) && (null == httpPostRecGet) && !StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             LogsOut.v(TAG, "开始获取推荐" + page + ";");
             httpPostRecGet = new HttpPostRecGet(getContext(), new RecGetHandler(this), 1);//1点播电影路径
             httpPostRecGet.toVodGetForPost(page);
@@ -426,7 +426,7 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
     public void oneParamFun(String para){
         LogsOut.v(TAG, "使用Subscribe更新电影推荐分组列表: -------" + para);
         //重新获取分组分组列表
-        if (x_2.a("premiumVod", para)) {
+        if (StringUtils.equals("premiumVod", para)) {
             iMovieGetSuccess(false);
         }
     }

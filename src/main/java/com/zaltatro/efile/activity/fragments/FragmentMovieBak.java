@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.HomeS1Activity;
 import com.zaltatro.efile.activity.IJKPlayerS1Activity;
@@ -239,7 +239,7 @@ public class FragmentMovieBak extends Fragment implements IRecGet,IMovieGet {
 
     public void startRec(int page) {
         //获取节目数据
-        if ((SeparateS1Product.getmJsonMovieRecData() == null) && (null == httpPostRecGet) && !x_2.h(SeparateS1Product.getToken())) {
+        if ((SeparateS1Product.getmJsonMovieRecData() == null) && (null == httpPostRecGet) && !StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             LogsOut.v(TAG, "开始获取推荐" + page + ";");
             httpPostRecGet = new HttpPostRecGet(getContext(), new RecGetHandler(this), 1);//1点播电影路径
             httpPostRecGet.toVodGetForPost(page);

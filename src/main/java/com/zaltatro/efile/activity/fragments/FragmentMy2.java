@@ -691,7 +691,7 @@ public class FragmentMy2 extends Fragment
                                     MySharedPreferences.saveBooleanValue(homeS1Activity, "hideadult", false);
                                     SeparateS1Product.setIsShowAdult(false);
                                 }
-                                ToastUtils.u(R.string.weather_set_success);
+                                ToastUtils.showLong(R.string.weather_set_success);
 
 
                             }
@@ -754,7 +754,7 @@ public class FragmentMy2 extends Fragment
                                 } else {
                                     MySharedPreferences.saveBooleanValue(homeS1Activity, "autoplay", false);
                                 }
-                                ToastUtils.u(R.string.weather_set_success);
+                                ToastUtils.showLong(R.string.weather_set_success);
 
 
                             }
@@ -818,7 +818,7 @@ public class FragmentMy2 extends Fragment
                                 } else {
                                     settings.setUsingMediaCodec(false);
                                 }
-                                ToastUtils.u(R.string.weather_set_success);
+                                ToastUtils.showLong(R.string.weather_set_success);
 
 
                             }
@@ -880,7 +880,7 @@ public class FragmentMy2 extends Fragment
                                 } else {
                                     MySharedPreferences.saveBooleanValue(compoundButton.getContext(),"key_cdn_close",true);
                                 }
-                                ToastUtils.u(R.string.weather_set_success);
+                                ToastUtils.showLong(R.string.weather_set_success);
 
 
                             }
@@ -1068,7 +1068,7 @@ public class FragmentMy2 extends Fragment
                                         MySharedPreferences.saveBooleanValue(homeS1Activity, "hideadult", false);
                                         SeparateS1Product.setIsShowAdult(false);
                                     }
-                                    ToastUtils.u(R.string.weather_set_success);
+                                    ToastUtils.showLong(R.string.weather_set_success);
 
 
                                 }
@@ -1132,7 +1132,7 @@ public class FragmentMy2 extends Fragment
                                     } else {
                                         MySharedPreferences.saveBooleanValue(homeS1Activity, "autoplay", false);
                                     }
-                                    ToastUtils.u(R.string.weather_set_success);
+                                    ToastUtils.showLong(R.string.weather_set_success);
 
 
                                 }
@@ -1198,7 +1198,7 @@ public class FragmentMy2 extends Fragment
                                     } else {
                                         settings.setUsingMediaCodec(false);
                                     }
-                                    ToastUtils.u(R.string.weather_set_success);
+                                    ToastUtils.showLong(R.string.weather_set_success);
 
 
                                 }
@@ -1323,7 +1323,7 @@ public class FragmentMy2 extends Fragment
                                     } else {
                                         MySharedPreferences.saveBooleanValue(compoundButton.getContext(),"key_cdn_close",false);
                                     }
-                                    ToastUtils.u(R.string.weather_set_success);
+                                    ToastUtils.showLong(R.string.weather_set_success);
 
 
                                 }
@@ -1444,7 +1444,7 @@ public class FragmentMy2 extends Fragment
                     ClipData myClip;
                     myClip = ClipData.newPlainText("acc", account);
                     myClipboard.setPrimaryClip(myClip);
-                    ToastUtils.v(appContext.getResources().getString(R.string.my_copy) + ":" + account);
+                    ToastUtils.showLong(appContext.getResources().getString(R.string.my_copy) + ":" + account);
 
                 }
             }
@@ -1649,7 +1649,7 @@ public class FragmentMy2 extends Fragment
         if (getActivity() != null) {
             ((HomeS1Activity) getActivity()).hiddenDialog();
         }
-        ToastUtils.u(R.string.email_retrieve_success);
+        ToastUtils.showLong(R.string.email_retrieve_success);
         // Same pair rule as emailBindSuccess: email and password must both be non-empty, or
         // nothing is stored. The success toast shows either way.
         if (obj != null && !StringUtils.isEmpty(obj.getEmail()) && !StringUtils.isEmpty(obj.getPassword())) {

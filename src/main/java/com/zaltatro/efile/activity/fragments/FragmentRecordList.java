@@ -18,8 +18,8 @@ import android.widget.AdapterView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -236,12 +236,12 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
                 // one recording and entry 1 deletes them all.
                 String[] select = getResources().getStringArray(R.array.sort_record);
                 //删除此节目
-                if (o_2.a(value, select[0])) {
+                if (ObjectUtils.equals(value, select[0])) {
                     Live record = (Live) value_tmp;
                     if (record != null) {
                         // The file is touched only when x_2.f returns false for the recording's
                         // path.
-                        if(!x_2.f(record.getPathFree())){
+                        if(!StringUtils.isEmpty(record.getPathFree())){
                             LogsOut.v(TAG,"删除文件:"+record.getPathFree());
                             File file = new File(record.getPathFree());
                             // The list is reloaded only when the file existed before delete was
@@ -256,7 +256,7 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
                         }
 
                     }
-                } else if (o_2.a(value, select[1])) {
+                } else if (ObjectUtils.equals(value, select[1])) {
                     //清空所有
                     List<Live> recordList = binding.getHomeProgramList();
                     if (recordList != null) {
@@ -264,7 +264,7 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
                         while (iterator.hasNext()) {
                             Live record = (Live) iterator.next();
                             if( record!=null){
-                                if(!x_2.f(record.getPathFree())){
+                                if(!StringUtils.isEmpty(record.getPathFree())){
                                     LogsOut.v(TAG,"删除文件:"+record.getPathFree());
                                     File file = new File(record.getPathFree());
                                     if (file.exists()) {

@@ -149,7 +149,7 @@ public class FragmentSeries extends Fragment implements IRecGet, ISeriesGet , IS
         if (httpPostBmsSeriesGet == null) {
             LogsOut.v(TAG, "开始下载剧集数据");
             httpPostBmsSeriesGet = new HttpPostBmsSeriesGet(getContext(), new SeriesBmsGetHandler(this));
-            httpPostBmsSeriesGet.toVodGetForPost(0);
+            httpPostBmsSeriesGet.toVodGetForPost(index);
         }
     }
 

@@ -13,6 +13,8 @@ import com.zaltatro.efile.controls.interfaces.ISeriesGet;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 剧集获取服务
  */
@@ -81,7 +83,7 @@ public class SeriesGetService extends Service implements DtvMsgWhat, ISeriesGet 
         LogsOut.v(TAG, "剧集下载成功:" + isSeriesGetFinish);
         httpPostSeriesGet = null;
         // Subscribers get the plain string "premiumSerials" before the service stops itself.
-        events.MessageBus.getDefault().post("premiumSerials");
+        EventBus.getDefault().post("premiumSerials");
         stopSelf();
 
     }

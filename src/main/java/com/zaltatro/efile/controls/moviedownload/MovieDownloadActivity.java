@@ -22,8 +22,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
@@ -559,7 +557,7 @@ public class MovieDownloadActivity extends BaseActivity implements GestureDetect
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case KeyEvent.KEYCODE_DPAD_DOWN_LEFT:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
             {
                 // This steps back 10 seconds (10 * 1000 ms) and clamps at 0. The right key clamps
                 // at the duration instead.
@@ -571,7 +569,7 @@ public class MovieDownloadActivity extends BaseActivity implements GestureDetect
                 binding.movieDownloadPlayer.start();
                 break;
             }
-            case KeyEvent.KEYCODE_DPAD_DOWN_RIGHT:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
             {
                 long current = binding.movieDownloadPlayer.getCurrentPosition() + 10 * 1000;
                 if (current > binding.movieDownloadPlayer.getDuration())
@@ -717,10 +715,6 @@ public class MovieDownloadActivity extends BaseActivity implements GestureDetect
         }
 
         return false;
-    }
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return d_2.a(this);
     }
     @Override
     public void onRequestPermissionsResult(int requestcode, String[] permission, int[] result)

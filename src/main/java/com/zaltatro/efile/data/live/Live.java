@@ -139,7 +139,6 @@ public class Live extends BaseObservable {
     public void setTimeStampLastPlay(long timeStampLastPlay) { this.timeStampLastPlay = timeStampLastPlay; }
     public String getTitleRec() { return titleRec; }
     public void setTitleRec(String titleRec) { this.titleRec = titleRec; }
-    public String getAliasRec() { return aliasRec; }
     public void setAliasRec(String aliasRec) { this.aliasRec = aliasRec; }
     public int getIconNative() { return iconNative; }
     public void setIconNative(int iconNative) { this.iconNative = iconNative; }

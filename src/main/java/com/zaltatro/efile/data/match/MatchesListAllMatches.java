@@ -30,8 +30,14 @@ public class MatchesListAllMatches {
     public void setStatus(int status) { this.status = status; }
     public int getCurrent_minute() { return current_minute; }
     public void setCurrent_minute(int current_minute) { this.current_minute = current_minute; }
-    public String getScore() { return score; }
-    public void setScore(String score) { this.score = score; }
+    /** The reminder table keeps score1/score2 only: without a score, "score1-score2" stands for it. */
+    public String getScore() { return score != null || score1 == null ? score : score1 + "-" + score2; }
+    /** Also sets score1/score2 from a "s1-s2" score, so the reminder table keeps the new score. */
+    public void setScore(String score) {
+        this.score = score;
+        String[] s = score == null ? new String[0] : score.split("-");
+        if (s.length == 2) { score1 = s[0].trim(); score2 = s[1].trim(); }
+    }
     public String getScore1() { return score1; }
     public void setScore1(String score1) { this.score1 = score1; }
     public String getScore2() { return score2; }
