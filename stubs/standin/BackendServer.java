@@ -668,7 +668,15 @@ public final class BackendServer {
     }
 
     private static int media(HttpExchange ex, String name, int packets) throws IOException {
-        return send(ex, 200, "video/mp2t", ts(name, packets));
+        byte[] all = ts(name, packets);
+        String range = ex.getRequestHeaders().getFirst("Range"); // "bytes=N-": the rest from N (resumed downloads)
+        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-").matcher(range);
+        if (m != null && m.matches() && Integer.parseInt(m.group(1)) < all.length) {
+            int from = Integer.parseInt(m.group(1));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (all.length - 1) + "/" + all.length);
+            return send(ex, 206, "video/mp2t", java.util.Arrays.copyOfRange(all, from, all.length));
+        }
+        return send(ex, 200, "video/mp2t", all);
     }
 
     /** librespeed's download: ckSize chunks of 1 MiB (at most 20). */

@@ -41,7 +41,8 @@ public class StartExample {
 
         ((EditText) screen.findViewById(R.id.active_code_eidt)).setText("DEMO-CODE");
         launcher.getMethod("btn_onclick_login", android.view.View.class).invoke(screen, (Object) null);
-        LoggedIn.waitFor(() -> Screen.dialog() != null);
+        String refused = app.getString(R.string.dialog_title_error_login);
+        LoggedIn.waitFor(() -> Screen.texts(screen).contains(refused));
         System.out.println("== after Login it shows: " + Screen.texts(screen));
         System.out.println("== screenshot: " + Screen.screenshot(screen, "start-screen.png").getAbsolutePath());
         controller.pause().stop().destroy();

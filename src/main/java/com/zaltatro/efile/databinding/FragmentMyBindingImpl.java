@@ -201,7 +201,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
                     accountInfoExpTime = accountInfo.getExpTime();
                 }
 
-                androidTextUtilsIsEmptyAccountInfoEmail = com.blankj.utilcode.util.StringUtils.h(accountInfoEmail);
+                androidTextUtilsIsEmptyAccountInfoEmail = com.blankj.utilcode.util.StringUtils.isTrimEmpty(accountInfoEmail);
                 ccMYGetYMDTime2AccountInfoRenewTimeCc = com.zaltatro.efile.utils.TimeUtils.getYMDTime2(accountInfoRenewTime);
                 // an expiry time of -1 means the account has no deadline
                 androidxDatabindingViewDataBindingSafeUnboxMyTimeResourcesGetStringR0StringDeadlineUnlimitAccountInfoExpTimeLongMax1 = (accountInfoExpTime == -1);

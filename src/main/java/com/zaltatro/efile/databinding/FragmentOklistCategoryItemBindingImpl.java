@@ -124,7 +124,7 @@ public class FragmentOklistCategoryItemBindingImpl extends FragmentOklistCategor
                 }
                 // the shown number is the category index shifted down by 3
                 androidxDatabindingViewDataBindingSafeUnboxOkListCategoryIndexCategoryMinus3 = (okListCategoryIndexCategory - 3);
-                androidTextUtilsIsEmptyOkListCategoryIcon = com.blankj.utilcode.util.StringUtils.h(okListCategoryIcon);
+                androidTextUtilsIsEmptyOkListCategoryIcon = com.blankj.utilcode.util.StringUtils.isTrimEmpty(okListCategoryIcon);
             if((dirtyFlags & 0x3L) != 0) {
                 if(androidTextUtilsIsEmptyOkListCategoryIcon) {
                         // These bits mark the branch in the local copy only; the checks below test

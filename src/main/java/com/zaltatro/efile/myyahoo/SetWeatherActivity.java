@@ -551,7 +551,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 								insertData(ipCity.trim());
 							}
 							//按定位城市进行搜索操作
-							searchByPlaceName(ipCity.trim());
+							runOnUiThread(() -> searchByPlaceName(ipCity.trim()));
 						}
 						} catch (Exception e) {
 							e.printStackTrace();
