@@ -357,7 +357,7 @@ public class QuranActivity extends BaseActivity implements
 
     private void returnToHome() {
         showOkListHis(true);
-        ToastUtils.u(R.string.x_exit);////弹出提示
+        ToastUtils.showLong(R.string.x_exit);////弹出提示
     }
 
     @Override
@@ -544,7 +544,7 @@ public class QuranActivity extends BaseActivity implements
                     // the program up by name and play it again.
                     MySharedPreferences.saveString(this, "pip_name", binding.getCurrHomeProgram().getTitle());
                 } else {
-                    ToastUtils.u(R.string.dialog_no_storage_permission);
+                    ToastUtils.showLong(R.string.dialog_no_storage_permission);
                 }
             } else if (StringUtils.equals(list.get(1), (String) pos)) {
                 boolean flag = requestOverlayPermission();
@@ -714,7 +714,7 @@ public class QuranActivity extends BaseActivity implements
                 // The error text is shown only when StringUtils.b holds for the program's free
                 // path and the player's current data source. An error from any other source is
                 // logged and otherwise ignored.
-                if (StringUtils.b(currLive.getPathFree(), mp.getDataSource())) {
+                if (StringUtils.equalsIgnoreCase(currLive.getPathFree(), mp.getDataSource())) {
                     showPlayError(extra, currLive);
                 }
             }
@@ -1142,7 +1142,7 @@ public class QuranActivity extends BaseActivity implements
             dm.setTitle(title);
             dm.setMessage(message);
             dm.setMessageCode(errCodeStr);
-            if (accountInfo != null && !StringUtils.h(accountInfo.getSn())) {
+            if (accountInfo != null && !StringUtils.isTrimEmpty(accountInfo.getSn())) {
                 // The SN shown in the dialog has every occurrence of the app_sn string removed.
                 dm.setSn(accountInfo.getSn().replace(getString(R.string.app_sn), ""));
             }

@@ -160,6 +160,7 @@ public class FragmentMy2 extends Fragment
      */
     public void initData() {
         LogsOut.v(TAG, "初始化数据============");
+        if (binding == null) return; // home opened on this tab before the pager made its view
 
         binding.setCurrAccount(Contant.getSnIdShow(getContext(), SeparateS1Product.getLoginSuccessInfo().getActiveCode()));
         // The support panel is shown first; focusing or clicking a category button later replaces

@@ -15,6 +15,7 @@ import com.zaltatro.efile.data.match.MatchesListAllMatches;
 import com.zaltatro.efile.data.match.QueryMatch;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,13 @@ public class MatchSubServiceTest {
         m.setScore2("0");
         db.addMatchSub(m);
         return m;
+    }
+
+    @Before
+    public void noReminders() {
+        for (MatchesListAllMatches m : db.getAllMatchSubList()) {
+            db.deleteMatchSubtime(m);
+        }
     }
 
     @Test
