@@ -714,6 +714,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
         LogsOut.v(TAG, "显示节目列表-历史");
         hiddenOkList();
         FragmentOkList fragmentOkList = new FragmentOkList(this);
+        fragmentOkList.setShowOkListType(FragmentOkList.OKLIST_TYPE_HIS);
         // Stamping the current time puts the history list into its timed display.
         if (isShowTime) {
             fragmentOkList.setShowTime(System.currentTimeMillis());

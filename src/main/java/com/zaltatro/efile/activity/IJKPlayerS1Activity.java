@@ -110,7 +110,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements IMediaPlayer.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showOkList(new FragmentOkList(this), true);
+            showHistory(true);
             ToastUtils.showLong(R.string.x_exit);
             return true;
         } else if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
@@ -124,7 +124,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements IMediaPlayer.On
         if (keyCode == KeyEvent.KEYCODE_MENU) {
             showInforbar();
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
-            showOkList(newOkList(), false);
+            showOkList(newOkList());
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             // UP plays the next channel of the list, DOWN the previous one, wrapping at both ends.
             List<Live> liveList = binding.getHomeProgramList();
@@ -147,15 +147,23 @@ public class IJKPlayerS1Activity extends BaseActivity implements IMediaPlayer.On
     }
 
     /**
-     * One list at a time. From BACK the list is stamped with the time, so a second BACK within
-     * 3.8 s leaves the player.
+     * One list at a time.
      */
-    private void showOkList(DialogFragment okList, boolean isShowTime) {
+    private void showOkList(DialogFragment okList) {
         dismissFragment("FragmentOkList");
-        if (isShowTime) {
-            ((FragmentOkList) okList).setShowTime(System.currentTimeMillis());
-        }
         okList.showNow(getSupportFragmentManager(), "FragmentOkList");
+    }
+
+    /**
+     * From BACK the list is stamped with the time, so a second BACK within 3.8 s leaves the player.
+     */
+    private void showHistory(boolean isShowTime) {
+        FragmentOkList history = new FragmentOkList(this);
+        history.setShowOkListType(FragmentOkList.OKLIST_TYPE_HIS);
+        if (isShowTime) {
+            history.setShowTime(System.currentTimeMillis());
+        }
+        showOkList(history);
     }
 
     private void showInforbar() {
@@ -398,14 +406,12 @@ public class IJKPlayerS1Activity extends BaseActivity implements IMediaPlayer.On
 
     @Override
     public void iInforbarBack() {
-        FragmentOkList okList = new FragmentOkList(this);
-        okList.setShowOkListType(FragmentOkList.OKLIST_TYPE_HIS);
-        showOkList(okList, false);
+        showHistory(false);
     }
 
     @Override
     public void iInforbarShowOklist() {
-        showOkList(newOkList(), false);
+        showOkList(newOkList());
     }
 
     @Override

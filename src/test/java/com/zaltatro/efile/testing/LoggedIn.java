@@ -39,6 +39,7 @@ public final class LoggedIn {
 
     public static void seed(Context context) throws Exception {
         BackendServer.start(BackendServer.DEFAULT_PORT);
+        SeparateS1Product.clear(true, false); // a fresh login: no catalogue left from an earlier test
         MySharedPreferences.saveStringSec(context, "register_eidt1", "SN0001");
         MySharedPreferences.saveStringSec(context, "email_name1", "user@example.com");
         MySharedPreferences.saveLongValue(context, "regTimeLong", 1700000000L);
