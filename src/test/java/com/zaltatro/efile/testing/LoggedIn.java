@@ -38,8 +38,13 @@ public final class LoggedIn {
     }
 
     public static void seed(Context context) throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
         SeparateS1Product.clear(true, false); // a fresh login: no catalogue left from an earlier test
+        account(context);
+    }
+
+    /** The account part of seed; keeps the catalogue and current items a test has set up. */
+    private static void account(Context context) throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
         MySharedPreferences.saveStringSec(context, "register_eidt1", "SN0001");
         MySharedPreferences.saveStringSec(context, "email_name1", "user@example.com");
         MySharedPreferences.saveLongValue(context, "regTimeLong", 1700000000L);
@@ -49,10 +54,10 @@ public final class LoggedIn {
                 + ",\"url_live\":" + urls + ",\"url_vod\":" + urls + ",\"url_picture\":" + urls + "}", AccountSuccessInfo.class));
     }
 
-    /** seed, then starts the screen under test (created, started, resumed). */
+    /** The account of seed (what the test set up beside it stays), then starts the screen under test (created, started, resumed). */
     public static <T extends Activity> ActivityController<T> open(Class<T> screen) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        seed(context);
+        account(context);
         return Robolectric.buildActivity(screen, new Intent(context, screen)).setup();
     }
 

@@ -1,0 +1,38 @@
+package com.zaltatro.efile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.LoggedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The stand-alone My screen: the account panel (not yet registered: log in), support contacts and the settings tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class MyActivityTest {
+    @Test
+    public void showsTheAccountAndSupportAndItsTilesOpenTheirScreens() throws Exception {
+        MyActivity my = LoggedIn.open(MyActivity.class).get();
+        assertEquals(View.VISIBLE, my.findViewById(R.id.my_login).getVisibility()); // the seeded account has no registration time
+        assertEquals(View.GONE, my.findViewById(R.id.my_renew).getVisibility());
+        assertEquals("support@service.example", ((TextView) my.findViewById(R.id.my_email)).getText().toString());
+
+        GridView tiles = my.findViewById(R.id.my_morelist);
+        assertEquals(8, tiles.getAdapter().getCount());
+        int recorded = 6; // QR code, Service, Update, Auto play, Change password, Hardware decoding, Recordings, Hide adult
+        assertEquals(my.getString(R.string.recorded_video), ((Live) tiles.getAdapter().getItem(recorded)).getTitle());
+        tiles.getOnItemClickListener().onItemClick(tiles, tiles.getAdapter().getView(recorded, null, tiles), recorded, recorded);
+        assertEquals(RecordsActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(my.findViewById(R.id.my_login).performClick());
+        assertEquals(LoginTVV5Activity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,51 @@
+package com.zaltatro.efile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.data.live.Category;
+import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.databinding.VodOrSerialsMainBinding;
+import com.zaltatro.efile.testing.LoggedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VodAndSerialsActivityTest {
+
+    /** Opens the browser on a category as the home row header does (id and type only). */
+    private static VodOrSerialsMainBinding browse(String id, int type) throws Exception {
+        Category category = new Category();
+        category.setId(id);
+        category.setType(type);
+        SeparateS1Product.setCurrCategory(category);
+        VodAndSerialsActivity activity = LoggedIn.open(VodAndSerialsActivity.class).get();
+        VodOrSerialsMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        LoggedIn.waitFor(() -> binding.getVodList() != null);
+        return binding;
+    }
+
+    @Test
+    public void listsMovieCategoriesAndPostersOfTheChosenOne() throws Exception {
+        VodOrSerialsMainBinding binding = browse("21", 2);
+        assertEquals("Action", binding.getCurrCategory().getTitle());
+        assertTrue(binding.getCateList().size() >= 1);
+        assertEquals("Harbour Run", ((Live) binding.getVodList().get(0)).getTitle());
+        assertEquals(binding.getVodList().size(), binding.channelList.getAdapter().getCount());
+    }
+
+    @Test
+    public void listsSeriesCategoriesAndPosters() throws Exception {
+        VodOrSerialsMainBinding binding = browse("31", 3);
+        assertEquals("Drama", binding.getCurrCategory().getTitle());
+        assertEquals("Lighthouse Road", ((Live) binding.getVodList().get(0)).getTitle());
+        assertEquals("Lighthouse Road", binding.getSelectVod().getTitle());
+    }
+}

@@ -1,0 +1,59 @@
+package com.zaltatro.efile.activity.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.zaltatro.efile.controls.moviedownload.MovieDownloadActivity;
+import com.zaltatro.efile.databinding.ActivityMoviedownloadBinding;
+import com.zaltatro.efile.testing.LoggedIn;
+import com.zaltatro.efile.utils.MyApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MovieDownloadServiceTest {
+
+    @Test
+    public void downloadsAMovieIntoTheFolderThenTheScreenListsAndPlaysIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LoggedIn.seed(context);
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        Intent intent = new Intent(context, MovieDownloadService.class).putExtra("filename", "Harbour Run.mp4")
+                .putExtra("url", LoggedIn.BASE + "/api/v1/movie/play/m1.mp4?token=" + LoggedIn.TOKEN);
+        MovieDownloadService service = Robolectric.buildService(MovieDownloadService.class, intent).create().get();
+        MovieDownloadService.DownloadBinder binder = (MovieDownloadService.DownloadBinder) service.onBind(intent);
+        List<String> events = new ArrayList<>();
+        binder.setDownloadCallBack(new MovieDownloadService.DownloadCallBack() {
+            public void onFinished() { events.add("finished"); }
+            public void onProgress(int progress) { }
+            public void onMessage(String message) { events.add(message); }
+            public void onData(String key, String data) { }
+        });
+        LoggedIn.waitFor(() -> !events.isEmpty());
+        assertEquals("finished", events.get(0));
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "etvDownloadMovie/HarbourRun.mp4");
+        assertEquals(4 * 512 * 188, file.length()); // the stand-in's 40 s movie
+
+        MyApplication.downloadBinder = binder;
+        MovieDownloadActivity activity = LoggedIn.open(MovieDownloadActivity.class).get();
+        ActivityMoviedownloadBinding binding = ReflectionHelpers.getField(activity, "binding");
+        assertEquals(1, binding.downloadedListview.getAdapter().getCount());
+        binding.downloadedListview.performItemClick(null, 0, 0);
+        LoggedIn.waitFor(() -> ReflectionHelpers.<Boolean>getField(binding.movieDownloadPlayer, "mPrepared"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(binding.movieDownloadPlayer, "mPrepared")); // the file opened in the player
+        assertEquals(file.getPath(), ReflectionHelpers.getField(binding.movieDownloadPlayer, "mPath"));
+    }
+}
