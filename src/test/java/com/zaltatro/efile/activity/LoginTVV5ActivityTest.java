@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.zaltatro.efile.R;
 import androidx.databinding.DataBindingUtil;
 
+import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.databinding.ActivityLoginMainBinding;
 import com.zaltatro.efile.testing.LoggedIn;
