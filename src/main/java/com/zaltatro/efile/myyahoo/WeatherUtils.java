@@ -190,7 +190,7 @@ public class WeatherUtils{
 						} catch (Exception e) {
 							e.printStackTrace();
 							Log.i(TAG,"---e---"+e);
-							searchByPlaceName(context,lastQueryName,WeatherInfoListener);//直接上次查询城市
+							searchByPlaceName(context,queryData(""),WeatherInfoListener);//直接上次查询城市
 							}
 					}
 			}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -30,7 +31,10 @@ public class MyActivityTest {
         assertEquals(8, tiles.getAdapter().getCount());
         int recorded = 6; // QR code, Service, Update, Auto play, Change password, Hardware decoding, Recordings, Hide adult
         assertEquals(my.getString(R.string.recorded_video), ((Live) tiles.getAdapter().getItem(recorded)).getTitle());
-        tiles.getOnItemClickListener().onItemClick(tiles, tiles.getAdapter().getView(recorded, null, tiles), recorded, recorded);
+        assertTrue(my.findViewById(R.id.my_cate_more).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tiles.getChildAt(recorded).isShown() && tiles.getChildAt(recorded).getHeight() > 0); // shown and laid out
+        assertTrue(tiles.performItemClick(tiles.getChildAt(recorded), recorded, recorded));
         assertEquals(RecordsActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
         assertTrue(my.findViewById(R.id.my_login).performClick());
         assertEquals(LoginTVV5Activity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activity.AccountRenewS1Activity;
 import com.zaltatro.efile.activity.HomeS1Activity;
 import com.zaltatro.efile.activity.ProfileMoreSettingActivity;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
@@ -26,13 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The My tab of home: support info, account panel, favourites and history rows, settings tiles. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi") // a TV screen: the My page has room for two rows of tiles
 public class FragmentMy2Test {
 
-    private static void click(GridView grid, int position) { // the tile's own view: the grid may not be laid out
-        grid.getOnItemClickListener().onItemClick(grid, grid.getAdapter().getView(position, null, grid), position, position);
+    private static void click(GridView grid, int position) { // as a user would: the tile is shown and laid out
+        shadowOf(Looper.getMainLooper()).idle();
+        View tile = grid.getChildAt(position);
+        assertTrue(tile.isShown() && tile.getHeight() > 0);
+        assertTrue(grid.performItemClick(tile, position, position));
     }
 
     @Test
@@ -50,15 +56,21 @@ public class FragmentMy2Test {
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.my_renew).getVisibility()); // registered: renew, not log in
         assertEquals(View.GONE, home.findViewById(R.id.my_login).getVisibility());
+        assertTrue(home.findViewById(R.id.my_renew).performClick());
+        assertEquals(AccountRenewS1Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((TextView) home.findViewById(R.id.my_time)).getText().toString().endsWith(home.getString(R.string.deadline_unlimit)));
 
         GridView favs = home.findViewById(R.id.my_favlist);
         assertEquals(Math.min(9, SeparateS1Product.getAllFavList().size()) + 1, favs.getAdapter().getCount()); // and the "more" tile
+        home.findViewById(R.id.my_cate_fav).performClick();
+        click(favs, favs.getAdapter().getCount() - 1);
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("INTENT_KEY_INDEX", -1)); // all favourites
         assertEquals(Math.min(9, SeparateS1Product.getAllHisList().size()) + 1, ((GridView) home.findViewById(R.id.my_hislist)).getAdapter().getCount());
         GridView tiles = home.findViewById(R.id.my_morelist);
         assertEquals(8, tiles.getAdapter().getCount()); // no CDN tile without isCdn
         int update = 2; // QR code, Service, Update, ...
         assertEquals(home.getString(R.string.settings_function_update), ((Live) tiles.getAdapter().getItem(update)).getTitle());
+        home.findViewById(R.id.my_cate_more).performClick();
         click(tiles, update);
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileMoreSettingActivity.class.getName(), settings.getComponent().getClassName());
