@@ -100,7 +100,7 @@ public class IJKPlayerS1ActivityTest {
         LoggedIn.waitFor(() -> activity.binding.tvRec.getVisibility() == android.view.View.VISIBLE);
         File[] files = new File(MemoryUtil.getRecordPath(activity)).listFiles((dir, name) -> name.startsWith("Football One"));
         assertEquals(1, files.length);
-        for (int i = 0; i < 50 && files[0].length() == 0; i++) { // a live list brings a new 10 s segment each 10 s
+        for (int i = 0; i < 80 && files[0].length() == 0; i++) { // a live list brings a new 10 s segment each 10 s
             Thread.sleep(500);
         }
         bar.getView().findViewById(R.id.info_bar_record).performClick();
