@@ -42,6 +42,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
@@ -189,6 +190,11 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
      */
     private long lastTotalRxBytes = 0;
     private long lastTimeStamp = 0;
+
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
+    }
 
     /**
      * 获取网速

@@ -15,6 +15,7 @@ import android.widget.Button;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.RegexUtils;
@@ -1564,6 +1565,11 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         }
         LogsOut.v(TAG, "注册信息校验完成:" + info.toString());
         return info;
+    }
+
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

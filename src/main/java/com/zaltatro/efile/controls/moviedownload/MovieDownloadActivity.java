@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
@@ -715,6 +716,10 @@ public class MovieDownloadActivity extends BaseActivity implements GestureDetect
         }
 
         return false;
+    }
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
     @Override
     public void onRequestPermissionsResult(int requestcode, String[] permission, int[] result)
