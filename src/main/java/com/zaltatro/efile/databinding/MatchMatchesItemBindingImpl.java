@@ -30,7 +30,7 @@ public class MatchMatchesItemBindingImpl extends MatchMatchesItemBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private MatchMatchesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ImageView) bindings[8]
             , (ImageView) bindings[2]
             , (ImageView) bindings[6]
@@ -83,6 +83,7 @@ public class MatchMatchesItemBindingImpl extends MatchMatchesItemBinding {
 
     @Override
     public void setMatches(@Nullable MatchesListAllMatches Matches) {
+        updateRegistration(0, Matches);
         this.mMatches = Matches;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -93,6 +94,12 @@ public class MatchMatchesItemBindingImpl extends MatchMatchesItemBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 83) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -112,9 +119,11 @@ public class MatchMatchesItemBindingImpl extends MatchMatchesItemBinding {
                 TextViewBindingAdapter.setText(this.tvScore, matches.getScore1() + " - " + matches.getScore2());
                 MatchActivity.setMatchText(this.tvTeam2, matches.getTeam2name());
                 DateBindingProgramUtil.bindMatchImage(this.ivTeam2, matches.getTeam2logo());
-                this.ivSub.setVisibility(matches.getIsSub() ? View.VISIBLE : View.INVISIBLE);
             }
             MatchActivity.setMatchStatus(this.tvStatus, matches);
+        }
+        if ((dirtyFlags & 0x7L) != 0 && matches != null) {
+            this.ivSub.setVisibility(matches.getIsSub() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

@@ -6,8 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.services.MatchSubService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.data.match.MatchesListAllMatches;
@@ -27,9 +33,17 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class MatchActivityTest {
 
+    /** OK on the selected row of the focused list, as the remote sends it. */
+    private static void ok(ListView list) {
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void showsTodaysLeaguesAndMatchesAndAClickSubscribesAndUnsubscribes() throws Exception {
+    public void showsTodaysLeaguesAndMatchesAndOkSubscribesAndUnsubscribesWithItsTick() throws Exception {
         DB_DAO.getInstance(RuntimeEnvironment.getApplication()).deleteMatchSubtimeByMatchID("9003");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         MatchActivity activity = LoggedIn.open(MatchActivity.class).get();
         LoggedIn.waitFor(() -> activity.binding.getLeaguelist() != null);
         String today = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(System.currentTimeMillis());
@@ -44,10 +58,14 @@ public class MatchActivityTest {
         assertTrue(texts.toString(), texts.contains("La Liga") && texts.contains("Costa Azul"));
 
         DB_DAO db = DB_DAO.getInstance(activity);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(list.requestFocus());
+        View tick = list.getChildAt(0).findViewById(R.id.iv_sub);
+        ok(list);
         assertNotNull(db.getMatchSub("9003"));
+        assertEquals(View.VISIBLE, tick.getVisibility()); // the shown row follows the model
         assertEquals(MatchSubService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ok(list);
         assertNull(db.getMatchSub("9003"));
+        assertEquals(View.INVISIBLE, tick.getVisibility());
     }
 }

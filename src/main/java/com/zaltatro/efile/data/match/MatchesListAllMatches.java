@@ -1,12 +1,14 @@
 package com.zaltatro.efile.data.match;
 
+import androidx.databinding.BaseObservable;
+
 import java.util.Objects;
 
 /**
- * One match (server item and row of the reminder table); equal by match_id. isSub is local.
+ * One match (server item and row of the reminder table); equal by match_id. isSub is local, observed by the row binding.
  * kickoff is "yyyy-MM-dd HH:mm:ss"; status 0 live/ended, 1..4 other states.
  */
-public class MatchesListAllMatches {
+public class MatchesListAllMatches extends BaseObservable {
     private String match_id;
     private String kickoff;
     private int status;
@@ -55,7 +57,7 @@ public class MatchesListAllMatches {
     public String getTeam2logo() { return team2logo; }
     public void setTeam2logo(String team2logo) { this.team2logo = team2logo; }
     public boolean getIsSub() { return isSub; }
-    public void setIsSub(boolean isSub) { this.isSub = isSub; }
+    public void setIsSub(boolean isSub) { this.isSub = isSub; notifyPropertyChanged(83); }
 
     @Override
     public boolean equals(Object o) {
