@@ -1,11 +1,13 @@
 package com.zaltatro.efile.controls.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.testing.LoggedIn;
@@ -59,14 +61,18 @@ public class UpdateServiceTest {
     }
 
     @Test
-    public void aDownloadWithTheWrongMd5IsReportedAndNotInstalled() throws Exception {
+    public void aDownloadWithTheWrongMd5IsReportedAndNotInstalledAndUpdateCanBePressedAgain() throws Exception {
         LoggedIn.seedWithUpdate(app);
         UpdateInfo info = HttpPostUpdateCheck.getUpdateInfo();
         HttpPostUpdateCheck.setUpdateInfo(new com.google.gson.Gson().fromJson(
                 new com.google.gson.Gson().toJson(info).replace(info.getMd5(), "0123456789abcdef0123456789abcdef"), UpdateInfo.class));
+        ActivityController<UpdateActivity> screen = Robolectric.buildActivity(UpdateActivity.class).setup();
+        View update = screen.get().findViewById(R.id.update_button_true);
+        update.performClick();
+        assertFalse(update.isEnabled());
         EventBus.getDefault().register(this);
         try {
-            Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
+            Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
             String error = app.getString(R.string.update_errormd5);
             LoggedIn.waitFor(() -> reports.contains(error));
             assertTrue(reports.toString(), reports.contains(error));
@@ -74,5 +80,7 @@ public class UpdateServiceTest {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertTrue(update.isEnabled()); // the user can try again
+        screen.pause().stop().destroy();
     }
 }
