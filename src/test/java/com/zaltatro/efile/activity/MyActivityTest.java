@@ -10,12 +10,15 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.update.UpdateCheckService;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.testing.LoggedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The stand-alone My screen: the account panel (not yet registered: log in), support contacts and the settings tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +41,14 @@ public class MyActivityTest {
         assertEquals(RecordsActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
         assertTrue(my.findViewById(R.id.my_login).performClick());
         assertEquals(LoginTVV5Activity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateWithNothingNewerSaysSo() throws Exception {
+        MyActivity my = LoggedIn.open(MyActivity.class).get(); // version code 1, as the stand-in's newest
+        my.home_my_update_onClick2(null);
+        Robolectric.buildService(UpdateCheckService.class, shadowOf(my).getNextStartedService()).create().startCommand(0, 1);
+        LoggedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(my.getString(R.string.update_newest), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -15,6 +16,7 @@ import com.zaltatro.efile.utils.MySharedPreferences;
  * Update check in the background (extra "key_checkbyuser" = asked for by the user): walks the URLs
  * of R.string.app_update until one answers, keeps the UpdateInfo and opens UpdateActivity when it
  * offers a newer version code that has not been run yet (the user asking skips that last test).
+ * A check the user asked for that finds nothing newer, or fails on every URL, says so in a toast.
  */
 public class UpdateCheckService extends Service implements UpdateInterface {
     private static final String TAG = "UpdateCheckService";
@@ -59,6 +61,8 @@ public class UpdateCheckService extends Service implements UpdateInterface {
             Intent intent = new Intent(this, UpdateActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+        } else if (byUser) {
+            showUpdateToast(getString(R.string.update_newest));
         }
         stopSelf();
     }
@@ -69,6 +73,9 @@ public class UpdateCheckService extends Service implements UpdateInterface {
         if (index + 1 < getString(R.string.app_update).split(";").length) {
             startCheck(index + 1);
         } else {
+            if (byUser) {
+                showUpdateToast(getString(R.string.update_checkfail));
+            }
             stopSelf();
         }
     }
@@ -79,6 +86,7 @@ public class UpdateCheckService extends Service implements UpdateInterface {
 
     @Override
     public void showUpdateToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
