@@ -265,10 +265,9 @@ public final class BackendServer {
             return known(m.group(1)) ? playlist(ex, m.group(1), start / 10, Math.max(1, segments), true) : notFound(ex);
         }
         if ((m = Pattern.compile("/api/v1/(movie|series)/play/([^/]+)\\.(\\w+)").matcher(path)).matches()) {
-            if (!known(m.group(2))) {
-                return notFound(ex);
-            }
-            return "m3u8".equals(m.group(3)) ? playlist(ex, m.group(2), 0, 6, true) : media(ex, m.group(2), 4 * SEGMENT_PACKETS);
+            // A movie or episode in any format: the closed list of its length ("min" in the data), which the player reads.
+            JsonObject ep = episode(m.group(2));
+            return ep == null ? notFound(ex) : playlist(ex, m.group(2), 0, ep.get("min").getAsInt() * 6, true);
         }
         if ((m = Pattern.compile("/media/([^/]+)\\.ts").matcher(path)).matches()) {
             return media(ex, m.group(1), SEGMENT_PACKETS);
@@ -621,18 +620,22 @@ public final class BackendServer {
                 return true;
             }
         }
+        return episode(id) != null;
+    }
+
+    /** The epMap entry (movie or episode) with this id, or null. */
+    private static JsonObject episode(String id) throws IOException {
+        JsonObject[] hit = {null};
         for (String f : new String[]{"movies.json", "series.json"}) {
-            boolean[] hit = {false};
             forEachItem(load(f), (cat, item) -> {
                 for (JsonElement e : item.has("epMap") ? item.getAsJsonArray("epMap") : new JsonArray()) {
-                    hit[0] |= e.getAsJsonObject().get("id").getAsString().equals(id);
+                    if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        hit[0] = e.getAsJsonObject();
+                    }
                 }
             });
-            if (hit[0]) {
-                return true;
-            }
         }
-        return false;
+        return hit[0];
     }
 
     /** HLS playlist of 10 s segments /media/<id>-<seq>.ts: a rolling window for live, a closed list for replay/VOD. */
@@ -648,7 +651,7 @@ public final class BackendServer {
         if (closed) {
             s.append("#EXT-X-ENDLIST\n");
         }
-        return send(ex, 200, "application/vnd.apple.mpegurl", s.toString().getBytes(StandardCharsets.UTF_8));
+        return ranged(ex, "application/vnd.apple.mpegurl", s.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** MPEG-TS packets (sync byte, PID 0x100, continuity counter) whose payload follows from the name. */
@@ -668,15 +671,18 @@ public final class BackendServer {
     }
 
     private static int media(HttpExchange ex, String name, int packets) throws IOException {
-        byte[] all = ts(name, packets);
+        return ranged(ex, "video/mp2t", ts(name, packets));
+    }
+
+    private static int ranged(HttpExchange ex, String type, byte[] all) throws IOException {
         String range = ex.getRequestHeaders().getFirst("Range"); // "bytes=N-": the rest from N (resumed downloads)
         Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-").matcher(range);
         if (m != null && m.matches() && Integer.parseInt(m.group(1)) < all.length) {
             int from = Integer.parseInt(m.group(1));
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (all.length - 1) + "/" + all.length);
-            return send(ex, 206, "video/mp2t", java.util.Arrays.copyOfRange(all, from, all.length));
+            return send(ex, 206, type, java.util.Arrays.copyOfRange(all, from, all.length));
         }
-        return send(ex, 200, "video/mp2t", all);
+        return send(ex, 200, type, all);
     }
 
     /** librespeed's download: ckSize chunks of 1 MiB (at most 20). */

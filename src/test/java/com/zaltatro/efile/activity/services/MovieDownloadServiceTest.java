@@ -1,5 +1,6 @@
 package com.zaltatro.efile.activity.services;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +49,9 @@ public class MovieDownloadServiceTest {
         LoggedIn.waitFor(() -> !events.isEmpty());
         assertEquals("finished", events.get(0));
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "etvDownloadMovie/HarbourRun.mp4");
-        assertEquals(4 * 512 * 188, file.length()); // the stand-in's 40 s movie
+        try (InputStream served = new URL(intent.getStringExtra("url")).openStream()) { // the bytes the stand-in serves for the URL
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(file.toPath()));
+        }
 
         MyApplication.downloadBinder = binder;
         MovieDownloadActivity activity = LoggedIn.open(MovieDownloadActivity.class).get();
@@ -55,5 +61,6 @@ public class MovieDownloadServiceTest {
         LoggedIn.waitFor(() -> ReflectionHelpers.<Boolean>getField(binding.movieDownloadPlayer, "mPrepared"));
         assertTrue(ReflectionHelpers.<Boolean>getField(binding.movieDownloadPlayer, "mPrepared")); // the file opened in the player
         assertEquals(file.getPath(), ReflectionHelpers.getField(binding.movieDownloadPlayer, "mPath"));
+        assertEquals(96 * 60000, binding.movieDownloadPlayer.getDuration()); // the movie's length, read from the file
     }
 }
