@@ -46,12 +46,18 @@ public class GsonUtil {
         return parseJsonWithGson(json, JsonLiveAll.class);
     }
 
+    /** The free/Xtream movie list: its categories are movie ones (type 2) of a general level (10: not kids, not adult). */
+    public static JsonMovieAll parseM3uMovie(InputStream in) {
+        return parseM3u(in, 2, 10);
+    }
+
     /**
      * An extended M3U list: each "#EXTINF:... tvg-id="" tvg-logo="" group-title="",Title" line and the
      * URL line after it make one item (id = tvg-id or the URL, icon = tvg-logo, pathFree = URL); each
-     * group-title makes one category (id and title = the group title). Null when it holds no item.
+     * group-title makes one category (id and title = the group title, of this type and level; 0 sets none).
+     * Null when it holds no item.
      */
-    public static JsonMovieAll parseM3uMovie(InputStream in) {
+    public static JsonMovieAll parseM3u(InputStream in, int type, int level) {
         JsonArray category = new JsonArray();
         JsonObject list = new JsonObject();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
@@ -80,6 +86,8 @@ public class GsonUtil {
                         JsonObject cate = new JsonObject();
                         cate.addProperty("id", group);
                         cate.addProperty("title", group);
+                        cate.addProperty("type", type);
+                        cate.addProperty("level", level);
                         category.add(cate);
                         JsonObject items = new JsonObject();
                         items.addProperty("id", group);

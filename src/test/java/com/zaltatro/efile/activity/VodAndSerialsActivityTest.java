@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.Gson;
 import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
+import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.VodOrSerialsMainBinding;
@@ -16,6 +19,7 @@ import com.zaltatro.efile.testing.LoggedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VodAndSerialsActivityTest {
@@ -34,11 +38,19 @@ public class VodAndSerialsActivityTest {
 
     @Test
     public void listsMovieCategoriesAndPostersOfTheChosenOne() throws Exception {
-        VodOrSerialsMainBinding binding = browse("21", 2);
-        assertEquals("Action", binding.getCurrCategory().getTitle());
-        assertTrue(binding.getCateList().size() >= 1);
-        assertEquals("Harbour Run", ((Live) binding.getVodList().get(0)).getTitle());
-        assertEquals(binding.getVodList().size(), binding.channelList.getAdapter().getCount());
+        LoggedIn.seed(RuntimeEnvironment.getApplication()); // with a free (Xtream) movie list beside the provider's
+        HttpPostUpdateCheck.setUpdateInfo(new Gson().fromJson("{\"version\":\"20261217\",\"url_movie\":\"" + LoggedIn.BASE + "/free/movie.m3u\"}", UpdateInfo.class));
+        try {
+            VodOrSerialsMainBinding binding = browse("21", 2);
+            assertEquals("Action", binding.getCurrCategory().getTitle());
+            assertTrue(binding.getCateList().size() >= 1);
+            assertEquals("Harbour Run", ((Live) binding.getVodList().get(0)).getTitle());
+            assertEquals(binding.getVodList().size(), binding.channelList.getAdapter().getCount());
+            binding.categoryListListview.performItemClick(null, 1, 1); // the free list's "Family" shows its own movie
+            assertEquals("The Paper Kite", ((Live) binding.getVodList().get(0)).getTitle());
+        } finally {
+            HttpPostUpdateCheck.setUpdateInfo(null);
+        }
     }
 
     @Test

@@ -98,7 +98,7 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
     /** Parses the m3u in the zip and adds it to the live list; false when it holds no list. */
     private boolean readZip(String path) throws Exception {
         ZipFile zip = zipFile(path);
-        JsonMovieAll m3u = GsonUtil.parseM3uMovie(zip.getInputStream(zip.getFileHeader("freelive")));
+        JsonMovieAll m3u = GsonUtil.parseM3u(zip.getInputStream(zip.getFileHeader("freelive")), 0, 0);
         if (m3u == null || m3u.getCategory() == null || m3u.getList() == null) {
             return false;
         }
