@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -18,6 +22,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test-only: what a screen shows (the texts of the activity, of the dialog on top and of the last toast) and a PNG of it. */
 public final class Screen {
@@ -67,6 +73,20 @@ public final class Screen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Presses remote keys as on a box: the window focused and out of touch mode, each key down and up through the view root, so focus moves too. */
+    public static void keys(Activity activity, int... codes) {
+        View decor = activity.getWindow().getDecorView();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        if (!decor.hasWindowFocus()) {
+            decor.getViewRootImpl().windowFocusChanged(true);
+        }
+        for (int code : codes) {
+            decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void collect(View view, List<String> out) {

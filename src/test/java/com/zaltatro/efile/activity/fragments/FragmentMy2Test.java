@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.testing.LoggedIn;
+import com.zaltatro.efile.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +37,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi") // a TV screen: the My page has room for two rows of tiles
 public class FragmentMy2Test {
 
-    private static void click(GridView grid, int position) { // as a user would: the tile is shown and laid out
+    private static void click(GridView grid, int position) { // as a user would: the tile is shown and laid out, selected, OK on the remote
         shadowOf(Looper.getMainLooper()).idle();
         View tile = grid.getChildAt(position);
         assertTrue(tile.isShown() && tile.getHeight() > 0);
-        assertTrue(grid.performItemClick(tile, position, position));
+        assertTrue(grid.requestFocus());
+        grid.setSelection(position);
+        Screen.keys((Activity) grid.getContext(), KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
     @Test
