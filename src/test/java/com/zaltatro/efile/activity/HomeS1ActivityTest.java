@@ -16,7 +16,9 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activity.fragments.FragmentChannel;
 import com.zaltatro.efile.controls.tab.TvTabLayout;
+import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.myyahoo.SetWeatherActivity;
@@ -69,6 +71,19 @@ public class HomeS1ActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i, home.binding.viewPagerHome.getCurrentItem());
         }
+    }
+
+    @Test
+    public void theLiveListDownloadedAfterTheUpdateCheckSetsThePagesAgain() throws Exception {
+        HomeS1Activity home = openHome(null);
+        FragmentChannel live = home.getFragmentChannel();
+        home.checkSuccess(new UpdateInfo(), false); // no newer version, no free list: home downloads the live list itself
+        LoggedIn.waitFor(() -> home.getFragmentChannel() != live);
+        assertFalse(live.isAdded()); // the old live page is removed, and so unsubscribed
+        assertEquals(7, home.binding.homTopCustomList.getTabCount());
+        assertEquals(1, home.binding.viewPagerHome.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("News", ((Category) home.getFragmentChannel().binding.getHomeCateList().get(0)).getTitle());
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.profile.FunctionItem;
@@ -20,7 +20,7 @@ import java.util.List;
  * Pages come from fragmentList, while titles and tab views come from titleList. The two lists must
  * be the same length because the count is taken from titleList alone.
  */
-public class PageAdapter extends FragmentPagerAdapter {
+public class PageAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragmentList;
     private List<FunctionItem> titleList;
 
