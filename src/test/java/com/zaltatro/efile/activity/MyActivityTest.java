@@ -29,7 +29,7 @@ public class MyActivityTest {
 
         GridView tiles = my.findViewById(R.id.my_morelist);
         assertEquals(8, tiles.getAdapter().getCount());
-        int recorded = 6; // QR code, Service, Update, Auto play, Change password, Hardware decoding, Recordings, Hide adult
+        int recorded = 6; // QR code, Service, Update, Auto play, Change password, Hardware decoding, Recordings, Show adult
         assertEquals(my.getString(R.string.recorded_video), ((Live) tiles.getAdapter().getItem(recorded)).getTitle());
         assertTrue(my.findViewById(R.id.my_cate_more).performClick());
         shadowOf(Looper.getMainLooper()).idle();
