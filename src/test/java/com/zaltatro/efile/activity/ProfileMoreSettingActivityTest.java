@@ -82,13 +82,13 @@ public class ProfileMoreSettingActivityTest {
     public void cleanCacheClearsTheDataButTheChildLockAndGoesToLogin() throws Exception {
         ProfileMoreSettingActivity screen = open(ProfileMoreSettingActivity.FUNCTION_INDEX_UPDATE);
         SharedPreferences prefs = screen.getSharedPreferences("elinksmart_preferences", 0);
-        prefs.edit().putBoolean("isOpenChildLock", false).putString("LIVE_PARENT_LOCK_PWD", "4321").putBoolean("autostart", true).commit();
+        prefs.edit().putBoolean("isOpenChildLock", false).putString("program_lock", "4321").putBoolean("autostart", true).commit();
         show(screen, new FragmentCleanCache());
         screen.findViewById(R.id.cl_btn).performClick();
         Screen.dialog().findViewById(R.id.self_yes).performClick();
         assertFalse(prefs.contains("autostart"));
         assertFalse(prefs.getBoolean("isOpenChildLock", true));
-        assertEquals("4321", prefs.getString("LIVE_PARENT_LOCK_PWD", null));
+        assertEquals("4321", prefs.getString("program_lock", null));
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginTVV5Activity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("isStartByUser", false));

@@ -57,7 +57,7 @@ public class FragmentCleanCache extends Fragment {
                 // The child-lock flag and parent password are read before clear() so they survive
                 // the reset. If never stored, they default to true and Contant.getDefPwd().
                 boolean isOpenChildLock=sp.getBoolean("isOpenChildLock",true);
-                String parentLockPwd=sp.getString("LIVE_PARENT_LOCK_PWD", Contant.getDefPwd());
+                String parentLockPwd=sp.getString("program_lock", Contant.getDefPwd());
 
                 // The clear has to be applied before the puts below; in the other order the
                 // restored values would be wiped.
@@ -65,7 +65,7 @@ public class FragmentCleanCache extends Fragment {
 
                 //儿童锁开关状态存储
                 sp.edit().putBoolean("isOpenChildLock", isOpenChildLock).apply();
-                sp.edit().putString("LIVE_PARENT_LOCK_PWD", parentLockPwd).apply();
+                sp.edit().putString("program_lock", parentLockPwd).apply();
             }
             // After the data wipe, the login screen opens with isStartByUser set and this activity
             // finishes, so the user starts again from login.
