@@ -133,7 +133,7 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
                 SendMailInfo productInforBean = new SendMailInfo();
                 productInforBean.setEmail(edtEmail.toString().trim());  //电子邮件
                 productInforBean.setParam(binding.contactusContent.getText().toString());
-                // Every message from this screen is sent with type PURCHASE and an empty param.
+                // Every message is sent with type PURCHASE and the typed message as param.
                 productInforBean.setType("PURCHASE");                   //类型
                 productInforBean.setVersion(Contant.getXVserion(this)); //软件版本
 
