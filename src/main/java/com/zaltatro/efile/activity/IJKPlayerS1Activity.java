@@ -127,11 +127,15 @@ public class IJKPlayerS1Activity extends BaseActivity implements IMediaPlayer.On
             showOkList(newOkList());
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             // UP plays the next channel of the list, DOWN the previous one, wrapping at both ends.
+            // The info bar shows only when the channel changed: a locked one opens the PIN dialog instead.
             List<Live> liveList = binding.getHomeProgramList();
             if (liveList != null && !liveList.isEmpty()) {
-                int index = liveList.indexOf(binding.getCurrHomeProgram()) + (keyCode == KeyEvent.KEYCODE_DPAD_UP ? 1 : -1);
+                Live currLive = binding.getCurrHomeProgram();
+                int index = liveList.indexOf(currLive) + (keyCode == KeyEvent.KEYCODE_DPAD_UP ? 1 : -1);
                 iInforbarKeyUp(liveList.get((index + liveList.size()) % liveList.size()));
-                showInforbar();
+                if (binding.getCurrHomeProgram() != currLive) {
+                    showInforbar();
+                }
             }
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;

@@ -2,6 +2,8 @@ package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +11,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +29,7 @@ import com.zaltatro.efile.activity.services.AppointmentService;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.testing.LoggedIn;
+import com.zaltatro.efile.testing.Screen;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.MemoryUtil;
 
@@ -33,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -127,6 +134,28 @@ public class IJKPlayerS1ActivityTest {
         pin.findViewById(R.id.positiveButton).performClick();
         assertEquals(locked, activity.binding.getCurrHomeProgram());
         assertFalse(pin.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the logo decodes at its own size, as on a box
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
+    public void upShowsTheNextChannelInTheInfoBarAndOntoALockedOneOnlyThePin() throws Exception {
+        IJKPlayerS1Activity activity = open("101");
+        activity.onKeyUp(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals("102", activity.binding.getCurrHomeProgram().getId());
+        DialogFragment bar = shown(activity, "FragmentInforbar");
+        ImageView logo = bar.getView().findViewById(R.id.inforbar_icon);
+        Drawable.ConstantState placeholder = activity.getDrawable(R.drawable.player_def_h).getConstantState();
+        LoggedIn.waitFor(() -> logo.getDrawable() != null && logo.getDrawable().getConstantState() != placeholder); // the stand-in's logo
+        assertTrue(bar.getView().findViewById(R.id.inforbar_title).getWidth() > 0); // the logo leaves the rest of the bar its room
+        assertTrue(bar.getView().findViewById(R.id.tv_currepg).getHeight() > 0);
+        bar.dismiss();
+
+        SeparateS1Product.getLiveByLiveId("101").setIsLocked(true);
+        activity.onKeyUp(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shown(activity, "FragmentInforbar"));
+        assertNotNull(Screen.dialog().findViewById(R.id.codeET)); // the PIN dialog is on top
     }
 
     @Test
