@@ -539,6 +539,10 @@ public class HomeS1Activity extends BaseActivity
 					if (getFragmentChannel() != null) {
 						getFragmentChannel().stopHttpPostAndPlay(true);
 					}
+					//2.请求体育推荐
+					if (getFragmentSport() != null) {
+						getFragmentSport().initData();
+					}
 				} else if (StringUtils.equalsIgnoreCase(tab.getText(), getResources().getString(R.string.home_top_apps))) {//应用
 					binding.setHomeBg(null);
 					//1.停止直播轮播

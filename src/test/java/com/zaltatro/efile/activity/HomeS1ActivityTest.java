@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.tab.TvTabLayout;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
@@ -69,6 +71,19 @@ public class HomeS1ActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i, home.binding.viewPagerHome.getCurrentItem());
         }
+    }
+
+    @Test
+    public void sportsTabShowsItsRecommendationsAndATileOpensWhatItNames() throws Exception {
+        HomeS1Activity home = openHome(null);
+        home.binding.homTopCustomList.selectTab(5); // Sports
+        View row = home.findViewById(R.id.home_sport_rec);
+        TextView first = row.findViewById(R.id.home_item_text0);
+        LoggedIn.waitFor(() -> first.getVisibility() == View.VISIBLE);
+        assertEquals("Football One", first.getText().toString());
+        row.findViewById(R.id.home_item2).performClick(); // the Sport category plays its first channel
+        assertEquals(IJKPlayerS1Activity.class.getName(), nextStarted(home));
+        assertEquals("201", SeparateS1Product.getCurrLive().getId());
     }
 
     @Test
