@@ -1,26 +1,35 @@
 package com.zaltatro.efile.activity;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AdapterView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentVodInforbar;
+import com.zaltatro.efile.activity.services.MovieDownloadService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.adapter.PlayTVSeriesPartAdapter;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.controls.httppost.HttpPostMovieDetailGet;
 import com.zaltatro.efile.controls.interfaces.IMovieInforbar;
+import com.zaltatro.efile.controls.moviedownload.MovieDownloadActivity;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.data.live.MovieDetailEp;
 import com.zaltatro.efile.databinding.VideoFilePlayerBinding;
 import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +45,9 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * The detail (synopsis, episodes) is loaded first over the login's VOD routes; the play URL is then
  * built by DateBindingProgramUtil.bindMoviePlayer. A player error retries once on the second
  * route; the end of an episode plays the next one, the end of the last closes the player.
- * MENU/OK shows the info bar; voice control posts a Live to play or "fastForward:N"/"rewind:N" (s).
+ * OK shows the info bar; MENU shows the menu (favourite, lock, download) with the synopsis and the
+ * episodes to choose from, MENU or BACK hides it; voice control posts a Live to play or
+ * "fastForward:N"/"rewind:N" (s).
  */
 public class PremiumVodPlayerActivity extends BaseActivity implements IMovieInforbar {
     private static final String TAG = "PremiumVodPlayerActivity";
@@ -45,6 +56,19 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMovieInfo
     private boolean useBak = false;
     private boolean isSeeking = false;
     private HttpPostMovieDetailGet httpPostMovieDetailGet;
+    /** Binding of the movie download service while this player runs. */
+    private final ServiceConnection downloadConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            MyApplication.downloadBinder = (MovieDownloadService.DownloadBinder) service;
+            startActivity(new Intent(PremiumVodPlayerActivity.this, MovieDownloadActivity.class));
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+    private boolean downloadBound = false;
     private final Handler progressHandler = new Handler(Looper.getMainLooper());
     /** Once a second the playing episode takes the player's position and length (ms) for the info bar. */
     private final Runnable progressTask = new Runnable() {
@@ -101,6 +125,38 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMovieInfo
                 }
             }
         });
+        binding.includeMenuLayout.menuFav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                live.setIsFav(!live.getIsFav());
+                if (live.getIsFav()) {
+                    DB_DAO.getInstance(PremiumVodPlayerActivity.this).addFav(live);
+                } else {
+                    DB_DAO.getInstance(PremiumVodPlayerActivity.this).deleteFav(live);
+                }
+                binding.setIsFav(live.getIsFav());
+            }
+        });
+        binding.includeMenuLayout.menuLock.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {// the password first, as for channels
+                showUnlockDialog(live.getIsLocked() ? 9 : 13, PremiumVodPlayerActivity.this, live);
+            }
+        });
+        findViewById(R.id.menu_download).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {// binding starts the download; its screen shows the progress
+                Intent intent = new Intent(PremiumVodPlayerActivity.this, MovieDownloadService.class)
+                        .putExtra("filename", live.getTitle()).putExtra("url", binding.premiumPlayer.getVideoPath());
+                downloadBound = bindService(intent, downloadConnection, BIND_AUTO_CREATE);
+            }
+        });
+        binding.channelListListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                playEp(position - live.getEpMap().indexOf(live.getPlayingMovieDetailEp()));
+            }
+        });
         EventBus.getDefault().register(this);
         progressHandler.post(progressTask);
         loadDetail(0);
@@ -120,6 +176,12 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMovieInfo
         binding.videoTitle.setText(live.getTitle());
         binding.setIsFav(live.getIsFav());
         binding.setIsLock(live.getIsLocked());
+        binding.tvInfobarChannelName.setText(live.getTitle());
+        binding.tvInfobarInfo.setText(live.getDes());
+        PlayTVSeriesPartAdapter adapter = new PlayTVSeriesPartAdapter(this, live.getEpMap());
+        adapter.setPlay(live.getEpMap() == null ? -1 : live.getEpMap().indexOf(live.getPlayingMovieDetailEp()));
+        binding.channelListListview.setAdapter(adapter);
+        binding.channelListListview.setSelection(adapter.getSelectedPosition());
         binding.premiumPlayerStop.setVisibility(View.GONE);
         if (!live.getIsAdult()) {
             DB_DAO.getInstance(this).addHis(live);
@@ -171,7 +233,10 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMovieInfo
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BACK && binding.RelativeLayoutMenuList.getVisibility() == View.VISIBLE) {
+            iInforbarKeyMenu();
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             showInforbar();
             return true;
         }
@@ -211,6 +276,9 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMovieInfo
             EventBus.getDefault().unregister(this);
         }
         binding.premiumPlayer.release(true);
+        if (downloadBound) {
+            unbindService(downloadConnection);
+        }
     }
 
     @Override
@@ -237,8 +305,27 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMovieInfo
         }
     }
 
+    /** Shows or hides the menu, the info bar and, for a series, the episodes. */
     @Override
     public void iInforbarKeyMenu() {
+        int visibility = binding.RelativeLayoutMenuList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        binding.RelativeLayoutMenuList.setVisibility(visibility);
+        binding.reInfobar.setVisibility(visibility);
+        binding.rlVideoFileOklist.setVisibility(binding.channelListListview.getCount() > 1 ? visibility : View.GONE);
+        binding.includeMenuLayout.menuFav.requestFocus();
+    }
+
+    /** Answer of the lock button's password: 9 unlocks the item, 13 locks it. */
+    @Override
+    public void iUnlockSuccess(int type, Object data) {
+        if (type == 9) {
+            ((Live) data).setIsLocked(false);
+            DB_DAO.getInstance(this).deleteLock((Live) data);
+        } else if (type == 13) {
+            ((Live) data).setIsLocked(true);
+            DB_DAO.getInstance(this).addLock((Live) data);
+        }
+        binding.setIsLock(live.getIsLocked());
     }
 
     @Override

@@ -100,10 +100,10 @@ public class JointvPremiumMenuLayoutBindingImpl extends JointvPremiumMenuLayoutB
         Boolean isFav = mIsFav;
         Boolean isLock = mIsLock;
         if ((dirtyFlags & 0x5L) != 0) {
-            this.menuFav.setVisibility((ViewDataBinding.safeUnbox(isFav) ? View.VISIBLE : View.GONE));
+            this.menuFav.setSelected(ViewDataBinding.safeUnbox(isFav));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.menuLock.setVisibility((ViewDataBinding.safeUnbox(isLock) ? View.VISIBLE : View.GONE));
+            this.menuLock.setSelected(ViewDataBinding.safeUnbox(isLock));
         }
     }
 }

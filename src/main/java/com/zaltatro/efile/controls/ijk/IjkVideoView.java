@@ -54,6 +54,10 @@ public class IjkVideoView extends FrameLayout {
         openVideo();
     }
 
+    public String getVideoPath() {
+        return mPath;
+    }
+
     private void openVideo() {
         if (mPath == null || mToStopPlay) {
             return;
