@@ -65,6 +65,9 @@ public class MovieDownloadActivity extends BaseActivity implements GestureDetect
                     {
                         binding.ivPause.setVisibility(View.VISIBLE);
                     }else{
+                        if(binding.getCurfile() == null){ // the download began after the screen read it
+                            initData();
+                        }
                         int progress = (int)msg.obj;
                         int length = binding.getCurfile().getLength();
                         binding.tvProgress.setText(formatFileSize(progress) + " / " + formatFileSize(length));
