@@ -177,7 +177,12 @@ public class IJKPlayerS1ActivityTest {
             }
         }
         EpgData programme = (EpgData) times.getAdapter().getItem(future);
-        times.performItemClick(null, future, future);
+        Screen.keys(activity); // the remote: out of touch mode; OK on the programme in the guide
+        assertTrue(times.requestFocus());
+        times.setSelection(future);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        okList.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        okList.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         assertTrue(programme.getIsSub());
         assertTrue(DB_DAO.getInstance(activity).getAllSubList().stream().anyMatch(e -> e.getStart() == programme.getStart()));
         assertEquals(AppointmentService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());

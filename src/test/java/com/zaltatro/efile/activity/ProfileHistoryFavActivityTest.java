@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -17,6 +19,7 @@ import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.ActivityHistoryFavBinding;
 import com.zaltatro.efile.testing.LoggedIn;
+import com.zaltatro.efile.testing.Screen;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.ListUtil;
 
@@ -52,11 +55,12 @@ public class ProfileHistoryFavActivityTest {
                 .putExtra(ProfileHistoryFavActivity.INTENT_KEY_INDEX, index)).setup().get();
     }
 
-    /** Taps the grid's entry (after the binding has shown the list). */
+    /** OK on the grid's entry, as the remote sends it (after the binding has shown the list). */
     private static void tap(ActivityHistoryFavBinding binding, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        binding.rvFgPfFavorite.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.rvFgPfFavorite.requestFocus());
+        binding.rvFgPfFavorite.setSelection(position);
+        Screen.keys((Activity) binding.rvFgPfFavorite.getContext(), KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
     /** OK on the dialog on top: the clear-all question (pin null) or the PIN input. */

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.IJKPlayerS1Activity;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.testing.LoggedIn;
+import com.zaltatro.efile.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import java.time.Duration;
 public class FragmentChannelTest {
 
     @Test
-    public void listsTheChannelsPlaysTheClickedOneSmallAndAClickOnItOpensTheFullPlayer() throws Exception {
+    public void listsTheChannelsPlaysTheOneOkIsPressedOnSmallAndOkOnItAgainOpensTheFullPlayer() throws Exception {
         LoggedIn.seedWithLive(RuntimeEnvironment.getApplication());
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         FragmentChannel live = FragmentChannel.newInstance();
@@ -37,13 +39,14 @@ public class FragmentChannelTest {
         assertEquals(2, live.binding.homeLivLeftListChannel.getAdapter().getCount());
 
         Live second = (Live) live.binding.homeLivLeftListChannel.getAdapter().getItem(1);
-        live.binding.homeLivLeftListChannel.performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screen.keys(home); // the remote: out of touch mode, the channel list focused on the playing channel
+        assertTrue(live.binding.homeLivLeftListChannel.requestFocus());
+        Screen.keys(home, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
         Field path = IjkVideoView.class.getDeclaredField("mPath");
         path.setAccessible(true);
         assertEquals(LoggedIn.BASE + "/api/v1/live/media/" + second.getId() + ".m3u8?token=" + LoggedIn.TOKEN, path.get(live.binding.homeLivIjkPlayer));
 
-        live.binding.homeLivLeftListChannel.performItemClick(null, 1, 1);
+        Screen.keys(home, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent full = shadowOf(home).getNextStartedActivity();
         assertEquals(IJKPlayerS1Activity.class.getName(), full.getComponent().getClassName());
         assertTrue(full.getBooleanExtra("isflushlive", false));
