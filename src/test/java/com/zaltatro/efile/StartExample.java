@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import standin.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class StartExample {
+    @Rule
+    public final Ends ends = new Ends();
+
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
@@ -35,7 +40,7 @@ public class StartExample {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        ActivityController<? extends Activity> controller = ends.screen(Robolectric.buildActivity(launcher, launch)).setup();
         Activity screen = controller.get();
         System.out.println("== " + launcher.getSimpleName() + " shows: " + Screen.texts(screen));
 
@@ -45,6 +50,5 @@ public class StartExample {
         LoggedIn.waitFor(() -> Screen.texts(screen).contains(refused));
         System.out.println("== after Login it shows: " + Screen.texts(screen));
         System.out.println("== screenshot: " + Screen.screenshot(screen, "start-screen.png").getAbsolutePath());
-        controller.pause().stop().destroy();
     }
 }

@@ -39,6 +39,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private String dataSource;
     private boolean infiniteBuffer;
     private volatile boolean released;
+    private Thread reader;
     private boolean prepared;
     private boolean playing;
     private boolean renderingStarted;
@@ -99,12 +100,13 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void prepareAsync() {
         final String path = dataSource;
-        new Thread(new Runnable() {
+        reader = new Thread(new Runnable() {
             @Override
             public void run() {
                 work(path);
             }
-        }, "IjkMediaPlayer").start();
+        }, "IjkMediaPlayer");
+        reader.start();
     }
 
     @Override
@@ -149,6 +151,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
         released = true;
         synchronized (lock) {
             lock.notifyAll();
+        }
+        if (reader != null) {
+            reader.interrupt(); // ends the wait for a live list's next segment at once
         }
     }
 

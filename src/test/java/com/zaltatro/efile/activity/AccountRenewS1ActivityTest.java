@@ -7,9 +7,11 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +22,13 @@ import org.robolectric.shadows.ShadowLooper;
 /** Renewal with a code against the stand-in back end, which refuses it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRenewS1ActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void renewalWithACodeIsRefusedAndAnEmptyCodeIsCaught() throws Exception {
-        ActivityController<AccountRenewS1Activity> controller = LoggedIn.open(AccountRenewS1Activity.class);
+        ActivityController<AccountRenewS1Activity> controller = ends.screen(LoggedIn.open(AccountRenewS1Activity.class));
         AccountRenewS1Activity renew = controller.get();
         Button sure = renew.findViewById(R.id.settings_bt_renew_sure);
 
@@ -39,6 +43,5 @@ public class AccountRenewS1ActivityTest {
         String shown = String.join("\n", Screen.texts(renew));
         assertTrue(shown, shown.contains(app.getString(R.string.renew_error_441)) && shown.contains("-0x400"));
         assertTrue(sure.isEnabled());
-        controller.pause().stop().destroy();
     }
 }

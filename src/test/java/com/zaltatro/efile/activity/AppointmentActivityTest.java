@@ -15,8 +15,10 @@ import com.zaltatro.efile.activity.services.AppointmentService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.epg.EpgData;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import java.time.Duration;
 /** EPG reminders: the service opens the popup 20 s before the programme, the popup counts down and plays the channel. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
+
     private static EpgData reminder(int inSeconds) {
         EpgData e = new EpgData();
         e.setLiveId("101"); // World News in the stand-in's live list
@@ -43,7 +48,7 @@ public class AppointmentActivityTest {
         LoggedIn.seed(app);
         EpgData soon = reminder(60);
         DB_DAO.getInstance(app).addSub(soon);
-        Robolectric.buildService(AppointmentService.class).create().startCommand(0, 1);
+        ends.service(Robolectric.buildService(AppointmentService.class)).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
@@ -58,7 +63,7 @@ public class AppointmentActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LoggedIn.seedWithLive(app);
         Intent intent = new Intent(app, AppointmentActivity.class).putExtra("EpgSubscribeBean", reminder(20));
-        AppointmentActivity popup = Robolectric.buildActivity(AppointmentActivity.class, intent).setup().get();
+        AppointmentActivity popup = ends.screen(Robolectric.buildActivity(AppointmentActivity.class, intent)).setup().get();
         TextView tips = popup.findViewById(R.id.tv_tips);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(tips.getText().toString(), tips.getText().toString().contains("World News"));

@@ -11,9 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +24,12 @@ import org.robolectric.shadows.ShadowLog;
 /** Contact us: the typed message and e-mail go to the stand-in's contact service. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
+
     @Test
     public void sendsTheTypedMessageOnlyWithAValidEmail() throws Exception {
-        ContactUsActivity screen = LoggedIn.open(ContactUsActivity.class).get();
+        ContactUsActivity screen = ends.screen(LoggedIn.open(ContactUsActivity.class)).get();
         View ok = screen.findViewById(R.id.contactus_ok);
         EditText email = screen.findViewById(R.id.contactus_email);
         TextView result = screen.findViewById(R.id.contactus_tips_result);

@@ -17,8 +17,10 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.epg.EpgInfo;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,8 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class EpgActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     private static String path(EpgActivity activity) throws ReflectiveOperationException {
         Field path = IjkVideoView.class.getDeclaredField("mPath");
@@ -50,7 +54,7 @@ public class EpgActivityTest {
         EpgData morning = live.getEpgInfo().getData().get(0);
         live.setPlayingEpgData(morning);
         SeparateS1Product.setCurrLive(live);
-        EpgActivity activity = Robolectric.buildActivity(EpgActivity.class).setup().get();
+        EpgActivity activity = ends.screen(Robolectric.buildActivity(EpgActivity.class)).setup().get();
         assertEquals(LoggedIn.BASE + "/api/v1/live/replay/101.m3u8?start=" + (hourAgo - 3600) + "&offset=3600&token=" + LoggedIn.TOKEN, path(activity));
 
         activity.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));

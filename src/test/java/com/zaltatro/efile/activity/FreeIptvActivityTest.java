@@ -17,8 +17,10 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
 import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeIptvActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     private static Live freeLive() {
         for (Live live : SeparateS1Product.getAllLiveList(true)) {
@@ -45,10 +49,10 @@ public class FreeIptvActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         LoggedIn.seed(context);
         HttpPostUpdateCheck.setUpdateInfo(new Gson().fromJson("{\"version\":\"20261217\",\"playurl\":\"" + LoggedIn.BASE + "/free/live.m3u\"}", UpdateInfo.class));
-        Robolectric.buildService(LiveFreeGetService.class).create();
+        ends.service(Robolectric.buildService(LiveFreeGetService.class)).create();
         LoggedIn.waitFor(() -> freeLive() != null);
         SeparateS1Product.setCurrLive(freeLive());
-        FreeIptvActivity activity = Robolectric.buildActivity(FreeIptvActivity.class).setup().get();
+        FreeIptvActivity activity = ends.screen(Robolectric.buildActivity(FreeIptvActivity.class)).setup().get();
         Field path = IjkVideoView.class.getDeclaredField("mPath");
         path.setAccessible(true);
         assertEquals(freeLive().getPathFree(), path.get(activity.findViewById(R.id.home_liv_ijk_player)));

@@ -24,9 +24,11 @@ import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.myyahoo.SetWeatherActivity;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,15 +41,17 @@ import java.util.List;
 /** The home screen behind the licence check: tabs from the switches, status bar, exit and factory key. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeS1ActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
-    static HomeS1Activity openHome(String homeindex) throws Exception {
+    private HomeS1Activity openHome(String homeindex) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoggedIn.seedWithLive(app);
         Intent intent = new Intent(app, HomeS1Activity.class);
         if (homeindex != null) {
             intent.putExtra("homeindex", homeindex);
         }
-        HomeS1Activity home = Robolectric.buildActivity(HomeS1Activity.class, intent).setup().get();
+        HomeS1Activity home = ends.screen(Robolectric.buildActivity(HomeS1Activity.class, intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
@@ -108,7 +112,7 @@ public class HomeS1ActivityTest {
         assertEquals(SearchActivity.class.getName(), nextStarted(home));
         home.findViewById(R.id.home_statusbar_shop).performClick();
         assertEquals(OnlineShopActivity.class.getName(), nextStarted(home));
-        assertFalse(LoggedIn.open(OnlineShopActivity.class).get().isFinishing()); // the shop opens
+        assertFalse(ends.screen(LoggedIn.open(OnlineShopActivity.class)).get().isFinishing()); // the shop opens
         home.findViewById(R.id.home_statusbar_weather_layout).performClick();
         assertEquals(SetWeatherActivity.class.getName(), nextStarted(home));
         home.findViewById(R.id.home_statusbar_setting).performClick();

@@ -28,11 +28,13 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.activity.services.AppointmentService;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.MemoryUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +49,14 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class IJKPlayerS1ActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     private IJKPlayerS1Activity open(String liveId) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         LoggedIn.seedWithLive(context);
         SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId(liveId));
-        return Robolectric.buildActivity(IJKPlayerS1Activity.class).setup().get();
+        return ends.screen(Robolectric.buildActivity(IJKPlayerS1Activity.class)).setup().get();
     }
 
     /** The stream the player was given. */

@@ -20,19 +20,19 @@ import androidx.databinding.DataBindingUtil;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.databinding.ActivityLoginMainBinding;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,17 +41,13 @@ import standin.BackendServer;
 /** The login screen against the stand-in back end, which refuses every account call with 400. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTVV5ActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<LoginTVV5Activity> controller;
 
     @Before
     public void setUp() throws Exception {
         BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy(); // unregisters it from the EventBus
     }
 
     private LoginTVV5Activity open(boolean byUser) {
@@ -59,8 +55,7 @@ public class LoginTVV5ActivityTest {
         if (byUser) {
             intent.putExtra(LoginTVV5Activity.KEY_STARTBYUSER, true);
         }
-        controller = Robolectric.buildActivity(LoginTVV5Activity.class, intent).setup();
-        return controller.get();
+        return ends.screen(Robolectric.buildActivity(LoginTVV5Activity.class, intent)).setup().get();
     }
 
     /** Waits until the screen shows the refusal message; returns all it shows. */

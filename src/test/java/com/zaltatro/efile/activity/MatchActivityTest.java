@@ -17,9 +17,11 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.services.MatchSubService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.data.match.MatchesListAllMatches;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,8 @@ import java.util.Locale;
 /** The football schedule against the stand-in match server. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     /** OK on the selected row of the focused list, as the remote sends it. */
     private static void ok(ListView list) {
@@ -44,7 +48,7 @@ public class MatchActivityTest {
     public void showsTodaysLeaguesAndMatchesAndOkSubscribesAndUnsubscribesWithItsTick() throws Exception {
         DB_DAO.getInstance(RuntimeEnvironment.getApplication()).deleteMatchSubtimeByMatchID("9003");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        MatchActivity activity = LoggedIn.open(MatchActivity.class).get();
+        MatchActivity activity = ends.screen(LoggedIn.open(MatchActivity.class)).get();
         LoggedIn.waitFor(() -> activity.binding.getLeaguelist() != null);
         String today = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(System.currentTimeMillis());
         assertEquals(9, activity.binding.getDatelist().size());

@@ -12,8 +12,10 @@ import android.widget.TextView;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.update.UpdateCheckService;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The stand-alone My screen: the account panel (not yet registered: log in), support contacts and the settings tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
+
     @Test
     public void showsTheAccountAndSupportAndItsTilesOpenTheirScreens() throws Exception {
-        MyActivity my = LoggedIn.open(MyActivity.class).get();
+        MyActivity my = ends.screen(LoggedIn.open(MyActivity.class)).get();
         assertEquals(View.VISIBLE, my.findViewById(R.id.my_login).getVisibility()); // the seeded account has no registration time
         assertEquals(View.GONE, my.findViewById(R.id.my_renew).getVisibility());
         assertEquals("support@service.example", ((TextView) my.findViewById(R.id.my_email)).getText().toString());
@@ -45,9 +50,9 @@ public class MyActivityTest {
 
     @Test
     public void updateWithNothingNewerSaysSo() throws Exception {
-        MyActivity my = LoggedIn.open(MyActivity.class).get(); // version code 1, as the stand-in's newest
+        MyActivity my = ends.screen(LoggedIn.open(MyActivity.class)).get(); // version code 1, as the stand-in's newest
         my.home_my_update_onClick2(null);
-        Robolectric.buildService(UpdateCheckService.class, shadowOf(my).getNextStartedService()).create().startCommand(0, 1);
+        ends.service(Robolectric.buildService(UpdateCheckService.class, shadowOf(my).getNextStartedService())).create().startCommand(0, 1);
         LoggedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(my.getString(R.string.update_newest), ShadowToast.getTextOfLatestToast());
     }

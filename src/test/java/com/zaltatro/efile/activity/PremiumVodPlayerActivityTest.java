@@ -24,8 +24,10 @@ import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.ActivityMoviedownloadBinding;
 import com.zaltatro.efile.databinding.DialogRecordInforbarBinding;
 import com.zaltatro.efile.databinding.VideoFilePlayerBinding;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +42,13 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumVodPlayerActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     /** Starts the player on a list entry (no synopsis, no episodes) as the browsers do. */
-    private static PremiumVodPlayerActivity play(String id, String type) throws Exception {
+    private PremiumVodPlayerActivity play(String id, String type) throws Exception {
         SeparateS1Product.setCurrLive(new Gson().fromJson("{\"id\":\"" + id + "\",\"type\":\"" + type + "\"}", Live.class));
-        return LoggedIn.open(PremiumVodPlayerActivity.class).get();
+        return ends.screen(LoggedIn.open(PremiumVodPlayerActivity.class)).get();
     }
 
     private static String playedPath(PremiumVodPlayerActivity activity) {
@@ -122,7 +126,7 @@ public class PremiumVodPlayerActivityTest {
             LoggedIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(MovieDownloadActivity.class.getName(), next.getComponent().getClassName());
-            MovieDownloadActivity screen = Robolectric.buildActivity(MovieDownloadActivity.class, next).setup().get();
+            MovieDownloadActivity screen = ends.screen(Robolectric.buildActivity(MovieDownloadActivity.class, next)).setup().get();
             ActivityMoviedownloadBinding binding = ReflectionHelpers.getField(screen, "binding");
             LoggedIn.waitFor(() -> binding.downloadedListview.getCount() == 1); // listed once finished
             File file = (File) binding.downloadedListview.getAdapter().getItem(0);

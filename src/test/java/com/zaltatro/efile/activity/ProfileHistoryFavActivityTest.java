@@ -18,12 +18,14 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.ActivityHistoryFavBinding;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.ListUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileHistoryFavActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final Context context = RuntimeEnvironment.getApplication();
     private DB_DAO dao;
 
@@ -51,8 +55,8 @@ public class ProfileHistoryFavActivityTest {
     }
 
     private ProfileHistoryFavActivity open(int index) {
-        return Robolectric.buildActivity(ProfileHistoryFavActivity.class, new Intent(context, ProfileHistoryFavActivity.class)
-                .putExtra(ProfileHistoryFavActivity.INTENT_KEY_INDEX, index)).setup().get();
+        return ends.screen(Robolectric.buildActivity(ProfileHistoryFavActivity.class, new Intent(context, ProfileHistoryFavActivity.class)
+                .putExtra(ProfileHistoryFavActivity.INTENT_KEY_INDEX, index))).setup().get();
     }
 
     /** OK on the grid's entry, as the remote sends it (after the binding has shown the list). */

@@ -19,10 +19,12 @@ import com.zaltatro.efile.activity.fragments.FragmentCleanCache;
 import com.zaltatro.efile.activity.fragments.FragmentOpenP2P;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.update.UpdateCheckService;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 /** The settings screen of the My page: the version page and the switches, each changing what it stores. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMoreSettingActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
-    private static ProfileMoreSettingActivity open(int index) throws Exception {
+    private ProfileMoreSettingActivity open(int index) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoggedIn.seed(app);
         Intent intent = new Intent(app, ProfileMoreSettingActivity.class).putExtra(ProfileMoreSettingActivity.FUNCTION_INDEX_NAME, index);
-        return Robolectric.buildActivity(ProfileMoreSettingActivity.class, intent).setup().get();
+        return ends.screen(Robolectric.buildActivity(ProfileMoreSettingActivity.class, intent)).setup().get();
     }
 
     private static void show(ProfileMoreSettingActivity screen, Fragment page) {

@@ -15,9 +15,11 @@ import androidx.databinding.DataBindingUtil;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
 import com.zaltatro.efile.databinding.ActivityMainQrcodeBinding;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.utils.Contant;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +30,13 @@ import java.time.Duration;
 /** The QR code for the phone login: the update info's qrurl with the encrypted "token;seconds", renewed every 600 s. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
+
     @Test
     public void showsTheQrOfThePhoneLoginUrlAndRenewsIt() throws Exception {
         LoggedIn.seedWithUpdate(org.robolectric.RuntimeEnvironment.getApplication());
-        ActivityController<QRCodeActivity> controller = LoggedIn.open(QRCodeActivity.class);
+        ActivityController<QRCodeActivity> controller = ends.screen(LoggedIn.open(QRCodeActivity.class));
         QRCodeActivity screen = controller.get();
         ActivityMainQrcodeBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         String first = binding.getCurrUrl();
@@ -45,6 +50,5 @@ public class QRCodeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
         assertNotEquals(first, binding.getCurrUrl());
         assertEquals(prefix, binding.getCurrUrl().substring(0, prefix.length()));
-        controller.pause().stop().destroy();
     }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.databinding.ActivityQuranMainBinding;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +22,13 @@ import java.util.function.BooleanSupplier;
 /** The Quran player against the stand-in: its own free login is refused; behind it the list loads and plays. */
 @RunWith(RobolectricTestRunner.class)
 public class QuranActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     @Test
     public void loadsTheQuranListAndPlaysItsFirstEntry() throws Exception {
         SeparateS1Product.clear(true, false); // no channel data: the screen loads its own list
-        QuranActivity activity = LoggedIn.open(QuranActivity.class).get();
+        QuranActivity activity = ends.screen(LoggedIn.open(QuranActivity.class)).get();
         LoggedIn.waitFor(() -> Screen.dialog() != null);
         assertNotNull(Screen.dialog()); // the stand-in refuses the screen's login
         activity.loginSuccess(0, SeparateS1Product.getLoginSuccessInfo()); // what an accepted login hands on

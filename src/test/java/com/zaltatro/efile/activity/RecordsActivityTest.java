@@ -16,10 +16,12 @@ import com.zaltatro.efile.activity.fragments.FragmentRecordList;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.ActivityRecordBinding;
 import com.zaltatro.efile.databinding.DialogRecordlistBinding;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.utils.MemoryUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,9 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
+
     private RecordsActivity activity;
 
     /** OK opens the recordings list dialog. */
@@ -58,7 +63,7 @@ public class RecordsActivityTest {
         Files.write(new File(dir, "Sport 2.mp4").toPath(), new byte[4000]);
         File empty = new File(dir, "empty.ts");
         empty.createNewFile();
-        activity = LoggedIn.open(RecordsActivity.class).get();
+        activity = ends.screen(LoggedIn.open(RecordsActivity.class)).get();
         ActivityRecordBinding binding = ReflectionHelpers.getField(activity, "binding");
         assertEquals(2, binding.getHomeProgramList().size());
         assertFalse(empty.exists());

@@ -9,8 +9,10 @@ import android.widget.Adapter;
 
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.SearchMainBinding;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     private static List<String> titles(SearchMainBinding binding) {
         List<String> out = new ArrayList<>();
@@ -49,7 +53,7 @@ public class SearchActivityTest {
     @Test
     public void findsChannelsMoviesAndSeriesByTitleFromTheKeys() throws Exception {
         LoggedIn.seedWithLive(RuntimeEnvironment.getApplication()); // the stand-in's channels (not another screen's list)
-        SearchActivity activity = LoggedIn.open(SearchActivity.class).get();
+        SearchActivity activity = ends.screen(LoggedIn.open(SearchActivity.class)).get();
         SearchMainBinding binding = ReflectionHelpers.getField(activity, "binding");
         LoggedIn.waitFor(() -> titles(binding).contains("Harbour Run"));
         shadowOf(Looper.getMainLooper()).idle();

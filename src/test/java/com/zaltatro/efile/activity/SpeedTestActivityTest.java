@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +26,14 @@ import java.time.Duration;
 /** The speed test against the stand-in: the current channel's host, then the librespeed server it lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     @Test
     public void downloadsFromTheChannelHostAndTheChosenServerThenEnds() throws Exception {
         LoggedIn.seedWithLive(RuntimeEnvironment.getApplication());
         SeparateS1Product.setCurrLive(SeparateS1Product.getFirstLive());
-        SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        SpeedTestActivity activity = ends.screen(Robolectric.buildActivity(SpeedTestActivity.class)).setup().get();
         TextView msg = activity.findViewById(R.id.tv_msg);
         String finished = activity.getString(R.string.testfinish);
         activity.findViewById(R.id.bt_start).performClick();

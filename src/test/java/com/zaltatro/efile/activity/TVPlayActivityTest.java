@@ -13,9 +13,11 @@ import com.zaltatro.efile.activity.fragments.FragmentTVChannels;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TVPlayActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     @Test
     public void okOpensTheTvChannelListWithMenuFavouriteFootballButtonAndClickToPlay() throws Exception {
         LoggedIn.seedWithLive(RuntimeEnvironment.getApplication());
         SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId("201"));
-        TVPlayActivity activity = Robolectric.buildActivity(TVPlayActivity.class).setup().get();
+        TVPlayActivity activity = ends.screen(Robolectric.buildActivity(TVPlayActivity.class)).setup().get();
         activity.onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         FragmentTVChannels list = (FragmentTVChannels) activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList");
         ListView channels = list.getView().findViewById(R.id.channel_list_listview);

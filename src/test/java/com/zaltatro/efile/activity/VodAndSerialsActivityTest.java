@@ -14,8 +14,10 @@ import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.VodOrSerialsMainBinding;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,14 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VodAndSerialsActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     /** Opens the browser on a category as the home row header does (id and type only). */
-    private static VodOrSerialsMainBinding browse(String id, int type) throws Exception {
+    private VodOrSerialsMainBinding browse(String id, int type) throws Exception {
         Category category = new Category();
         category.setId(id);
         category.setType(type);
         SeparateS1Product.setCurrCategory(category);
-        VodAndSerialsActivity activity = LoggedIn.open(VodAndSerialsActivity.class).get();
+        VodAndSerialsActivity activity = ends.screen(LoggedIn.open(VodAndSerialsActivity.class)).get();
         VodOrSerialsMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         LoggedIn.waitFor(() -> binding.getVodList() != null);
         return binding;

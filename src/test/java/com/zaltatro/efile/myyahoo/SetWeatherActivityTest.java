@@ -10,8 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** The weather screen: a city's forecast from the stand-in's weather service, and the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SetWeatherActivityTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     private static void search(SetWeatherActivity screen, String city) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.edittext_area)).setText(city);
@@ -29,7 +33,7 @@ public class SetWeatherActivityTest {
 
     @Test
     public void searchShowsTheForecastAndKeepsTheHistoryNewestFirst() throws Exception {
-        SetWeatherActivity screen = LoggedIn.open(SetWeatherActivity.class).get();
+        SetWeatherActivity screen = ends.screen(LoggedIn.open(SetWeatherActivity.class)).get();
         search(screen, "Paris");
         String today = ((TextView) screen.findViewById(R.id.textview_weather)).getText().toString();
         assertTrue(today, today.startsWith("Paris, Ile-de-France, France\n"));
@@ -47,7 +51,7 @@ public class SetWeatherActivityTest {
 
     @Test
     public void anUnknownCityShowsNothingAndIsNotKept() throws Exception {
-        SetWeatherActivity screen = LoggedIn.open(SetWeatherActivity.class).get();
+        SetWeatherActivity screen = ends.screen(LoggedIn.open(SetWeatherActivity.class)).get();
         TextView today = screen.findViewById(R.id.textview_weather);
         String before = today.getText().toString(); // the last answer of this run, if any
         search(screen, "Atlantis");

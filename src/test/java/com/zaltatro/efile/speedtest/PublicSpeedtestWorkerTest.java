@@ -17,7 +17,7 @@ public class PublicSpeedtestWorkerTest {
         CountDownLatch ended = new CountDownLatch(1);
         String[] error = {null};
         PublicTestPoint point = new Gson().fromJson("{\"server\":\"http://127.0.0.1:9/\",\"dlURL\":\"garbage.php\"}", PublicTestPoint.class);
-        new PublicSpeedtestWorker(point) {
+        PublicSpeedtestWorker worker = new PublicSpeedtestWorker(point) {
             @Override public void onDownloadUpdate(double dlMbps, double progress) { }
             @Override public void onUploadUpdate(double ulMbps, double progress) { }
             @Override public void onPingJitterUpdate(double ping, double jitter, double progress) { }
@@ -27,6 +27,7 @@ public class PublicSpeedtestWorkerTest {
             @Override public void onEnd() { ended.countDown(); }
         };
         assertTrue(ended.await(10, TimeUnit.SECONDS));
+        worker.join();
         assertNotNull(error[0]);
     }
 }

@@ -82,6 +82,10 @@ public final class Screen {
         if (!decor.hasWindowFocus()) {
             decor.getViewRootImpl().windowFocusChanged(true);
         }
+        if (decor.isInTouchMode()) {
+            decor.getViewRootImpl().touchModeChanged(false); // as the window manager tells each window on a box
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (int code : codes) {
             decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));

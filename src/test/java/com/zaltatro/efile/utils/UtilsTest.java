@@ -18,6 +18,9 @@ import com.zaltatro.efile.data.live.JsonMovieAll;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.data.match.MatchesListAllMatches;
 
+import com.zaltatro.efile.testing.Ends;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Test
@@ -80,8 +85,8 @@ public class UtilsTest {
 
     @Test
     public void finishActivitysFinishesEveryOpenActivity() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        Activity b = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity a = ends.screen(Robolectric.buildActivity(Activity.class)).setup().get();
+        Activity b = ends.screen(Robolectric.buildActivity(Activity.class)).setup().get();
         MyApplication.finishActivitys();
         assertTrue(a.isFinishing() && b.isFinishing());
     }

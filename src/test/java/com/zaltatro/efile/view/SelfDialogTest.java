@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.DialogMsg;
+import com.zaltatro.efile.testing.Ends;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +23,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelfDialogTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     @Test
     public void yesAndNoReachTheirListenersUnderTheLabelsGiven() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        Activity activity = ends.screen(Robolectric.buildActivity(Activity.class)).setup().get();
         List<String> calls = new ArrayList<>();
         SelfDialog dialog = new SelfDialog(activity);
         dialog.setTitle("Error");

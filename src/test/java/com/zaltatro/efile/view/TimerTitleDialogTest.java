@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.zaltatro.efile.controls.interfaces.IDialogListener;
+import com.zaltatro.efile.testing.Ends;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerTitleDialogTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final List<Object> finished = new ArrayList<>();
     private final IDialogListener listener = new IDialogListener() {
         public void iSelectDialog(int type, Object item, Object userData) {}
@@ -39,7 +43,7 @@ public class TimerTitleDialogTest {
 
     @Test
     public void eachDigitCountsDownAgainThenTheChannelIsHandedOn() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        Activity activity = ends.screen(Robolectric.buildActivity(Activity.class)).setup().get();
         TimerTitleDialog.showLiveIndex(activity, 1, "channel 1", 0, 0, listener);
         assertTrue(TimerTitleDialog.isShowNum());
         wait(2000);
@@ -55,7 +59,7 @@ public class TimerTitleDialogTest {
 
     @Test
     public void aTitleClosesByItselfAndHandsNothingOn() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        Activity activity = ends.screen(Robolectric.buildActivity(Activity.class)).setup().get();
         TimerTitleDialog.show(activity, "News", 0, 0);
         assertFalse(TimerTitleDialog.isShowNum());
         wait(3500);

@@ -12,9 +12,11 @@ import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.IJKPlayerS1Activity;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +28,13 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentChannelTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     @Test
     public void listsTheChannelsPlaysTheOneOkIsPressedOnSmallAndOkOnItAgainOpensTheFullPlayer() throws Exception {
         LoggedIn.seedWithLive(RuntimeEnvironment.getApplication());
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity home = ends.screen(Robolectric.buildActivity(BaseActivity.class)).setup().get();
         FragmentChannel live = FragmentChannel.newInstance();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
         live.startPlayByHandler();

@@ -8,8 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,8 @@ import java.util.List;
 /** The home Movie, Series and Kids tabs: on select each loads its recommendation row from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentMovieTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     private static List<?> row(FragmentActivity host, Fragment tab) throws Exception {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -33,7 +37,7 @@ public class FragmentMovieTest {
     @Test
     public void movieSeriesAndKidsTabsShowTheirRows() throws Exception {
         LoggedIn.seed(org.robolectric.RuntimeEnvironment.getApplication());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = ends.screen(Robolectric.buildActivity(FragmentActivity.class)).setup().get();
 
         List<?> movies = row(host, FragmentMovie.newInstance());
         assertEquals(4, movies.size());

@@ -22,9 +22,11 @@ import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi") // a TV screen: the My page has room for two rows of tiles
 public class FragmentMy2Test {
+    @Rule
+    public final Ends ends = new Ends();
 
     private static void click(GridView grid, int position) { // as a user would: the tile is shown and laid out, selected, OK on the remote
         shadowOf(Looper.getMainLooper()).idle();
@@ -53,7 +57,7 @@ public class FragmentMy2Test {
         SeparateS1Product.setLoginSuccessInfo(new Gson().fromJson("{\"token\":\"" + LoggedIn.TOKEN + "\",\"sn\":\"SN0001\",\"regTime\":1700000000,"
                 + "\"renewTime\":1700000000,\"expTime\":-1,\"url_account\":[\"" + LoggedIn.BASE + "\"]}", AccountSuccessInfo.class));
         DB_DAO.getInstance(app).addFav(SeparateS1Product.getLiveByLiveId("101"));
-        HomeS1Activity home = Robolectric.buildActivity(HomeS1Activity.class).setup().get();
+        HomeS1Activity home = ends.screen(Robolectric.buildActivity(HomeS1Activity.class)).setup().get();
         LoggedIn.waitFor(() -> SeparateS1Product.getHelpInfo() != null); // the support info home asks for at start
         home.binding.homTopCustomList.selectTab(0); // the My tab
         shadowOf(Looper.getMainLooper()).idle();

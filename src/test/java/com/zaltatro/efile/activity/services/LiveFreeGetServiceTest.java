@@ -8,10 +8,12 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
 import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveFreeGetServiceTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final List<String> events = new ArrayList<>();
 
     @Subscribe
@@ -36,7 +40,7 @@ public class LiveFreeGetServiceTest {
         HttpPostUpdateCheck.setUpdateInfo(new Gson().fromJson("{\"version\":\"20261217\",\"playurl\":\"" + LoggedIn.BASE + "/free/live.m3u\"}", UpdateInfo.class));
         EventBus.getDefault().register(this);
         try {
-            Robolectric.buildService(LiveFreeGetService.class).create();
+            ends.service(Robolectric.buildService(LiveFreeGetService.class)).create();
             LoggedIn.waitFor(() -> !events.isEmpty());
         } finally {
             EventBus.getDefault().unregister(this);

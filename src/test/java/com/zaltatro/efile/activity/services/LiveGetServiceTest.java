@@ -9,11 +9,13 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.utils.Contant;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveGetServiceTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final List<String> events = new ArrayList<>();
 
     @Subscribe
@@ -38,7 +42,7 @@ public class LiveGetServiceTest {
         LoggedIn.seed(context);
         EventBus.getDefault().register(this);
         try {
-            Robolectric.buildService(LiveGetService.class).create();
+            ends.service(Robolectric.buildService(LiveGetService.class)).create();
             LoggedIn.waitFor(() -> !events.isEmpty());
         } finally {
             EventBus.getDefault().unregister(this);

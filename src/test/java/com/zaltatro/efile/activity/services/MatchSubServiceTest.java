@@ -13,9 +13,11 @@ import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.match.MatchesListAllMatches;
 import com.zaltatro.efile.data.match.QueryMatch;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,8 @@ import java.util.Locale;
 /** Match reminders against the stand-in match server. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchSubServiceTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final Application app = RuntimeEnvironment.getApplication();
     private final DB_DAO db = DB_DAO.getInstance(app);
 
@@ -54,19 +58,18 @@ public class MatchSubServiceTest {
         LoggedIn.seed(app);
         subscribe("9002", System.currentTimeMillis() + 180000);
         subscribe("9001", System.currentTimeMillis() - 86400000); // the stand-in's 9001 ended yesterday
-        ServiceController<MatchSubService> service = Robolectric.buildService(MatchSubService.class).create().startCommand(0, 1);
+        ServiceController<MatchSubService> service = ends.service(Robolectric.buildService(MatchSubService.class)).create().startCommand(0, 1);
         LoggedIn.waitFor(() -> db.getMatchSub("9001") == null);
         assertNull(db.getMatchSub("9001"));
         assertNotNull(db.getMatchSub("9002"));
         assertEquals(MatchSubActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("9002", SeparateS1Product.getMatchesListAllMatches().getMatch_id());
-        service.destroy();
     }
 
     @Test
     public void aNewScoreUpdatesTheReminderAndShowsItOnce() {
         subscribe("9003", System.currentTimeMillis() - 1800000);
-        ServiceController<MatchSubService> service = Robolectric.buildService(MatchSubService.class).create();
+        ServiceController<MatchSubService> service = ends.service(Robolectric.buildService(MatchSubService.class)).create();
         QueryMatch reply = new Gson().fromJson("{\"data\":{\"match_id\":\"9003\",\"status\":0,\"score1\":\"1\",\"score2\":\"0\","
                 + "\"score\":\"1-0\",\"current_minute\":30,\"score_add1\":\"-\",\"kickoff\":\"2026-01-01 18:30:00\"}}", QueryMatch.class);
         service.get().updateLive(reply);
@@ -75,6 +78,5 @@ public class MatchSubServiceTest {
         assertNotNull(shadowOf(app).getNextStartedActivity());
         service.get().updateLive(reply); // the same score again: nothing to show
         assertNull(shadowOf(app).getNextStartedActivity());
-        service.destroy();
     }
 }

@@ -10,9 +10,11 @@ import android.os.Environment;
 
 import com.zaltatro.efile.controls.moviedownload.MovieDownloadActivity;
 import com.zaltatro.efile.databinding.ActivityMoviedownloadBinding;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.utils.MyApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieDownloadServiceTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     @Test
     public void downloadsAMovieIntoTheFolderThenTheScreenListsAndPlaysIt() throws Exception {
@@ -37,7 +41,7 @@ public class MovieDownloadServiceTest {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         Intent intent = new Intent(context, MovieDownloadService.class).putExtra("filename", "Harbour Run.mp4")
                 .putExtra("url", LoggedIn.BASE + "/api/v1/movie/play/m1.mp4?token=" + LoggedIn.TOKEN);
-        MovieDownloadService service = Robolectric.buildService(MovieDownloadService.class, intent).create().get();
+        MovieDownloadService service = ends.service(Robolectric.buildService(MovieDownloadService.class, intent)).create().get();
         MovieDownloadService.DownloadBinder binder = (MovieDownloadService.DownloadBinder) service.onBind(intent);
         List<String> events = new ArrayList<>();
         binder.setDownloadCallBack(new MovieDownloadService.DownloadCallBack() {
@@ -54,7 +58,7 @@ public class MovieDownloadServiceTest {
         }
 
         MyApplication.downloadBinder = binder;
-        MovieDownloadActivity activity = LoggedIn.open(MovieDownloadActivity.class).get();
+        MovieDownloadActivity activity = ends.screen(LoggedIn.open(MovieDownloadActivity.class)).get();
         ActivityMoviedownloadBinding binding = ReflectionHelpers.getField(activity, "binding");
         assertEquals(1, binding.downloadedListview.getAdapter().getCount());
         binding.downloadedListview.performItemClick(null, 0, 0);

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Service;
 
 import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ import java.util.List;
 /** MovieGetService and SeriesGetService: refresh the catalogue from the stand-in and post their event. */
 @RunWith(RobolectricTestRunner.class)
 public class VodGetServicesTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final List<String> events = new ArrayList<>();
 
     @Subscribe
@@ -33,7 +37,7 @@ public class VodGetServicesTest {
         LoggedIn.seed(RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(this);
         try {
-            Robolectric.buildService(service).create();
+            ends.service(Robolectric.buildService(service)).create();
             LoggedIn.waitFor(() -> !events.isEmpty());
         } finally {
             EventBus.getDefault().unregister(this);

@@ -8,10 +8,12 @@ import android.content.Context;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpPostCategoryLiveGetTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final List<List<Live>> events = new ArrayList<>();
 
     @Subscribe

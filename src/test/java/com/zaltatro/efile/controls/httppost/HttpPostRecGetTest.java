@@ -8,8 +8,10 @@ import android.content.Context;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.RecGetHandler;
 import com.zaltatro.efile.controls.interfaces.IRecGet;
+import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,8 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpPostRecGetTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     @Test
     public void downloadsTheLiveRecommendationsIntoTheirCacheFile() throws Exception {

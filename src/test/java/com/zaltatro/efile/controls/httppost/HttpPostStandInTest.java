@@ -26,10 +26,12 @@ import com.zaltatro.efile.controls.interfaces.IRecGet;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.epg.EpgInfo;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.testing.Ends;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,8 @@ import standin.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class HttpPostStandInTest implements ILiveGet, IEpgGet, IRecGet, IMovieGet, ILogin, IDeviceActivate {
     private static final String BASE = "http://127.0.0.1:18080";
+    @Rule
+    public final Ends ends = new Ends();
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private EpgInfo epgInfo;
     private Context context;

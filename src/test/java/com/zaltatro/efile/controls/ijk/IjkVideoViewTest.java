@@ -22,6 +22,10 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import com.zaltatro.efile.testing.Ends;
+
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +37,14 @@ import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class IjkVideoViewTest {
+    @Rule
+    public final Ends ends = new Ends();
     private final IjkVideoView view = new IjkVideoView(RuntimeEnvironment.getApplication(), null);
+
+    @After
+    public void release() {
+        view.release(true); // as its screen's onDestroy does
+    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

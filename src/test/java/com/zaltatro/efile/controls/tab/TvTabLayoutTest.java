@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zaltatro.efile.testing.Ends;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +27,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvTabLayoutTest {
+    @Rule
+    public final Ends ends = new Ends();
 
     @Test
     public void selectsTabsByCallKeyAndPageAndReportsThem() {
-        Activity context = Robolectric.setupActivity(Activity.class);
+        Activity context = ends.screen(Robolectric.buildActivity(Activity.class)).setup().get();
         List<String> titles = Arrays.asList("Live", "Movie", "My");
         ViewPager pager = new ViewPager(context);
         pager.setAdapter(new PagerAdapter() {

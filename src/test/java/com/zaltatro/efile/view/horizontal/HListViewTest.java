@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.zaltatro.efile.testing.Ends;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,13 +28,15 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HListViewTest {
+    @Rule
+    public final Ends ends = new Ends();
     private HListView list;
     private final List<String> clicked = new ArrayList<>();
     private final List<Integer> selected = new ArrayList<>();
 
     @Before
     public void setUp() {
-        Activity context = Robolectric.setupActivity(Activity.class);
+        Activity context = ends.screen(Robolectric.buildActivity(Activity.class)).setup().get();
         list = new HListView(context);
         context.setContentView(list, new ViewGroup.LayoutParams(200, 60));
         list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Arrays.asList("a", "b", "c", "d")));
