@@ -11,8 +11,10 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,12 @@ public final class Ends extends ExternalResource {
     private static final String PLAYER = "tv.danmaku.";
     private static final String[] APP = {"com.zaltatro.", PLAYER, "dongle.", "detector."};
     private final Deque<Runnable> ends = new ArrayDeque<>();
+    private Set<Thread> before;
+
+    @Override
+    protected void before() {
+        before = new HashSet<>(Thread.getAllStackTraces().keySet());
+    }
 
     /** Holds the screen; closed (paused, stopped and destroyed as far as it is not yet) after the test. */
     public <T extends Activity> ActivityController<T> screen(ActivityController<T> screen) {
@@ -51,18 +59,26 @@ public final class Ends extends ExternalResource {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        if (!loads(true).isEmpty()) {
-            throw new AssertionError("loads still running after the test: " + loads(true));
+        List<String> left = loads(true);
+        if (!left.isEmpty()) {
+            throw new AssertionError("loads still running after the test: " + left);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Other threads running the app's code (with players, the player's too): the thread's name and the app's frame nearest the top. */
-    private static List<String> loads(boolean players) {
+    /**
+     * Other threads running the app's code (with players, the player's too): the thread's name and the app's frame nearest
+     * the top. A thread the test started (not a daemon, as those the app starts) that shows no frame yet is just starting,
+     * and counts too.
+     */
+    private List<String> loads(boolean players) {
         List<String> out = new ArrayList<>();
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (thread.getKey() == Thread.currentThread()) {
                 continue;
+            }
+            if (thread.getValue().length == 0 && !thread.getKey().isDaemon() && !before.contains(thread.getKey())) {
+                out.add(thread.getKey().getName() + " starting");
             }
             for (StackTraceElement frame : thread.getValue()) {
                 if (isApp(frame.getClassName()) && (players || !frame.getClassName().startsWith(PLAYER))) {
