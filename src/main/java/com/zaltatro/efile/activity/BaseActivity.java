@@ -19,6 +19,7 @@ import android.media.AudioManager;
 import android.net.TrafficStats;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.InputType;
 import android.util.DisplayMetrics;
@@ -340,6 +341,14 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
     protected void onPause() {
         super.onPause();
         LogsOut.v(TAG, "onPause()");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (msgBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(MyApplication.context()).unregisterReceiver(msgBroadcastReceiver);
+        }
     }
 
     @Override
@@ -926,6 +935,13 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
     public void setBrightness(float aMotionY) {
         if (getWindow().getAttributes() != null) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
+            if (lp.screenBrightness < 0) {
+                try {
+                    lp.screenBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255.0f;
+                } catch (Settings.SettingNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             lp.screenBrightness += aMotionY / 255.0f;
             if (lp.screenBrightness > 1.0f) {
                 lp.screenBrightness = 1.0f;
@@ -1791,6 +1807,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         dialogWindow.setAttributes(lp);
 
         RadioGroup mRg = mFeedbackView.findViewById(R.id.rp_feedback);
+        feedbackDialogCheckedId = -1;
 
         // Radio buttons map to codes 900–908. Anything else sets -1, which keeps confirm from
         // sending.
