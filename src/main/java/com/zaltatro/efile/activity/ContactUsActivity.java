@@ -129,7 +129,7 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
 
         if (edtEmail != null) {
             //判断是否符合电子邮件地址格式
-            if (RegexUtils.isEmail(edtEmail.toString())) {
+            if (RegexUtils.isEmail(edtEmail.toString().trim())) {
                 SendMailInfo productInforBean = new SendMailInfo();
                 productInforBean.setEmail(edtEmail.toString().trim());  //电子邮件
                 productInforBean.setParam(binding.contactusContent.getText().toString());

@@ -40,7 +40,7 @@ public class ContactUsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screen.texts(screen).contains(screen.getString(R.string.email_toast_erroremail)));
 
-        email.setText("user@example.com");
+        email.setText("user@example.com "); // as autocomplete leaves it
         ok.performClick();
         LoggedIn.waitFor(() -> result.getVisibility() == View.VISIBLE);
         assertEquals(screen.getString(R.string.email_success), result.getText().toString());
