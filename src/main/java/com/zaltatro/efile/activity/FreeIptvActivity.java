@@ -826,6 +826,11 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
                 case 1110:
                     msg = getString(R.string.error_login_exception);
                     errorCode = "-0x0000001";
+                    break;
+                default:
+                    msg = getString(R.string.error_unknow);
+                    errorCode = "-0x0000" + errCode;
+                    break;
             }
 
             DialogMsg dialogMsg = new DialogMsg();
