@@ -194,6 +194,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements IMediaPlayer.On
         // A new stream ends any recording of the old one.
         stopRecord(binding.homeLivIjkPlayer);
         binding.setIsShowRecord(false);
+        binding.setUseBakUrl(false);
         binding.setCurrHomeProgram(live);
         TimerTitleDialog.show(this, live.getTitle(), getResources().getDimensionPixelOffset(X_Title), getResources().getDimensionPixelOffset(Y_Title));
         // Adult channels are played but kept out of the history and the stored current channel.
