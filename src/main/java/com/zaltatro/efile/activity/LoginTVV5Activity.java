@@ -1157,6 +1157,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         if (this.mHttpPostUpdateCheck != null) {
             mHttpPostUpdateCheck.clear();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         dismissSelfDialog();
 
@@ -1175,11 +1178,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     public void onStop() {
         super.onStop();
         LogsOut.v(TAG, "onStop()");
-        // cancel() does not call onFinish(), so the code buttons keep their current enabled state
-        // and label after the screen stops.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        // The countdown keeps running while the screen is stopped, so the code buttons are
+        // re-enabled when it ends.
     }
 
     @Override
@@ -1375,10 +1375,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 
 
     private void startCountDownTimer(Button button,int timer) {
-        // onFinish() on the old timer re-enables both code buttons and restores their label before
-        // the new timer starts. The new timer only updates the labels.
+        // The old timer is cancelled without onFinish(), so the code buttons keep the state the
+        // caller set before the new timer starts. The new timer only updates the labels.
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
             countDownTimer.cancel();
         }
 
@@ -1505,7 +1504,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                     if (rtEmailPwd != null && !StringUtils.isTrimEmpty(rtEmailPwd.toString()) && rtEmailPwd.toString().length() <= 32) {
                         info.setPassword((""+ rtEmailPwd.toString()).trim());
                     } else {
-                        info.setPassword((""+ "123456").trim());
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showLong(R.string.email_toast_errorpwd);
+                        return null;
                     }
                 }
 

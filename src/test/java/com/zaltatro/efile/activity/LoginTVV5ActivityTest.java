@@ -153,8 +153,13 @@ public class LoginTVV5ActivityTest {
         assertTrue(ShadowLog.getLogsForTag("LoginS1Activity").stream().anyMatch(l -> l.msg.equals("onTick()")));
         assertTrue(sendCode.isEnabled()); // a refusal other than 453 ends the countdown
         Screen.dialog().dismiss();
+        login.btn_onclick_emailVercode(null); // a second request keeps the button off through its countdown
+        assertFalse(sendCode.isEnabled());
+        refusal(login, R.string.emailcode_error_400);
+        Screen.dialog().dismiss();
 
         field(login, R.id.et_email_vercode).setText("1234");
+        field(login, R.id.et_email_pwd).setText("secret");
         login.btn_onclick_emailRegist(null);
         refusal(login, R.string.email_error_400);
         Screen.dialog().dismiss();
