@@ -70,7 +70,8 @@ public class MatchSubActivity extends Activity {
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
                 // Kickoff is read as "yyyy-MM-dd HH:mm:ss" in the device time zone. The extra 1000
                 // ms rounds the countdown up by one second.
-                long l = df.parse(curMatchesListAllMatches.getKickoff() , new ParsePosition(0)).getTime() - System.currentTimeMillis() + 1000;
+                java.util.Date kickoff = curMatchesListAllMatches.getKickoff() == null ? null : df.parse(curMatchesListAllMatches.getKickoff() , new ParsePosition(0));
+                long l = kickoff == null ? 0 : kickoff.getTime() - System.currentTimeMillis() + 1000;
                 // Example: l = 90,061,000 ms gives 1 day, 1 hour, 1 min and 1 s, shown as
                 // "1d1h1min". Seconds are only logged. After kickoff, all parts are zero or
                 // negative, so only the label is shown.
