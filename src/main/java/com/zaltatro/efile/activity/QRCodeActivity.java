@@ -46,12 +46,14 @@ public class QRCodeActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        setQr();
+        startCountDownTimer(600);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancelling here ends the refresh cycle.
+        // Cancelling here pauses the refresh cycle until onStart.
         stopCountDownTimer();
     }
 
