@@ -509,11 +509,11 @@ public class QuranActivity extends BaseActivity implements
                     float endY = event.getY();
                     float endX = event.getX();
                     LogsOut.v(TAG, "onTouchEvent ACTION_UP:endX=" + endX + ";endY=" + endY);
-                    // Tap test on the signed x and y differences: the x shift must be below half
+                    // Tap test on the absolute x and y differences: the x shift must be below half
                     // the screen width, e.g. 960 px on a 1920 px screen, and the y shift below 50
-                    // px. Leftward or upward moves of any length therefore also count. The start x
+                    // px, in either direction. The start x
                     // decides which side was touched.
-                    if ((endX - startX) < (screenWidth / 2) && (endY - startY) < 50) {////x位移<屏幕宽度一半；y位移<50
+                    if (Math.abs(endX - startX) < (screenWidth / 2) && Math.abs(endY - startY) < 50) {////x位移<屏幕宽度一半；y位移<50
                         if (startX > (screenWidth / 2)) {////右半边
                             showOkList();
                         } else {////左半边
