@@ -229,7 +229,7 @@ public class RecordsActivity extends BaseActivity implements
     }
 
     /**
-     * Scans one folder for recordings. It returns null when the folder is missing or cannot be
+     * Scans one folder and its subfolders for recordings. It returns null when the folder is missing or cannot be
      * listed, and an empty list when nothing matches. Only names ending in ".mp4" or ".ts" are
      * taken, and the match is case-sensitive. The result is sorted with SortUtils.sortByUpdate.
      */
@@ -248,7 +248,10 @@ public class RecordsActivity extends BaseActivity implements
 
         for (File _file : files) {
             if (_file.isDirectory()) {
-                getMP4File(_file); // 递归
+                List<Live> subList = getMP4File(_file); // 递归
+                if (subList != null) {
+                    mManagerList.addAll(subList);
+                }
             } else {
                 try {
                     if (_file.getName().endsWith(".mp4") || _file.getName().endsWith(".ts")) {

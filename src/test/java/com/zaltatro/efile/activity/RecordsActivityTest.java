@@ -86,4 +86,14 @@ public class RecordsActivityTest {
         assertTrue(ListUtil.isEmpty(list.getHomeProgramList()));
         assertEquals(0, new File(dir).list().length);
     }
+
+    @Test
+    public void listsTheRecordingsInSubfolders() throws Exception {
+        File day = new File(MemoryUtil.getRecordPath(RuntimeEnvironment.getApplication()), "Monday");
+        day.mkdirs();
+        Files.write(new File(day, "News 1.ts").toPath(), new byte[4000]);
+        activity = ends.screen(LoggedIn.open(RecordsActivity.class)).get();
+        ActivityRecordBinding binding = ReflectionHelpers.getField(activity, "binding");
+        assertEquals(1, binding.getHomeProgramList().size());
+    }
 }
