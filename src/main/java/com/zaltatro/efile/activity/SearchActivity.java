@@ -65,17 +65,21 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
      * returned, not a copy.
      */
     private List<Live> filterDatas(String filterStr) {
+        return filterDatas(filterStr, mAllList);
+    }
+
+    private List<Live> filterDatas(String filterStr, List<Live> allList) {
         if (StringUtils.isTrimEmpty(filterStr)) {
-            return mAllList;
+            return allList;
         }
         List<Live> filterList = new ArrayList<>();
-        if (mAllList != null) {
-            for (int i = 0; i < mAllList.size(); i++) {
-                String name = mAllList.get(i).getTitle();
+        if (allList != null) {
+            for (int i = 0; i < allList.size(); i++) {
+                String name = allList.get(i).getTitle();
                 if (name != null && filterStr != null) {
                     if (name.replace(" ", "").toUpperCase().
                             contains(filterStr.replace(" ", "").toUpperCase())) {
-                        filterList.add(mAllList.get(i));
+                        filterList.add(allList.get(i));
                     }
                 }
             }
@@ -228,16 +232,19 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
             searchThread.interrupt();
             searchThread = null;
         }
+        final String keyword = mSearchKeywords.toString();
+        final List<Live> allList = mAllList != null ? new ArrayList<Live>(mAllList) : null;
         searchThread = new Thread() {
             public void run() {
                 // A fresh list on each run, so a list already handed to the binding is never
                 // changed in place.
-                mCurList = new ArrayList<Live>();
-                List<Live> filterList = filterDatas(mSearchKeywords.toString());
+                List<Live> curList = new ArrayList<Live>();
+                List<Live> filterList = filterDatas(keyword, allList);
                 if (filterList != null) {
-                    mCurList.addAll(filterList);
+                    curList.addAll(filterList);
                 }
-                binding.setList(mCurList);
+                mCurList = curList;
+                binding.setList(curList);
             }
         };
         searchThread.start();
