@@ -562,7 +562,9 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		// would be ignored.
 		httpPostMovieGet=null;
 
-		MyLoadingDialog.dismiss();
+		if(httpPostSeriesGet==null){//剧集不在下载中，关闭等待窗口
+			MyLoadingDialog.dismiss();
+		}
 		if(needShowDialog){
 			startMovieGetService();
 		}
@@ -628,9 +630,10 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	public void iSeriesGetSuccess(boolean needShowDialog){
 		LogsOut.v(TAG,"剧集节目获取成功:"+needShowDialog);
 		httpPostSeriesGet=null;
-		httpPostMovieGet=null;
 
-		MyLoadingDialog.dismiss();
+		if(httpPostMovieGet==null){//电影不在下载中，关闭等待窗口
+			MyLoadingDialog.dismiss();
+		}
 		if(needShowDialog){
 			startSeriesGetService();
 		}
