@@ -168,8 +168,8 @@ public class FragmentApps extends Fragment {
         if(currApplicationInfo==null||currApplicationInfo.componentName==null){
             return;
         }
-        // Uninstall and details use this package name, captured when the dialog opens. Start
-        // instead reads the current selection when it is clicked.
+        // Start, uninstall and details use this app and package name, captured when the dialog opens.
+        final ApplicationInfo menuApp=currApplicationInfo;
         final String pkgname=currApplicationInfo.componentName.getPackageName();
         if(StringUtils.isTrimEmpty(pkgname)){
             return;
@@ -182,7 +182,7 @@ public class FragmentApps extends Fragment {
         view.findViewById(R.id.app_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivitySafely(getContext(), getCurrApplicationInfo().intent);
+                startActivitySafely(getContext(), menuApp.intent);
 
                 dialog.dismiss();
             }
@@ -236,13 +236,13 @@ public class FragmentApps extends Fragment {
 
     }
     /**
-     * setFlags replaces any flags already on the intent with NEW_TASK alone. Any exception from
+     * addFlags adds NEW_TASK to any flags already on the intent. Any exception from
      * the launch, including a null intent, is swallowed, so the click simply does nothing.
      */
     public void startActivitySafely(Context context, Intent intent) {
 
         try {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
 
