@@ -50,8 +50,8 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
     private static final String TAG = "FragmentLiveInforbar";
     private DialogLiveInforbarBinding binding;
     /**
-     * Null when the fragment is built by the no-argument constructor or newInstance(); most
-     * handlers check for that before calling it.
+     * Null when the fragment is built by the no-argument constructor or newInstance(); every
+     * handler checks for that before calling it.
      */
     ILiveInforbar iLiveInforbar;
     /**
@@ -94,8 +94,10 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             @Override
             public void onClick(View v) {
                 LogsOut.v(TAG, "选择按钮");
-                iLiveInforbar.iInforbarShowOklist();
-                dismiss();
+                if (null != iLiveInforbar) {
+                    iLiveInforbar.iInforbarShowOklist();
+                    dismiss();
+                }
             }
         });
 
@@ -114,6 +116,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             public void onClick(View v) {
                 LogsOut.v(TAG, "点击了喜好按钮");
                 Live currHomeProgram = binding.getCurrHomeProgram();
+                if (null == currHomeProgram) {
+                    return;
+                }
                 // The flag is flipped first, and the new value picks the database call: now a
                 // favourite adds it, otherwise deletes it.
                 currHomeProgram.setIsFav(!currHomeProgram.getIsFav());
@@ -138,6 +143,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             @Override
             public void onClick(View v) {
                 LogsOut.v(TAG, "点击了时间设置");
+                if (null == binding.getCurrHomeProgram()) {
+                    return;
+                }
                 // This fragment is the listener, so a confirmed time comes back through
                 // iClickDateTimeOk.
                 dateTimePickerDialog = new DateTimePickerDialog(FragmentLiveInforbar.this, binding.getCurrHomeProgram(), getContext());
@@ -191,7 +199,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             @Override
             public void onClick(View v) {
                 LogsOut.v(TAG, "点击了网速测试");
-                iLiveInforbar.iInforbarOnClickSpeedTest();
+                if (null != iLiveInforbar) {
+                    iLiveInforbar.iInforbarOnClickSpeedTest();
+                }
             }
         });
         binding.infoBarFeedback.setOnClickListener(new View.OnClickListener() {
@@ -205,13 +215,17 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
             @Override
             public void onClick(View v) {
                 LogsOut.v(TAG, "点击了足球赛事按钮");
-                iLiveInforbar.iInforbarOnClickMatch();
+                if (null != iLiveInforbar) {
+                    iLiveInforbar.iInforbarOnClickMatch();
+                }
             }
         });
         binding.infoBarRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iLiveInforbar.iInforbarOnClickRecord();
+                if (null != iLiveInforbar) {
+                    iLiveInforbar.iInforbarOnClickRecord();
+                }
             }
         });
         binding.infoBarSelection.setOnFocusChangeListener(this);
@@ -371,6 +385,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                             }
                             break;
                     }
+                }
+                if (null == iLiveInforbar) {
+                    return false;
                 }
                 if (keyCode == KeyEvent.KEYCODE_DPAD_UP
                         && event.getAction() == KeyEvent.ACTION_UP) {
