@@ -1288,8 +1288,8 @@ public class FragmentMy2 extends Fragment
                             RelativeLayout switch_ll = switchView.findViewById(R.id.switch_ll);
                             Switch switch_sw = switchView.findViewById(R.id.switch_sw);
                             Settings settings = new Settings(homeS1Activity);
-                            boolean soundstate = settings.getUsingMediaCodec();
-                            switch_sw.setChecked(soundstate);
+                            boolean cdnclose = MySharedPreferences.getBooleanValue(homeS1Activity,"key_cdn_close",false);
+                            switch_sw.setChecked(!cdnclose);
 
                             MarqueeTextView switch_title = switchView.findViewById(R.id.switch_title);
                             switch_title.setText(R.string.settings_cdn);
@@ -1320,9 +1320,9 @@ public class FragmentMy2 extends Fragment
                                     LogsOut.v(TAG, "isChecked=" + b);
                                     new Settings(homeS1Activity);
                                     if (b) {
-                                        MySharedPreferences.saveBooleanValue(compoundButton.getContext(),"key_cdn_close",true);
-                                    } else {
                                         MySharedPreferences.saveBooleanValue(compoundButton.getContext(),"key_cdn_close",false);
+                                    } else {
+                                        MySharedPreferences.saveBooleanValue(compoundButton.getContext(),"key_cdn_close",true);
                                     }
                                     ToastUtils.showLong(R.string.weather_set_success);
 
@@ -1515,15 +1515,15 @@ public class FragmentMy2 extends Fragment
         switch (errCode) {
             case 400:
                 message = getString(R.string.emailcode_error_400);
-                messageCode = "-0x" + 400 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (400 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 503:
                 message = getString(R.string.emailcode_error_503);
-                messageCode = "-0x" + 503 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (503 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 453:
                 message = getString(R.string.emailcode_error_453);
-                messageCode = "-0x" + 453 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (453 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 1110:
                 message = getString(R.string.error_activate_exception);
@@ -1595,35 +1595,35 @@ public class FragmentMy2 extends Fragment
         switch (errCode) {
             case 400:
                 message = getString(R.string.emailbind_error_400);
-                messageCode = "-0x" + 400 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (400 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 431:
                 message = getString(R.string.emailbind_error_431);
-                messageCode = "-0x" + 431 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (431 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 432:
                 message = getString(R.string.emailbind_error_432);
-                messageCode = "-0x" + 432 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (432 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 435:
                 message = getString(R.string.emailbind_error_435);
-                messageCode = "-0x" + 435 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (435 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 451:
                 message = getString(R.string.emailbind_error_451);
-                messageCode = "-0x" + 451 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (451 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 501:
                 message = getString(R.string.emailbind_error_501);
-                messageCode = "-0x" + 501 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (501 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 502:
                 message = getString(R.string.emailbind_error_502);
-                messageCode = "-0x" + 502 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (502 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 503:
                 message = getString(R.string.emailbind_error_503);
-                messageCode = "-0x" + 503 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
+                messageCode = "-0x" + (503 + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code)));
                 break;
             case 1110:
                 message = getString(R.string.error_activate_exception);
@@ -1696,6 +1696,10 @@ public class FragmentMy2 extends Fragment
             case 1110:
                 message = getString(R.string.toast_network_connect_error);
                 messageCode = "-0x0000001";
+                break;
+            default:
+                message = getString(R.string.error_unknow);
+                messageCode = "-0x0000000";
                 break;
         }
         DialogMsg dialogMsg = new DialogMsg();
