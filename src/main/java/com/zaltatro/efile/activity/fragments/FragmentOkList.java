@@ -644,6 +644,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
     public void onDestroyView() {
         super.onDestroyView();
         LogsOut.v(TAG, "onDestroyView");
+        stopCountDownTimer();
     }
 
     @Override
@@ -1042,9 +1043,10 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
         }
         Live live = binding.getCurrSelectProgram();
         if(live != null && live.isEpg()){//获取epg
-            // A request is only sent when the channel has no EpgInfo yet. With cached info, this
-            // only shows the empty EPG panel and clears the date.
-            if (live.getEpgInfo() == null) {
+            // A request is only sent when the channel has no EpgInfo yet or it is from another
+            // day. With same-day cached info, this only shows the empty EPG panel and clears the
+            // date.
+            if (live.getEpgInfo() == null || !live.isSameDay((int) (System.currentTimeMillis() / 1000))) {
                 httpPostEpgGet = new HttpPostEpgGet(getContext(), new EpgGetHandler(this), live);
                 httpPostEpgGet.toEpgGetForPostV4(urlindex);
             }
