@@ -110,7 +110,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                         if (iPlaybackInforbar != null) {
                             iPlaybackInforbar.iSetInforbarEpgPause();
                         }
-                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && iPlaybackInforbar != null) {
                         Live currentLive = iPlaybackInforbar.iGetInforbarLive();
                         EpgInfo epgInfo = currentLive.getEpgInfo();
                         if (epgInfo != null) {
@@ -140,7 +140,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
 
                             }
                         }
-                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && iPlaybackInforbar != null) {
                         Live currentLive = iPlaybackInforbar.iGetInforbarLive();
                         EpgInfo epgInfo = currentLive.getEpgInfo();
                         if (epgInfo != null) {
@@ -175,7 +175,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                             if (iPlaybackInforbar != null) {
                                 iPlaybackInforbar.iSetInforbarIsSeeking(true);
                             }
-                            EpgData epgData = binding.getCurrLive().getPlayingEpgData();
+                            EpgData epgData = binding.getCurrLive() != null ? binding.getCurrLive().getPlayingEpgData() : null;
                             if(epgData!=null) {
                                 // Integer step 5000 * num_seek / 3. Holding the key gives 3333,
                                 // 5000, 6666, 8333 and so on, growing linearly. Progress is only
@@ -193,7 +193,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                             if (iPlaybackInforbar != null) {
                                 iPlaybackInforbar.iSetInforbarIsSeeking(true);
                             }
-                            EpgData epgData = binding.getCurrLive().getPlayingEpgData();
+                            EpgData epgData = binding.getCurrLive() != null ? binding.getCurrLive().getPlayingEpgData() : null;
                             if(epgData!=null) {
                                 long progress = epgData.getCurrPlaybackProgress() + 5000 * num_seek / 3;
                                 // Never moves past getMaxPlaybackProgress.
