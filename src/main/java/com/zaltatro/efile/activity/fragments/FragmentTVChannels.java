@@ -564,6 +564,7 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 	public void onDestroy() {
 		super.onDestroy();
 		LogsOut.v(TAG, "onDestroy()");
+		stopCountDownTimer();
 		// Clears any EPG request still pending when the fragment is destroyed.
 		if (httpPostEpgGet != null) {
 			httpPostEpgGet.clear();
@@ -637,9 +638,9 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 
 		Live live = binding.getCurrSelectProgram();
 		if (live != null && live.isEpg()) {
-			// A request is made only when the program has no cached EpgInfo. In every case the EPG
-			// panel is shown and the date is cleared first.
-			if (live.getEpgInfo() == null){
+			// A request is made only when the program has no cached EpgInfo for today. In every
+			// case the EPG panel is shown and the date is cleared first.
+			if (live.getEpgInfo() == null || !live.isSameDay((int) (System.currentTimeMillis() / 1000))){
 				httpPostEpgGet = new HttpPostEpgGet(getContext(), new EpgGetHandler(this), live);
 				httpPostEpgGet.toEpgGetForPostV4(indexUrl);
 			}
