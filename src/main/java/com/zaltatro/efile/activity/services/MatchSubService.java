@@ -154,7 +154,7 @@ public class MatchSubService extends Service {
     /**
      * 查询节目提醒信息
      */
-    public void startTimer(long delayTime) {
+    public synchronized void startTimer(long delayTime) {
         LogsOut.v(TAG,"定时器打开()，延迟时间:"+delayTime);
         // Cancelling first ensures only one timer exists at a time.
         stopTimer();
@@ -180,7 +180,7 @@ public class MatchSubService extends Service {
     /**
      * 不再查询提醒，
      */
-    public void stopTimer(){
+    public synchronized void stopTimer(){
         LogsOut.v(TAG,"定时器：关闭()------------------");
         if (timer != null){
             timer.cancel();
