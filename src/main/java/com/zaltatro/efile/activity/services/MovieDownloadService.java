@@ -83,6 +83,7 @@ public class MovieDownloadService extends Service  {
         public void run() {
             super.run();
             Response response = null;
+            RandomAccessFile r = null;
             Call call;
             int code;
             LogsOut.i(TAG, "理论上线程 : "+startIndex + " ~ " +endIndex);
@@ -98,6 +99,7 @@ public class MovieDownloadService extends Service  {
                 // start at byte 0 but be written at startIndex, so the download is stopped here.
                 if (code != 206) {
                     LogsOut.i(TAG, "code不是206，下载出错！");
+                    response.close();
                     clear();
                     if (downloadCallBack != null) {
                         downloadCallBack.onMessage(getString(R.string.toast_download_request_error) + code);
@@ -113,7 +115,7 @@ public class MovieDownloadService extends Service  {
 
                         }
                     });
-                    RandomAccessFile r = new RandomAccessFile(getFilePath(), "rw");
+                    r = new RandomAccessFile(getFilePath(), "rw");
                     // Writing continues right after the bytes already on disk.
                     r.seek(startIndex);
 
@@ -184,17 +186,32 @@ public class MovieDownloadService extends Service  {
             } catch (Exception e) {
                 e.printStackTrace();
                 LogsOut.i(TAG, "DownLoadThread e " + e);
+                if (r != null) {
+                    try {
+                        r.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (response != null) {
+                    response.close();
+                }
                 // A missing file means the folder can't be written: report it instead of retrying
                 if (e instanceof FileNotFoundException){
                     clear();
                     if (downloadCallBack != null) {
                         downloadCallBack.onMessage(getString(R.string.toast_no_permission_mkdir));
                     }
-                }else{
-                    // Every other failure starts a new thread that resumes at the bytes counted so
-                    // far.
+                }else if (downloadBinder.isDownloading && fileInfo != null && fileInfo.getDownloadProgress() > startIndex){
+                    // A failure during an active download, after this thread wrote bytes, starts a
+                    // new thread that resumes at the bytes counted so far.
                     DownLoadThread downloadThread = new DownLoadThread( progress, endIndex);
                     downloadThread.start();
+                }else if (downloadBinder.isDownloading && fileInfo != null){
+                    // Nothing was written, as when the network is down: the download ends here.
+                    clear();
+                    if (downloadCallBack != null) {
+                        downloadCallBack.onMessage(getString(R.string.toast_net_request_error));
+                    }
                 }
             }
         }
@@ -214,16 +231,16 @@ public class MovieDownloadService extends Service  {
                     response = call.execute();
                     code = response.code();
                     LogsOut.i(TAG,"responseCode() = " + code);
-                    // Any other status ends here with no callback, and isDownloading stays set.
+                    // Any other status is reported and the download state is cleared.
                     if (code == HttpURLConnection.HTTP_OK) {
-                        // contentLength is -1 when the server sends no length. Any existing size,
-                        // even 0, then passes the check below and is reported as complete.
+                        // contentLength is -1 when the server sends no length, and a size over
+                        // 2 GB wraps negative. Such lengths skip the completion check below.
                         int length = (int) response.body().contentLength();
                         LogsOut.i(TAG,"length = " + length);
                         fileInfo.setLength(length);
                         int downloadedSize = getCurDownloadedFileSize(fileInfo.getFilename());
                         LogsOut.i(TAG,"downloadedSize = " + downloadedSize);
-                        if (downloadedSize >= length ){
+                        if (length > 0 && downloadedSize >= length ){
                             clear();
                             if (downloadCallBack != null) {
                                 LogsOut.i(TAG,"文件大小相同，已完成下载 ");
@@ -233,7 +250,13 @@ public class MovieDownloadService extends Service  {
                             DownLoadThread t =  new DownLoadThread( downloadedSize, length);
                             t.start();
                         }
+                    } else {
+                        clear();
+                        if (downloadCallBack != null) {
+                            downloadCallBack.onMessage(getString(R.string.toast_download_request_error) + code);
+                        }
                     }
+                    response.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogsOut.i(TAG, "MovieDownloadService e = " + e);

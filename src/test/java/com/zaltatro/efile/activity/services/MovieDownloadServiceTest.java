@@ -2,6 +2,7 @@ package com.zaltatro.efile.activity.services;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -66,5 +67,17 @@ public class MovieDownloadServiceTest {
         assertTrue(ReflectionHelpers.<Boolean>getField(binding.movieDownloadPlayer, "mPrepared")); // the file opened in the player
         assertEquals(file.getPath(), ReflectionHelpers.getField(binding.movieDownloadPlayer, "mPath"));
         assertEquals(96 * 60000, binding.movieDownloadPlayer.getDuration()); // the movie's length, read from the file
+    }
+
+    @Test
+    public void aRefusedDownloadEnds() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LoggedIn.seed(context);
+        Intent intent = new Intent(context, MovieDownloadService.class).putExtra("filename", "Lost.mp4")
+                .putExtra("url", LoggedIn.BASE + "/api/v1/movie/play/nosuch.mp4?token=" + LoggedIn.TOKEN);
+        MovieDownloadService service = ends.service(Robolectric.buildService(MovieDownloadService.class, intent)).create().get();
+        MovieDownloadService.DownloadBinder binder = (MovieDownloadService.DownloadBinder) service.onBind(intent);
+        LoggedIn.waitFor(() -> !binder.isDownloading);
+        assertFalse(binder.isDownloading); // the screen no longer shows it downloading
     }
 }
