@@ -86,9 +86,9 @@ public class MovieFreeGetService extends Service implements DtvMsgWhat,IMovieFre
     @Override
     public void networkError() {
         LogsOut.v(TAG, "networkError->");
-        // Only drops the request. There is no retry and no stopSelf here, so the service keeps
-        // running.
+        // Drops the request and stops the service, since there is nothing further to fetch.
         httpPostFreeMovieGet = null;
+        MovieFreeGetService.this.stopSelf();
     }
 
     @Override
