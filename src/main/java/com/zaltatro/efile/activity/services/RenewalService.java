@@ -248,6 +248,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive
                             }
                         }
                     }catch (JSONException jsEx){
+                        Log.e(TAG, "语音广播之电影数据解析失败:" + msg, jsEx);
 
                     }
                 }
