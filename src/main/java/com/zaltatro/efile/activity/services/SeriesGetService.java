@@ -91,8 +91,9 @@ public class SeriesGetService extends Service implements DtvMsgWhat, ISeriesGet 
     @Override
     public void networkError() {
         LogsOut.v(TAG, "networkError->");
-        // This only clears the pending request. No retry and no stopSelf happen on this path.
+        // This clears the pending request and stops the service. No retry happens on this path.
         httpPostSeriesGet = null;
+        stopSelf();
     }
 
     /**
