@@ -315,8 +315,14 @@ public class SeparateS1Product {
                         && !mJsonData.getCategory().containsAll(mPCategoryList)) {
                     // The m3u groups go right after the four fixed entries. This happens only when
                     // the stored list has more than four entries and at least one m3u group is
-                    // missing; then the whole list is inserted.
-                    mJsonData.getCategory().addAll(4, mPCategoryList);
+                    // missing; then only the missing groups are inserted.
+                    List<Category> mNewCates = new ArrayList<>();
+                    for (Category pCate : mPCategoryList) {
+                        if (!mJsonData.getCategory().contains(pCate)) {
+                            mNewCates.add(pCate);
+                        }
+                    }
+                    mJsonData.getCategory().addAll(4, mNewCates);
                 } else {
                     // The caller must supply a CopyOnWriteArrayList here or the cast throws.
                     // newData is installed only when no live list is stored yet (see below).
@@ -375,11 +381,12 @@ public class SeparateS1Product {
                 // 节目与原有的一起处理
                 if (mJsonData != null && mJsonData.getList() != null) {
                     LogsOut.v(TAG, "开始处理m3u文件新增直播节目");
-                    // containsAll is true only when every incoming group is already present. If
-                    // any group is missing, the whole incoming list is appended.
-                    if (!mJsonData.getList().containsAll(mList)) {
-                        LogsOut.v(TAG, "处理m3u文件新增直播节目");
-                        mJsonData.getList().addAll(mList);
+                    // Only incoming groups that are not already present are appended.
+                    for (Categorys mDTO : mList) {
+                        if (!mJsonData.getList().contains(mDTO)) {
+                            LogsOut.v(TAG, "处理m3u文件新增直播节目");
+                            mJsonData.getList().add(mDTO);
+                        }
                     }
                 } else {
                     // This replaces the whole stored object, including any categories already
@@ -1092,10 +1099,10 @@ public class SeparateS1Product {
                                 List<Live> mlist_ = list.getList();
                                 mlist = new ArrayList<>();
                                 // This draws random items until 6 distinct ones are collected or
-                                // the group is exhausted; a group of 3 yields all 3. The group
-                                // list must be non-empty because Random.nextInt(0) throws
-                                // IllegalArgumentException.
-                                do {
+                                // every distinct item is taken; a group of 3 yields all 3. An
+                                // empty or missing group yields an empty list.
+                                int distinctSize = mlist_ == null ? 0 : new LinkedHashSet<>(mlist_).size();
+                                while (mlist.size() <= 5 && mlist.size() != distinctSize) {
                                     Random random = new Random();
                                     Live _mlist_ = mlist_.get(random.nextInt(mlist_.size()));
                                     if (!mlist.contains(_mlist_)) {
@@ -1103,7 +1110,7 @@ public class SeparateS1Product {
                                         mlist.add(_mlist_);
                                     }
 
-                                } while (mlist.size() <= 5 && mlist.size() != mlist_.size());
+                                }
 
                                 LogsOut.v(TAG, "通过节目获取关联电影节目成功：" + mlist.size());
                                 return mlist;
@@ -1155,11 +1162,10 @@ public class SeparateS1Product {
 
                                 LogsOut.v(TAG, "通过节目获取关联电影节目成功：" + mlist.size());
                                 return mlist;
-                            } else {
-                                // This else runs once per group that does not match. While kids
-                                // recommendation data exists, the first non-matching group in
-                                // movie data already returns the recommendation list. In practice
-                                // only the first group can produce a same-category match here.
+                            } else if (list == liveDataList.get(liveDataList.size() - 1)) {
+                                // This else runs only for the last group when it does not match.
+                                // While kids recommendation data exists, the recommendation list
+                                // is returned once every movie group has been searched.
                                 if (mJsonKidsRecData != null) {
                                     List recList = mJsonKidsRecData.getRecList();
                                     if (recList != null) {
@@ -1267,7 +1273,7 @@ public class SeparateS1Product {
                                         if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                             mcate = list;
                                         }
-                                        for (Live live : list.getList()) {
+                                        for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
                                             if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                 if(!live.getIsAdult()) {
                                                     // Adult items are never suggested. A source below
@@ -1344,15 +1350,15 @@ public class SeparateS1Product {
                                 // 随机取5个
                                 List<Live> mlist_ = mcate.getList();
                                 if (mlist_ != null && mlist_.size() > 1) {
-                                    mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                     if (mlist_.size() > 2) {
-                                        mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                        mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                         if (mlist_.size() > 3) {
-                                            mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                            mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                             if (mlist_.size() > 4) {
-                                                mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                                mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                                 if (mlist_.size() > 5) {
-                                                    mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                                 }
                                             }
                                         }
@@ -1943,7 +1949,7 @@ public class SeparateS1Product {
             if (playListAll_ == null) return null;
 
             for (Categorys list : playListAll_) {
-                LogsOut.v(TAG, "获得节目列表3：" + list.getCid() + ";" + list.getCtitle() + ";" + cateDto.getId() + ";" + cateDto.getTitle() + ";" + list.getList().size());
+                LogsOut.v(TAG, "获得节目列表3：" + list.getCid() + ";" + list.getCtitle() + ";" + cateDto.getId() + ";" + cateDto.getTitle() + ";" + (list.getList() == null ? 0 : list.getList().size()));
                 // A group also matches by title when the ids differ. The series and kids versions
                 // match by cid only.
                 if(StringUtils.equals(list.getCid(), cateDto.getId()) || StringUtils.equalsIgnoreCase(list.getCtitle(), cateDto.getTitle())) {
@@ -2407,7 +2413,7 @@ public class SeparateS1Product {
             List<Categorys> liveDataList = mJsonData.getList();
             if (liveDataList != null) {
                 for (Categorys list : liveDataList) {
-                    if (list != null) {
+                    if (list != null && list.getList() != null) {
                         for (Live live_ : list.getList()) {
                             // Only the hidden flag filters here, so adult lives are included.
                             if (!live_.getIsHidden()) {
@@ -2578,7 +2584,7 @@ public class SeparateS1Product {
                     // live data loaded, live favorites are dropped.
                     if (mJsonData != null) {
                         for (Categorys list : mJsonData.getList()) {
-                            for (Live live : list.getList()) {
+                            for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
                                 if (live != null && live.equals(liveFav)) {
                                     mlivesinfoDTOList.add(live);
                                     continue l1;
@@ -2638,7 +2644,7 @@ public class SeparateS1Product {
                 if(StringUtils.equalsIgnoreCase("premiumLive", liveLock.getType())) {
                     if (mJsonData != null) {
                         for (Categorys list : mJsonData.getList()) {
-                            for (Live live : list.getList()) {
+                            for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
                                 if (live != null && live.equals(liveLock)) {
                                     mlivesinfoDTOList.add(live);
                                     continue l1;
@@ -2787,13 +2793,13 @@ public class SeparateS1Product {
                 if (!ListUtil.isEmpty(liveDataList)) {
                     for (Categorys list : liveDataList) {
                         List<Live> liveDataList_ = list.getList();
-                        for (int i = 0; i < liveDataList_.size(); i++) {
+                        for (int i = 0; liveDataList_ != null && i < liveDataList_.size(); i++) {
                             Live live = liveDataList_.get(i);
                             if (live != null && !live.getIsHidden() && !live.getIsAdult()) {
                                 // Matching ignores spaces and case. Hidden and adult lives are
                                 // skipped. A key that is empty after removing spaces matches every
                                 // title, because contains("") is true.
-                                if (live.getTitle().replace(" ", "").toLowerCase().contains(key.replace(" ", "").toLowerCase())) {
+                                if (live.getTitle() != null && live.getTitle().replace(" ", "").toLowerCase().contains(key.replace(" ", "").toLowerCase())) {
                                     mlivesinfoDTOList.add(live);
                                 }
                             }
@@ -3305,9 +3311,9 @@ public class SeparateS1Product {
                  || s.equals("15")
                  || s.equals("22")
                  || s.equals("an")
-                 || s.equals("I")
-                 || s.equals("II")
-                 || s.equals("III")
+                 || s.equals("i")
+                 || s.equals("ii")
+                 || s.equals("iii")
                  || s.equals("&")
                  || s.equals("+")
                  || s.equals("sd")

@@ -93,4 +93,13 @@ public class SeparateS1ProductTest {
         epg.getData().remove(1);
         assertNull(SeparateS1Product.getCurrEpgData(epg));
     }
+
+    @Test
+    public void aGroupSentWithoutItsListIsSkipped() {
+        SeparateS1Product.setmJsonData(GsonUtil.parseJsonWithGson(
+                "{\"category\":[{\"id\":\"40\",\"title\":\"Radio\"}],\"list\":[{\"id\":\"40\"}]}", JsonLiveAll.class));
+        assertEquals(1, SeparateS1Product.searchLiveList("cnn").size());
+        assertEquals(3, SeparateS1Product.getAllVisibleLiveList().size());
+        assertEquals("2", SeparateS1Product.getFavList("premiumLive").get(0).getId());
+    }
 }
