@@ -34,6 +34,8 @@ public class HomeChannelAdapter extends BaseAdapter {
 
     public HomeChannelAdapter(List<Live> mList) {
         this.mList = mList;
+        this.itemLayoutId = R.layout.home_livelist_item;
+        this.variableId = 58;
     }
 
     public int getClickedPosition() {
@@ -63,9 +65,9 @@ public class HomeChannelAdapter extends BaseAdapter {
         // A null view means there is no recycled row to reuse, so a new row is built. Otherwise
         // the row passed in is used again.
         if (view == null) {
-            binding = (HomeLivelistItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.home_livelist_item, viewGroup, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), itemLayoutId, viewGroup, false);
         } else {
-            binding = (HomeLivelistItemBinding) DataBindingUtil.getBinding(view);
+            binding = DataBindingUtil.getBinding(view);
         }
         // 绑定数据
         Live item = (Live)getItem(i);
@@ -76,9 +78,9 @@ public class HomeChannelAdapter extends BaseAdapter {
             item.setPlaying(false);
         }
         // The playing flag is written onto the shared Live object on every draw. Rows that are not
-        // redrawn keep their old flag. 58 must be a variable of home_livelist_item, or setVariable
+        // redrawn keep their old flag. variableId must be a variable of the item layout, or setVariable
         // ignores the item.
-        binding.setVariable(58, item);
+        binding.setVariable(variableId, item);
 
         // 重要！执行挂起的绑定
         binding.executePendingBindings();
