@@ -24,15 +24,29 @@ public class TVPageAdapter extends PagerAdapter {
 
     private List<Fragment> fragmentList;
     private List<FunctionItem> titleList;
+    private FragmentManager fm;
 
     public TVPageAdapter(FragmentManager fm, List<Fragment> fragments, List<FunctionItem> titles) {
+        this.fm = fm;
         this.fragmentList = fragments;
         this.titleList = titles;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return super.instantiateItem(container, position);
+        Fragment fragment = fragmentList.get(position);
+        if (!fragment.isAdded()) {
+            fm.beginTransaction().add(container.getId(), fragment).commitNowAllowingStateLoss();
+        }
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment.isAdded()) {
+            fm.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+        }
     }
 
     @Override
@@ -43,7 +57,7 @@ public class TVPageAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return false;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
