@@ -192,8 +192,8 @@ public class DateBindingProgramUtil {
             }
             int select = -1;
             if (currLive != null) {
-                for (int i = 0; i < lives.size(); i++) {
-                    Live rec = (Live) lives.get(i);
+                for (int i = 0; i < temp.size(); i++) {
+                    Live rec = temp.get(i);
                     // A channel matches only when both its id and its category id agree, so the
                     // same id listed under another category is not picked.
                     if (StringUtils.equals(rec.getId(), currLive.getId()) && StringUtils.equals(rec.getCateid(), currLive.getCateid())) {
@@ -386,7 +386,7 @@ public class DateBindingProgramUtil {
         }
 
         LogsOut.v(TAG, "加载图片：" + GPURL);
-        live.getType();
+        if (live != null) live.getType();
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.player_def)
                 .error(R.drawable.player_def)
@@ -400,7 +400,7 @@ public class DateBindingProgramUtil {
         }
         // A native resource icon, meaning any value other than -1, wins over the URL even when a
         // URL was found.
-        if (live.getIconNative() != -1) {
+        if (live != null && live.getIconNative() != -1) {
             LogsOut.v(TAG, "加载图片1：" + GPURL);
             Glide.with(v).load(live.getIconNative())
                     .apply(options).into(v);
@@ -945,7 +945,7 @@ public class DateBindingProgramUtil {
     /** 显示历史收藏节目标题 */
     public static void bindFavHisText(TextView textView, Live live) {
         if (live != null) {
-            if (live.getTitle() != null && live.getTitle().matches("^[A-Fa-f0-9]+$")) {
+            if (live.getTitle() != null && live.getTitle().matches("^[0-9]+$")) {
                 try {
                     textView.setText(Integer.parseInt(live.getTitle()));
                 } catch (Exception e) {
@@ -1539,7 +1539,9 @@ public class DateBindingProgramUtil {
         LinearLayoutManager manager = new LinearLayoutManager(view.getContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         view.setLayoutManager(manager);
-        view.addItemDecoration(new SpaceItemDecoration2(5, 5));
+        if (view.getItemDecorationCount() == 0) {
+            view.addItemDecoration(new SpaceItemDecoration2(5, 5));
+        }
         view.setAdapter(new PlayerRecRecyclerAdapter(list));
     }
 
