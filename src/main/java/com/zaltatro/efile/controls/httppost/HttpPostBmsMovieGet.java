@@ -78,8 +78,9 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "=============onFailure===============");
-                    if (mHandler != null) {
-                        Message obtainMessage = mHandler.obtainMessage();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        Message obtainMessage = handler.obtainMessage();
                         obtainMessage.what = 1110;
                         Bundle bundle = new Bundle();
                         bundle.putInt("indexUrl", i);
@@ -88,7 +89,7 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
                         bundle.putInt("resid", R.string.error_exception_httphost);
                         bundle.putBoolean("isNative", false);
                         obtainMessage.setData(bundle);
-                        mHandler.sendMessage(obtainMessage);
+                        handler.sendMessage(obtainMessage);
                     }
                 }
 
