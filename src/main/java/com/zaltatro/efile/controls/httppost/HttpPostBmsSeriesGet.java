@@ -82,15 +82,16 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
                            LogsOut.v(TAG, "=============onFailure===============");
                            // Every send checks mHandler because clear() sets it to null; after
                            // that, results are dropped instead of posted.
-                           if(null != mHandler){
-                               Message mainMessage = mHandler.obtainMessage();
+                           Handler handler = mHandler;
+                           if(null != handler){
+                               Message mainMessage = handler.obtainMessage();
                                mainMessage.what = 1110;
                                Bundle bundle = new Bundle();
                                bundle.putInt("indexUrl", indexUrl);
                                bundle.putInt("resid", R.string.error_exception_httphost);
                                bundle.putBoolean("isNative", false); // 在线解析
                                mainMessage.setData(bundle);
-                               mHandler.sendMessage(mainMessage);
+                               handler.sendMessage(mainMessage);
                            }
                        }
                        @Override
