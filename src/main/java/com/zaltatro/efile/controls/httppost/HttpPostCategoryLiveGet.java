@@ -72,7 +72,7 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
                 Request request = new Request.Builder().url(url).headers(addHeadOkhttp()).get().build();
                 call=okHttpClient.newCall(request);
                 response = call.execute();
-                    // Only a 200 reply is read; for any other status nothing is posted.
+                    // Only a 200 reply is read; any other status posts 1110.
                     if(response.code()==HttpURLConnection.HTTP_OK){
                         final ResponseBody body = responseBody = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
                             @Override
@@ -125,6 +125,17 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
                                 mainMessage.setData(bundle);
                                 mHandler.sendMessage(mainMessage);
                             }
+                        }
+                    }else{
+                        LogsOut.v(TAG, "server status=" + response.code());
+                        if(null != mHandler){
+                            Message mainMessage = mHandler.obtainMessage();
+                            mainMessage.what = 1110;
+                            mainMessage.arg1 = indexUrl;
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("indexUrl", indexUrl);
+                            mainMessage.setData(bundle);
+                            mHandler.sendMessage(mainMessage);
                         }
                     }
                 }catch(Exception e){
