@@ -75,6 +75,7 @@ public class HttpPostEpgGet implements DtvMsgWhat {
                         httpPostData(index, urls[index] + path());
                     } else {
                         onResult(null);
+                        sendMessage(1110, index, null);
                     }
                 }
             };
@@ -124,8 +125,9 @@ public class HttpPostEpgGet implements DtvMsgWhat {
     }
 
     private void sendMessage(int what, int index, Object obj) {
-        if (mHandler != null) {
-            Message m = mHandler.obtainMessage();
+        Handler handler = mHandler;
+        if (handler != null) {
+            Message m = handler.obtainMessage();
             m.what = what;
             m.obj = obj;
             Bundle bundle = new Bundle();
@@ -134,7 +136,7 @@ public class HttpPostEpgGet implements DtvMsgWhat {
                 bundle.putInt("resid", R.string.error_exception_httphost);
             }
             m.setData(bundle);
-            mHandler.sendMessage(m);
+            handler.sendMessage(m);
         }
     }
 
