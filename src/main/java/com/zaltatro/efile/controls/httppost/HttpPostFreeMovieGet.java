@@ -40,6 +40,8 @@ import okhttp3.Request;
  */
 public class HttpPostFreeMovieGet implements DtvMsgWhat {
 	private static final String TAG = "HttpPostFreeMovieGet";
+	// One download at a time writes freemovie.zip, whichever request started it.
+	private static final Object ZIP_LOCK = new Object();
 	private Context mContext;
 	private Handler mHandler;
 	private boolean movieGetByNative=false;
@@ -97,7 +99,9 @@ public class HttpPostFreeMovieGet implements DtvMsgWhat {
 					if(HttpPostUpdateCheck.getUpdateInfo()!=null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())){
 						url= HttpPostUpdateCheck.getUpdateInfo().getUrl_movie();
 					}
-					httpPostData(index, url);
+					synchronized (ZIP_LOCK) {
+						httpPostData(index, url);
+					}
 				}
 			};
 			getThread.start();
