@@ -54,8 +54,11 @@ public class HttpPostKeepAlive implements DtvMsgWhat {
 		try {
 			if(mAliveInfo!=null){
 			// cid goes out as a JSON number only when all digits; otherwise the key is omitted.
-			if(mAliveInfo.getCid()!=null && mAliveInfo.getCid().matches("^[0-9]*$")){  //进行数字匹配
-				jsonObject.put("cid",Integer.parseInt(mAliveInfo.getCid()));
+			if(mAliveInfo.getCid()!=null && mAliveInfo.getCid().matches("^[0-9]+$")){  //进行数字匹配
+				try {
+					jsonObject.put("cid",Integer.parseInt(mAliveInfo.getCid()));
+				} catch (NumberFormatException ignore) {
+				}
 			}
 			jsonObject.put("token",mAliveInfo.getCurrToken());
 			}
