@@ -108,6 +108,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
                         // The handler is notified before the cache file is written, so the
                         // receiver may run before the file is saved. isNative=false marks data
                         // that came from the network.
+                        synchronized (this) {
                         if (mHandler != null) {
                             LogsOut.v(TAG, "数据解析成功3");
                             Message m = mHandler.obtainMessage();
@@ -117,6 +118,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
                             bundle.putBoolean("isNative",false);
                             m.setData(bundle);
                             mHandler.sendMessage(m);
+                        }
                         }
                         //保存本地数据
                         String nativePath = mContext.getFilesDir()+"/"+ Contant.nativeLivingPL;
@@ -221,12 +223,14 @@ public class HttpPostLiveGet implements DtvMsgWhat {
     //退出后将句柄释放 调用
     public void clear() {
         LogsOut.v(TAG, "清除數據");
+        synchronized (this) {
         if (mHandler != null){
             // Dropping queued messages and the handler reference stops later results from reaching
             // a screen that has been closed. Later sends are skipped because every send checks for
             // null.
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
+        }
         }
 
         if (loginThread != null && loginThread.isAlive()) {
