@@ -147,39 +147,45 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat {
                         // Stored before the 200 message is sent, so the handler can read the new
                         // data when it arrives.
                         SeparateS1Product.setmJsonMovieData(jsonMovieData);
-                        if (mHandler != null) {
-                            Message msg = mHandler.obtainMessage();
+                        Handler handler = mHandler;
+                        if (handler != null) {
+                            Message msg = handler.obtainMessage();
                             msg.what = 200;
                             Bundle bd = new Bundle();
                             bd.putInt("indexUrl", index);
                             msg.setData(bd);
-                            mHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     }
                 }
+                if (jsonMovieData == null) {
+                    throw new IllegalStateException("Category data missing");
+                }
             } else {
-                if (mHandler != null) {
-                    Message msg = mHandler.obtainMessage();
+                Handler handler = mHandler;
+                if (handler != null) {
+                    Message msg = handler.obtainMessage();
                     msg.what = code;
                     // Only this reply also puts the index in arg1.
                     msg.arg1 = index;
                     Bundle bd = new Bundle();
                     bd.putInt("indexUrl", index);
                     msg.setData(bd);
-                    mHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (mHandler != null) {
-                Message msg = mHandler.obtainMessage();
+            Handler handler = mHandler;
+            if (handler != null) {
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 Bundle bd = new Bundle();
                 bd.putInt("indexUrl", index);
                 // "resid" is added only on this path and names the error string.
                 bd.putInt("resid", R.string.error_exception_httphost);
                 msg.setData(bd);
-                mHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } finally {
             try {
