@@ -93,13 +93,14 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
                             httpPostData(index, url);
                         }
                     } else {
-                        if (mHandler != null) {
-                            Message msg = mHandler.obtainMessage();
+                        final Handler handler = mHandler;
+                        if (handler != null) {
+                            Message msg = handler.obtainMessage();
                             msg.what = 1110;
                             Bundle bd = new Bundle();
                             bd.putInt("indexUrl", index);
                             msg.setData(bd);
-                            mHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     }
                 }
@@ -224,49 +225,53 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
                         // item.
                         SeparateS1Product.setCurrLive(mMovieDetail);
                         LogsOut.v(TAG, "处理完成数据:"+mMovieDetail);
-                        if (mHandler != null) {
-                            Message msg = mHandler.obtainMessage();
+                        final Handler handler = mHandler;
+                        if (handler != null) {
+                            Message msg = handler.obtainMessage();
                             msg.what = 200;
                             Bundle bd = new Bundle();
                             bd.putInt("indexUrl", index);
                             msg.setData(bd);
-                            mHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     }
                 } else {
-                    if (mHandler != null) {
-                        Message msg = mHandler.obtainMessage();
+                    final Handler handler = mHandler;
+                    if (handler != null) {
+                        Message msg = handler.obtainMessage();
                         msg.what = 1110;
                         // arg1 holds the index only on the parse and status failures.
                         msg.arg1 = index;
                         Bundle bd = new Bundle();
                         bd.putInt("indexUrl", index);
                         msg.setData(bd);
-                        mHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
                 }
             } else {
-                if (mHandler != null) {
-                    Message msg = mHandler.obtainMessage();
+                final Handler handler = mHandler;
+                if (handler != null) {
+                    Message msg = handler.obtainMessage();
                     msg.what = 1110;
                     msg.arg1 = index;
                     Bundle bd = new Bundle();
                     bd.putInt("indexUrl", index);
                     msg.setData(bd);
-                    mHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (mHandler != null) {
-                Message msg = mHandler.obtainMessage();
+            final Handler handler = mHandler;
+            if (handler != null) {
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 Bundle bd = new Bundle();
                 bd.putInt("indexUrl", index);
                 // "resid" is added only on the exception path.
                 bd.putInt("resid", R.string.error_exception_httphost);
                 msg.setData(bd);
-                mHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } finally {
             try {
