@@ -122,15 +122,16 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 				@Override
 				public void onFailure(Call call, IOException e) {
 					LogsOut.v(TAG, "=============onFailure===============");
-					if (mHandler != null) {
-						Message message = mHandler.obtainMessage();
+					Handler handler = mHandler;
+					if (handler != null) {
+						Message message = handler.obtainMessage();
 						message.what = 1110;
 						Bundle bb = new Bundle();
 						bb.putInt("indexUrl", indexUrl);
 						bb.putInt("resid", R.string.error_exception_httphost);
 						bb.putBoolean("isNative", false);
 						message.setData(bb);
-						mHandler.sendMessage(message);
+						handler.sendMessage(message);
 					}
 				}
 
@@ -155,9 +156,8 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 									SeparateS1Product.setmJsonMovieData(mJsonMovieData);
 									if (mHandler != null) {
 										Message message = mHandler.obtainMessage();
-										// Success is sent before the file write. If the write
-										// throws, the catch below also sends 1110, so one index
-										// can get 200 and then 1110.
+										// Success is sent before the file write. A failed write
+										// is only logged, since the data is already loaded.
 										message.what = 200;
 										Bundle bb = new Bundle();
 										bb.putInt("indexUrl", indexUrl);
@@ -167,14 +167,18 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 									}
 									// The same path isReadNative reads, so the next cached start
 									// uses this JSON.
-									File localNativeFile = new File(mContext.getFilesDir() + "/" + Contant.nativeProgramPL);
-									if(localNativeFile.exists()) {
-										localNativeFile.delete();
-										localNativeFile.createNewFile();
-										LogsOut.v(TAG, "删除旧文件");
+									try {
+										File localNativeFile = new File(mContext.getFilesDir() + "/" + Contant.nativeProgramPL);
+										if(localNativeFile.exists()) {
+											localNativeFile.delete();
+											localNativeFile.createNewFile();
+											LogsOut.v(TAG, "删除旧文件");
+										}
+										FileIOUtils.writeFileFromString(localNativeFile, json);
+										LogsOut.v(TAG, "保持本地文件成功:" + localNativeFile.exists());
+									} catch (Exception e) {
+										LogsOut.v(TAG, "保存本地文件失败:" + e.getMessage());
 									}
-									FileIOUtils.writeFileFromString(localNativeFile, json);
-									LogsOut.v(TAG, "保持本地文件成功:" + localNativeFile.exists());
 								} else {
 									LogsOut.v(TAG, "数据解析失败");
 									if (mHandler != null) {
