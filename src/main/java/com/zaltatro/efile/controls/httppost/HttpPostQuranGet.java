@@ -198,14 +198,15 @@ public class HttpPostQuranGet implements DtvMsgWhat {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (mHandler != null) {
-				Message message = mHandler.obtainMessage();
+			final Handler handler = mHandler;
+			if (handler != null) {
+				Message message = handler.obtainMessage();
 				message.what = 1110;
 				Bundle bb = new Bundle();
 				bb.putInt("indexUrl", indexUrl);
 				bb.putInt("resid", R.string.error_exception_httphost);
 				message.setData(bb);
-				mHandler.sendMessage(message);
+				handler.sendMessage(message);
 			}
 		}finally {
 			// Each close has its own try, so a failure closing the body still lets the response
