@@ -163,14 +163,15 @@ public class HttpPostRecGet implements DtvMsgWhat {
                     // Transport failure sends 1110 with resid error_exception_httphost, as do both
                     // exception paths below.
                     LogsOut.v(TAG, "=============onFailure->recId===============" + recId);
-                    if (mHandler != null) {
-                        Message msg = mHandler.obtainMessage();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        Message msg = handler.obtainMessage();
                         msg.what = 1110;
                         Bundle data = new Bundle();
                         data.putInt("indexUrl", indexUrl);
                         data.putInt("resid", R.string.error_exception_httphost);
                         msg.setData(data);
-                        mHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
 
                 }
