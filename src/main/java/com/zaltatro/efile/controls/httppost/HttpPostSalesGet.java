@@ -49,8 +49,8 @@ public class HttpPostSalesGet implements DtvMsgWhat {
         // Without mHelpInfo, sn and lang are passed as empty strings.
         String sn = "", lang = "";
         if (mHelpInfo != null) {
-            sn = mHelpInfo.getSn();
-            lang = mHelpInfo.getLang();
+            sn = mHelpInfo.getSn() == null ? "" : mHelpInfo.getSn();
+            lang = mHelpInfo.getLang() == null ? "" : mHelpInfo.getLang();
         }
         Headers headers = new Headers.Builder()
                 .add("x-hid", Contant.getXHid(mContext))
