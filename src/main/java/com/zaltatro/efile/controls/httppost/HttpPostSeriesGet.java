@@ -95,14 +95,15 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                     LogsOut.v(TAG, "=============onFailure===============");
                     // Every send checks mHandler because clear() may null it while the call is
                     // still in flight.
-                    if (mHandler != null) {
-                        Message message = mHandler.obtainMessage();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        Message message = handler.obtainMessage();
                         message.what = 1110;//获取数据异常
                         Bundle data = new Bundle();
                         data.putInt("indexUrl", i);
                         data.putInt("resid", R.string.error_exception_httphost);
                         message.setData(data);
-                        mHandler.sendMessage(message);
+                        handler.sendMessage(message);
                     }
                 }
 
@@ -133,17 +134,21 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                                         mHandler.sendMessage(message);
                                     }
                                     //保存本地文件
-                                    String phpath = mContext.getFilesDir() + "/" + Contant.nativeSeriesPL;
-                                    File file = new File(phpath);
-                                    // Any previous cache file is replaced by the fresh response,
-                                    // which a later native read will use.
-                                    if (file.exists()) {// 文件存在则删除后重建
-                                        file.delete();
-                                        file.createNewFile();
+                                    try {
+                                        String phpath = mContext.getFilesDir() + "/" + Contant.nativeSeriesPL;
+                                        File file = new File(phpath);
+                                        // Any previous cache file is replaced by the fresh response,
+                                        // which a later native read will use.
+                                        if (file.exists()) {// 文件存在则删除后重建
+                                            file.delete();
+                                            file.createNewFile();
+                                        }
+                                        // The cache is written after the success message; an
+                                        // exception here is only logged.
+                                        FileIOUtils.writeFileFromString(file, json);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
-                                    // The cache is written after the success message, so an
-                                    // exception here also sends a 1110 message.
-                                    FileIOUtils.writeFileFromString(file, json);
                                 } else {
                                     LogsOut.v(TAG, "数据解析失败");
                                     if (mHandler != null) {
