@@ -10,6 +10,7 @@ import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceHolder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -89,8 +90,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
     }
 
-    public void setDataSource(String path) {
+    public void setDataSource(String path) throws IOException {
         dataSource = path;
+    }
+
+    /** The stand-in draws nothing, so the display is not used. */
+    public void setDisplay(SurfaceHolder holder) {
     }
 
     @Override

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import java.io.IOException;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -25,6 +29,7 @@ public class IjkVideoView extends FrameLayout {
     private static final int AR_4_3_FIT_PARENT = 5;
 
     private final View mRenderView;
+    private SurfaceHolder mSurfaceHolder;
     private String mPath;
     private IjkMediaPlayer mMediaPlayer;
     private boolean mPrepared;
@@ -43,8 +48,30 @@ public class IjkVideoView extends FrameLayout {
 
     public IjkVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mRenderView = new View(context);
-        mRenderView.setBackgroundColor(Color.BLACK);
+        SurfaceView surfaceView = new SurfaceView(context);
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                mSurfaceHolder = holder;
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.setDisplay(holder);
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                mSurfaceHolder = null;
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.setDisplay(null);
+                }
+            }
+        });
+        mRenderView = surfaceView;
+        setBackgroundColor(Color.BLACK);
         addView(mRenderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
@@ -64,6 +91,9 @@ public class IjkVideoView extends FrameLayout {
         }
         release(false);
         mMediaPlayer = new IjkMediaPlayer();
+        if (mSurfaceHolder != null) {
+            mMediaPlayer.setDisplay(mSurfaceHolder);
+        }
         mMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "infbuf", mIsLive ? 1 : 0);
         mMediaPlayer.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
             @Override
@@ -120,7 +150,16 @@ public class IjkVideoView extends FrameLayout {
                 return mOnInfoListener != null && mOnInfoListener.onInfo(mp, what, extra);
             }
         });
-        mMediaPlayer.setDataSource(mPath);
+        try {
+            mMediaPlayer.setDataSource(mPath);
+        } catch (IOException e) {
+            IMediaPlayer failed = mMediaPlayer;
+            release(true);
+            if (mOnErrorListener != null) {
+                mOnErrorListener.onError(failed, IjkMediaPlayer.MEDIA_ERROR_IJK_PLAYER, 0);
+            }
+            return;
+        }
         mMediaPlayer.prepareAsync();
     }
 
