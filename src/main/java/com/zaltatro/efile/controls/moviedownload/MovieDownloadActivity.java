@@ -199,8 +199,8 @@ public class MovieDownloadActivity extends BaseActivity implements GestureDetect
     protected void onPause() {
         LogsOut.v(TAG, "onPause");
         // Detach the callback so the service stops posting progress to this activity once it
-        // leaves the foreground. The callback is only attached in initListener, which onCreate
-        // calls.
+        // leaves the foreground. The callback is attached in initListener, which onCreate and
+        // onResume call.
         if(MyApplication.downloadBinder != null)
         {
             LogsOut.v(TAG, "call set null");
@@ -210,9 +210,15 @@ public class MovieDownloadActivity extends BaseActivity implements GestureDetect
         super.onPause();
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        initListener();
+    }
+    @Override
     protected void onDestroy() {
         LogsOut.v(TAG, "onDestroy");
-
+        stopCountDownTimer();
+        countDownTimer = null;
         super.onDestroy();
 
     }
