@@ -82,6 +82,8 @@ public class OkHttpUtils {
 
     private static volatile OkHttpUtils sInstance = null;
 
+    private Interceptor mDownloadInterceptor;
+
     private OkHttpUtils() {
         final TrustAllManager trustManager = new TrustAllManager();
 
@@ -324,7 +326,12 @@ public class OkHttpUtils {
                         .build();
             }
         };
-        mOkHttpClient = mOkHttpClient.newBuilder().addInterceptor(interceptor).build();
+        OkHttpClient.Builder builder = mOkHttpClient.newBuilder();
+        if (mDownloadInterceptor != null) {
+            builder.interceptors().remove(mDownloadInterceptor);
+        }
+        mDownloadInterceptor = interceptor;
+        mOkHttpClient = builder.addInterceptor(interceptor).build();
 
     }
 
