@@ -268,7 +268,7 @@ public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding
         if ((dirtyFlags & 0x1022L) != 0) {
             DateBindingProgramUtil.bindOklistCateListAdapter(this.categoryListListview, homeCateList, currHomeCategory);
         }
-        if ((dirtyFlags & 0x1044L) != 0) {
+        if ((dirtyFlags & 0x1046L) != 0) {
             DateBindingProgramUtil.bindFullLiveListAdapter(this.channelListListview, homeProgramList, currHomeProgram, currHomeCategory, false, true);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
