@@ -207,8 +207,7 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentMy2Binding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -217,8 +216,7 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
   @NonNull
   public static FragmentMy2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -239,8 +237,7 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
    * The view must be the root of an inflated fragment_my2 layout.
    */
   public static FragmentMy2Binding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
