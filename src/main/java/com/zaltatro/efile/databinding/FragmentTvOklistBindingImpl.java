@@ -253,7 +253,7 @@ public class FragmentTvOklistBindingImpl extends FragmentTvOklistBinding {
         if ((dirtyFlags & 0x1022L) != 0) {
             DateBindingProgramUtil.bindOklistCateListAdapter(this.categoryListListview, homeCateList, currHomeCategory);
         }
-        if ((dirtyFlags & 0x1048L) != 0) {
+        if ((dirtyFlags & 0x104AL) != 0) {
             DateBindingProgramUtil.bindFullLiveListAdapter(this.channelListListview, homeProgramList, currHomeProgram, currHomeCategory, false, true);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
