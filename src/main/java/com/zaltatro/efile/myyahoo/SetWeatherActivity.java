@@ -78,6 +78,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yahoo_weather);
+		setResult(5, new Intent());
 		mYahooWeather.setExceptionListener(this);
 
 		weatherSP = getSharedPreferences("weather3", Context.MODE_PRIVATE);
@@ -246,7 +247,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 				if(locationCity != null){
 					insertData(locationCity);
 				}
-			} else {
+			} else if (helper != null) {
 				db = helper.getWritableDatabase();
 				// Deleting and then re-inserting gives the name a new, highest id, so it moves to
 				// the top of the newest-first history list.
@@ -299,17 +300,15 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 						+ forecastInfo.getForecastTempHigh() + unit + "\n");
 			}
 			ImageView img = (ImageView) forecastView.findViewById(R.id.imageview_forecast_info);
-			// A forecast with no downloaded icon gets no image at all, even when a bundled
-			// drawable exists for its code.
-			if (forecastInfo.getForecastConditionIcon() != null) {
-				if (!(BitmapUtil.getLocalBitmap(forecastInfo.getForecastCode())==-1)) {
-					Drawable imgs = getResources().getDrawable(BitmapUtil.getLocalBitmap(forecastInfo.getForecastCode()));
-					Bitmap bitmaps = drawable2Bitmap(imgs);
-					img.setImageBitmap(bitmaps);
-				}else if(forecastInfo.getForecastConditionIcon() != null){
-					Bitmap bitmap = forecastInfo.getForecastConditionIcon();
-					img.setImageBitmap(bitmap);
-				}
+			// A bundled drawable for the code is preferred; otherwise the downloaded icon is used
+			// when there is one.
+			if (!(BitmapUtil.getLocalBitmap(forecastInfo.getForecastCode())==-1)) {
+				Drawable imgs = getResources().getDrawable(BitmapUtil.getLocalBitmap(forecastInfo.getForecastCode()));
+				Bitmap bitmaps = drawable2Bitmap(imgs);
+				img.setImageBitmap(bitmaps);
+			}else if(forecastInfo.getForecastConditionIcon() != null){
+				Bitmap bitmap = forecastInfo.getForecastConditionIcon();
+				img.setImageBitmap(bitmap);
 			}
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -393,7 +392,9 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 	}
   
 	private boolean hasData(String select) {
-		helper = new RecordSQLiteOpenHelper(SetWeatherActivity.this);
+		if (helper == null) {
+			return true;
+		}
 		db = helper.getWritableDatabase();
 		if (db != null) {
 			String sql = "select id as _id,name from records where name =?";
@@ -547,11 +548,13 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 						if(ipCity != null && !"".equals(ipCity)){
 							// Inserts the located city only if it is not already in the history,
 							// then searches for it.
-							if (!hasData(ipCity.trim())) {
-								insertData(ipCity.trim());
-							}
-							//按定位城市进行搜索操作
-							runOnUiThread(() -> searchByPlaceName(ipCity.trim()));
+							runOnUiThread(() -> {
+								if (!hasData(ipCity.trim())) {
+									insertData(ipCity.trim());
+								}
+								//按定位城市进行搜索操作
+								searchByPlaceName(ipCity.trim());
+							});
 						}
 						} catch (Exception e) {
 							e.printStackTrace();
