@@ -190,7 +190,9 @@ public class WeatherUtils{
 						} catch (Exception e) {
 							e.printStackTrace();
 							Log.i(TAG,"---e---"+e);
-							searchByPlaceName(context,queryData(""),WeatherInfoListener);//直接上次查询城市
+							String lastName = queryData("");
+							if (lastName != null && !"".equals(lastName))
+								searchByPlaceName(context,lastName,WeatherInfoListener);//直接上次查询城市
 							}
 					}
 			}
