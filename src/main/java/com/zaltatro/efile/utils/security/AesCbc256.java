@@ -68,8 +68,10 @@ public class AesCbc256 {
                 result = cipher.doFinal(content);
             } catch (BadPaddingException e) {
                 e.printStackTrace();
+                return null;
             } catch (IllegalBlockSizeException e) {
                 e.printStackTrace();
+                return null;
             }
             return result;
 
@@ -106,8 +108,10 @@ public class AesCbc256 {
             result = cipher.doFinal(content);
         } catch (BadPaddingException e) {
             e.printStackTrace();
+            return null;
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
+            return null;
         }
         return result;
 

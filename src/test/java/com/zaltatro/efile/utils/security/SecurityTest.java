@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import Decoder.BASE64Encoder;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPrivateKey;
@@ -26,6 +27,7 @@ public class SecurityTest {
         byte[] plain = "free tv path".getBytes(StandardCharsets.UTF_8);
         byte[] encrypted = AesCbc256.encrypt(plain, KEY, IV);
         assertArrayEquals(plain, AesCbc256.decrypt(encrypted, KEY, IV));
+        assertNull(AesCbc256.decrypt(Arrays.copyOf(encrypted, 15), KEY, IV)); // not a whole block
         String b64 = new BASE64Encoder().encode(encrypted);
         assertEquals("free tv path", AesCbc256.decryptSubtitle(b64, new String(KEY), new String(IV)));
         assertNull(AesCbc256.decryptSubtitle(b64, "short", new String(IV)));
