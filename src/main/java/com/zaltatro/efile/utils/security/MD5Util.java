@@ -15,6 +15,7 @@ public class MD5Util
     try {
       MessageDigest digest = MessageDigest.getInstance("MD5");
       FileInputStream fis = new FileInputStream(file);
+      try {
       DigestInputStream dis = new DigestInputStream(fis, digest);
       byte[] buffer = new byte[1024];
       while (dis.read(buffer) > 0);
@@ -27,6 +28,9 @@ public class MD5Util
         sb.append(Integer.toHexString(v));
       }
       return sb.toString();
+      } finally {
+        fis.close();
+      }
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } catch (NoSuchAlgorithmException e) {
