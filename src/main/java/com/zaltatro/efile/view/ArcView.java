@@ -137,13 +137,12 @@ public class ArcView extends View {
      * 传入的count单位为B 需要转为KB
      */
     private float transValue(long count) {
-        // The whole part is count/1024, and the remainder is pasted in as decimal digits, not as a
-        // fraction. For example, 2048+512 gives "2.512", which becomes 2.5. Any remainder from 1
-        // to 99 becomes "100", so 2048+50 reads 2.1, not 2.05.
+        // The whole part is count/1024, and the remainder is added as a fraction of 1024, rounded
+        // to one decimal place. For example, 2048+512 gives 2.5 and 2048+1000 gives 3.0.
         long l = count / 1024;
         long n = count % 1024;
-        String s = l + "." + (n > 0 && n < 100 ? 100 : n);
-        return new BigDecimal(s).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        return new BigDecimal(n).divide(new BigDecimal(1024), 1, BigDecimal.ROUND_HALF_UP)
+                .add(new BigDecimal(l)).floatValue();
     }
 
     /**
