@@ -53,7 +53,7 @@ public class HomeLivingLeftListView extends ListView implements View.OnKeyListen
 		super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 		LogsOut.v(TAG,"onFocusChanged->gainFocus="+gainFocus+";lastSelectItem="+lastSelectItem);
 		if(gainFocus){
-			View v = getChildAt(lastSelectItem);
+			View v = getChildAt(lastSelectItem - getFirstVisiblePosition());
 			// Falls back to a zero offset when no child view exists at that index.
 			int top = (v == null ? 0 : v.getTop());
 			setSelectionFromTop(lastSelectItem, top);
