@@ -3,6 +3,7 @@ package com.zaltatro.efile.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.zaltatro.efile.data.rycleview.TagInfo;
 import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.utils.LogsOut;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,7 +48,7 @@ public class MediaFilterView extends LinearLayout implements RadioGroup.OnChecke
         button.setBackgroundResource(R.drawable.typelistselector_color);
         button.setButtonDrawable(android.R.color.transparent);
         button.setTextColor(getResources().getColorStateList(R.color.focus_text_selector9));
-        button.setTextSize(getResources().getDimensionPixelSize(R.dimen.x20));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.x20));
         button.setGravity(Gravity.CENTER);
         button.setText(item.getText());
         button.setClickable(true);
@@ -81,9 +83,9 @@ public class MediaFilterView extends LinearLayout implements RadioGroup.OnChecke
             // per reset.
             if (ListUtil.isEmpty(filterList)) {
                 isFirst = true;
-                // Keeps the caller's list itself, so later addAll calls append into that same
-                // list.
-                filterList = list;
+                // Keeps a copy of the caller's list, so later addAll calls append into that
+                // copy.
+                filterList = new ArrayList<>(list);
                 // 第一个筛选条件前面添加重置按钮
                 Button button = new Button(getContext());
                 button.setText(getResources().getText(R.string.textview_reset));
@@ -96,7 +98,7 @@ public class MediaFilterView extends LinearLayout implements RadioGroup.OnChecke
                 button.setBackgroundResource(R.drawable.typelistselector_color);
                 button.setTextColor(getResources().getColor(R.color.white));
                 int pxS15 = getResources().getDimensionPixelSize(R.dimen.x15);
-                button.setTextSize(pxS15);
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxS15);
                 button.setOnClickListener(this);
 
                 // Up and right point back to itself, so focus cannot leave the reset button in
@@ -162,6 +164,6 @@ public class MediaFilterView extends LinearLayout implements RadioGroup.OnChecke
     }
 
 	public void setfilterList(List<TagInfo> list) {
-		filterList = list;
+		filterList = list == null ? null : new ArrayList<>(list);
 	}
 }
