@@ -245,7 +245,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         LogsOut.v(TAG, "修改密码之获取验证码");
         Editable emailName = mainBinding.etMailRetrieveName.getText();
         if (emailName != null) {
-            if (RegexUtils.isEmail(emailName.toString())) {
+            if (RegexUtils.isEmail(emailName.toString().trim())) {
                 // The button is disabled and a 60-second countdown starts before the request.
                 // emailCodeFail re-enables it unless the server answers 453.
                 mainBinding.btMailRetrieveVercode.setEnabled(false);
@@ -281,7 +281,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         LogsOut.v(TAG, "获取验证码去注册");
         Editable emailName = mainBinding.etEmailName.getText();
         if (emailName != null) {
-            if (RegexUtils.isEmail(emailName.toString())) {
+            if (RegexUtils.isEmail(emailName.toString().trim())) {
                 mainBinding.btEmailVercode.setEnabled(false);
                 startCountDownTimer(null,60);
                 startEmailCode(0);
@@ -1436,7 +1436,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             }else if (mainBinding.getCurrLoginViewType() == 2) {
                 Editable etMailLoginName = mainBinding.etMailLoginName.getText();
                 if (etMailLoginName != null) {
-                    if (RegexUtils.isEmail(etMailLoginName.toString())) {
+                    if (RegexUtils.isEmail(etMailLoginName.toString().trim())) {
                         info.setEmail(("" + etMailLoginName.toString()).trim());
                     } else {
                         ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
@@ -1464,7 +1464,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 if (mainBinding.etEmailName.getVisibility() == View.VISIBLE) {
                     Editable rtEmailName = mainBinding.etEmailName.getText();
                     if (rtEmailName != null) {
-                        if (RegexUtils.isEmail(rtEmailName.toString())) {
+                        if (RegexUtils.isEmail(rtEmailName.toString().trim())) {
                             info.setEmail(("" + rtEmailName.toString()).trim());
                         } else {
                             ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
@@ -1515,7 +1515,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                     // A referrer is sent only when it passes the same RegexUtils.isEmail check as the email;
                     // other input is dropped without a toast.
                     Editable rtReferrer = mainBinding.etEmailRecommed.getText();
-                    if (rtReferrer != null && RegexUtils.isEmail(rtReferrer.toString())) {
+                    if (rtReferrer != null && RegexUtils.isEmail(rtReferrer.toString().trim())) {
                         info.setReferrer((""+ rtReferrer.toString()).trim());
                     }
                 }
@@ -1523,7 +1523,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             } else if (mainBinding.getCurrLoginViewType() == 4) {
                 Editable retriveName = mainBinding.etMailRetrieveName.getText();
                 if (retriveName != null) {
-                    if (RegexUtils.isEmail(retriveName.toString())) {
+                    if (RegexUtils.isEmail(retriveName.toString().trim())) {
                         info.setEmail(("" + retriveName.toString()).trim());
                     } else {
                         ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
