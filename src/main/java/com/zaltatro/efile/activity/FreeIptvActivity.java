@@ -293,10 +293,9 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
 
                     // A tap counts when the horizontal move is under half the screen width
                     // (integer division, e.g. 1920 gives 960) and the vertical move is under 50
-                    // px. Both differences are signed, so leftward or upward moves of any length
-                    // also pass. Where the touch started decides the result: the right half opens
-                    // the ok list and the left half opens the inforbar.
-                    if ((endX - startX < screenWidth / 2) && (endY - startY) < 50) {
+                    // px, in either direction. Where the touch started decides the result: the
+                    // right half opens the ok list and the left half opens the inforbar.
+                    if ((Math.abs(endX - startX) < screenWidth / 2) && Math.abs(endY - startY) < 50) {
                         if (startX > screenWidth / 2) {
                             showOkList();
                         } else {
