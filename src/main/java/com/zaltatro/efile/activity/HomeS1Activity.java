@@ -986,7 +986,6 @@ public class HomeS1Activity extends BaseActivity
 	private void startCountDownTimer(final Button button, int count) {
 		//开启倒计时
 		if (countDownTimer != null) {
-			countDownTimer.onFinish();
 			countDownTimer.cancel();
 		}
 		// count is in seconds and ticks come once a second. Example: 60 gives 60000 ms, and
