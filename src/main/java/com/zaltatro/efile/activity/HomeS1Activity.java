@@ -1891,9 +1891,11 @@ public class HomeS1Activity extends BaseActivity
 					msgContent = getString(R.string.error_login_exception);
 					msgNum = "-0x0000001";
 					break;
+				default:
+					msgContent = getString(R.string.error_unknow);
+					msgNum = "-0x0000" + errorCode;
+					break;
 			}
-			// For error codes not listed in the switch, msgContent and msgNum stay null when the
-			// dialog is built.
 			DialogMsg dialogMsg = new DialogMsg();
 			dialogMsg.setIcon(R.drawable.error);
 			dialogMsg.setTitle(msgTitle);

@@ -1072,6 +1072,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                     msgCode = "-0x" + (462 + Integer.parseInt(getResources().getString(R.string.error_code)));
                     break;
                 default:
+                    msg = getString(R.string.error_unknow);
+                    msgCode = "-0x00" + (what + Integer.parseInt(getResources().getString(R.string.error_code)));
                     break;
             }
             DialogMsg dialogMsg = new DialogMsg();
@@ -1900,6 +1902,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                     msgCode = "-0x0000001";
                     break;
                 default:
+                    msg = getString(R.string.error_unknow);
+                    msgCode = "-0x00" + (what + Integer.parseInt(getResources().getString(R.string.error_code)));
                     break;
             }
             DialogMsg dialogMsg = new DialogMsg();

@@ -1004,8 +1004,7 @@ public class QuranActivity extends BaseActivity implements
 
             // The shown code is "-0x" followed by the decimal sum of the code and the error_code
             // resource, with no hex conversion. If that resource held 1000, code 400 would show
-            // "-0x1400". parseInt throws if the resource is not numeric. Codes not listed here
-            // leave message and code null.
+            // "-0x1400". parseInt throws if the resource is not numeric.
             switch (errCode) {
                 case 400:
                     message = getString(R.string.liveget_error_400);
@@ -1034,6 +1033,11 @@ public class QuranActivity extends BaseActivity implements
                 case 1110:
                     message = getString(R.string.error_login_exception);
                     errCodeStr = "-0x0000001";
+                    break;
+                default:
+                    message = getString(R.string.error_unknow);
+                    errCodeStr = "-0x0000" + errCode;
+                    break;
             }
 
             DialogMsg dm = new DialogMsg();
