@@ -145,7 +145,7 @@ public class FragmentEpgList extends DialogFragment implements IEpgGet {
     }
 
     /**
-     * Shows the guide of a channel: from its cached EpgInfo, else downloaded (url_live index 0).
+     * Shows the guide of a channel: from its cached EpgInfo of today, else downloaded (url_live index 0).
      */
     private void showProgram(Live live) {
         binding.setMyShowingProgram(live);
@@ -153,7 +153,7 @@ public class FragmentEpgList extends DialogFragment implements IEpgGet {
         if (live == null) {
             return;
         }
-        if (live.getEpgInfo() != null) {
+        if (live.getEpgInfo() != null && live.isSameDay((int) (System.currentTimeMillis() / 1000))) {
             showDates(live.getEpgInfo());
         } else {
             showDates(null);
