@@ -41,6 +41,8 @@ import okhttp3.ResponseBody;
  */
 public class HttpPostFreeLiveGet implements DtvMsgWhat {
     private static final String TAG = "HttpPostFreeLiveGet";
+    // One download at a time writes freelive.zip, whichever request started it.
+    private static final Object ZIP_LOCK = new Object();
     private Context mContext;
     private Handler mHandler;
     private boolean liveGetByNet = false;
@@ -82,7 +84,9 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
                     if (HttpPostUpdateCheck.getUpdateInfo() != null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getPlayurl())) {
                         url = HttpPostUpdateCheck.getUpdateInfo().getPlayurl();
                     }
-                    httpPostData(index, url);
+                    synchronized (ZIP_LOCK) {
+                        httpPostData(index, url);
+                    }
                 }
             };
             getThread.start();
