@@ -158,8 +158,9 @@ class HttpPostAccount implements DtvMsgWhat {
     }
 
     private void sendMessage(int what, int index, Object obj, Bundle bundle) {
-        if (mHandler != null) {
-            Message m = mHandler.obtainMessage();
+        Handler handler = mHandler;
+        if (handler != null) {
+            Message m = handler.obtainMessage();
             m.what = what;
             m.obj = obj;
             if (bundle == null) {
@@ -167,7 +168,7 @@ class HttpPostAccount implements DtvMsgWhat {
             }
             bundle.putInt("indexUrl", index);
             m.setData(bundle);
-            mHandler.sendMessage(m);
+            handler.sendMessage(m);
         }
     }
 

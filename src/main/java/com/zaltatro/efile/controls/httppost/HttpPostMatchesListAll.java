@@ -82,11 +82,12 @@ public class HttpPostMatchesListAll implements DtvMsgWhat {
     }
 
     private void sendMessage(int what, int isRetry) {
-        if (mHandler != null) {
-            Message m = mHandler.obtainMessage();
+        Handler handler = mHandler;
+        if (handler != null) {
+            Message m = handler.obtainMessage();
             m.what = what;
             m.arg1 = isRetry;
-            mHandler.sendMessage(m);
+            handler.sendMessage(m);
         }
     }
 

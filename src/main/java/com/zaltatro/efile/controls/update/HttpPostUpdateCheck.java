@@ -94,15 +94,16 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
     }
 
     private void sendMessage(int what, int index, UpdateInfo info) {
-        if (mHandler != null) {
-            Message m = mHandler.obtainMessage();
+        Handler handler = mHandler;
+        if (handler != null) {
+            Message m = handler.obtainMessage();
             m.what = what;
             m.obj = info;
             Bundle bundle = new Bundle();
             bundle.putInt("indexUrl", index);
             bundle.putBoolean("byUser", byUser);
             m.setData(bundle);
-            mHandler.sendMessage(m);
+            handler.sendMessage(m);
         }
     }
 
