@@ -122,8 +122,8 @@ public class LiveFreeGetService extends Service implements DtvMsgWhat, ILiveFree
     @Override
     public void networkError() {
         LogsOut.v("LiveFreeGetService:wqm","networkError->");
-        // A network error clears the request but neither retries nor stops, so the service keeps
-        // running.
+        // A network error clears the request and stops the service; no retry happens here.
         httpPostFreeLiveGet = null;
+        stopSelf();
     }
 }

@@ -118,8 +118,8 @@ public class LiveGetService extends Service implements DtvMsgWhat, ILiveGet {
     @Override
     public void networkError() {
         LogsOut.v(TAG, "networkError->");
-        // A network error clears the request but neither retries nor stops, so the service keeps
-        // running.
+        // A network error clears the request and stops the service; no retry happens here.
         httpPostLiveGet = null;
+        stopSelf();
     }
 }

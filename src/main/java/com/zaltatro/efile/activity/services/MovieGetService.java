@@ -77,8 +77,9 @@ public class MovieGetService extends Service implements DtvMsgWhat,IMovieGet {
     @Override
     public void networkError() {
         LogsOut.v(TAG, "networkError->");
-        // Only drops the request. The service is neither retried nor stopped here.
+        // Drops the request and stops the service. No retry happens here.
         httpPostMovieGet = null;
+        MovieGetService.this.stopSelf();
     }
 
     @Override

@@ -110,8 +110,9 @@ public class MovieXtreamGetService extends Service implements DtvMsgWhat, IMovie
     @Override
     public void networkError() {
         LogsOut.v(TAG, "networkError->");
-        // Clears the request so a later start can build a new one; this path neither retries nor
-        // stops the service.
+        // Clears the request so a later start can build a new one, and stops the service; this
+        // path does not retry.
         this.httpPostFreeMovieGet = null;
+        stopSelf();
     }
 }
