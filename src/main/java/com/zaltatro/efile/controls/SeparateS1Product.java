@@ -1126,14 +1126,15 @@ public class SeparateS1Product {
                             if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                 List<Live> mlist_ = list.getList();
                                 mlist = new ArrayList<>();
-                                do {
+                                int distinctSize = mlist_ == null ? 0 : new LinkedHashSet<>(mlist_).size();
+                                while (mlist.size() <= 5 && mlist.size() != distinctSize) {
                                     Random random = new Random();
                                     Live _mlist_ = mlist_.get(random.nextInt(mlist_.size()));
                                     if (!mlist.contains(_mlist_)) {
                                         mlist.add(_mlist_);
                                     }
 
-                                } while (mlist.size() <= 5 && mlist.size() != mlist_.size());
+                                }
 
                                 LogsOut.v(TAG, "通过节目获取关联剧集节目成功：" + mlist.size());
                                 return mlist;
@@ -1150,7 +1151,8 @@ public class SeparateS1Product {
                             if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                 List<Live> mlist_ = list.getList();
                                 mlist = new ArrayList<>();
-                                do {
+                                int distinctSize = mlist_ == null ? 0 : new LinkedHashSet<>(mlist_).size();
+                                while (mlist.size() <= 5 && mlist.size() != distinctSize) {
                                     Random random = new Random();
                                     Live _mlist_ = mlist_.get(random.nextInt(mlist_.size()));
                                     if (!mlist.contains(_mlist_)) {
@@ -1158,7 +1160,7 @@ public class SeparateS1Product {
                                         mlist.add(_mlist_);
                                     }
 
-                                } while (mlist.size() <= 5 && mlist.size() != mlist_.size());
+                                }
 
                                 LogsOut.v(TAG, "通过节目获取关联电影节目成功：" + mlist.size());
                                 return mlist;
@@ -1231,7 +1233,7 @@ public class SeparateS1Product {
                         }
                         LogsOut.v(TAG, "result.size()：" + mlist.size());
 
-                    } while (mlist.size() <= 5 && mlist.size() != mSportHighlightPlayList.size());
+                    } while (mlist.size() <= 5 && mlist.size() != new LinkedHashSet<>(mSportHighlightPlayList).size());
 
                     LogsOut.v(TAG, "通过节目获取关联剧集节目成功：" + mlist.size());
                     return mlist;
@@ -1300,7 +1302,7 @@ public class SeparateS1Product {
                                 if (!ListUtil.isEmpty(liveDataList)) {
                                     for (Categorys list : liveDataList) {
                                         if (list != null) {
-                                            for (Live live : list.getList()) {
+                                            for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
                                                 if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                     if(!live.getIsAdult()) {
                                                         if (mLive.getLevel() < 7 && live.getLevel() < 7) {
@@ -1374,7 +1376,7 @@ public class SeparateS1Product {
                                         if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                             mcate = list;
                                         }
-                                        for (Live live : list.getList()) {
+                                        for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
                                             if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                 if(!live.getIsAdult()) {
                                                     if (mLive.getLevel() < 7 && live.getLevel() < 7) {
@@ -1397,7 +1399,7 @@ public class SeparateS1Product {
                                 if (!ListUtil.isEmpty(liveDataList)) {
                                     for (Categorys list : liveDataList) {
                                         if (list != null) {
-                                            for (Live live : list.getList()) {
+                                            for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
                                                 if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                     if(!live.getIsAdult()) {
                                                         if (mLive.getLevel() < 7 && live.getLevel() < 7) {
@@ -1441,15 +1443,15 @@ public class SeparateS1Product {
                                 // 随机取5个
                                 List<Live> mlist_ = mcate.getList();
                                 if (mlist_ != null && mlist_.size() > 1) {
-                                    mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                     if (mlist_.size() > 2) {
-                                        mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                        mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                         if (mlist_.size() > 3) {
-                                            mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                            mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                             if (mlist_.size() > 4) {
-                                                mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                                mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                                 if (mlist_.size() > 5) {
-                                                    mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                                 }
                                             }
                                         }
@@ -1466,7 +1468,7 @@ public class SeparateS1Product {
                                         if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                             mcate = list;
                                         }
-                                        for (Live live : list.getList()) {
+                                        for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
                                             if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                 if(!live.getIsAdult()) {
                                                     // Kids suggestions take only candidates below level
@@ -1491,7 +1493,7 @@ public class SeparateS1Product {
                                         if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
                                             mcate = list;
                                         }
-                                        for (Live live : list.getList()) {
+                                        for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
                                             if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                 if (!live.getIsAdult()) {
                                                     if (live.getLevel() < 7) {
@@ -1533,15 +1535,15 @@ public class SeparateS1Product {
                                 // 随机取5个
                                 List<Live> mlist_ = mcate.getList();
                                 if (mlist_ != null && mlist_.size() > 1) {
-                                    mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                     if (mlist_.size() > 2) {
-                                        mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                        mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                         if (mlist_.size() > 3) {
-                                            mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                            mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                             if (mlist_.size() > 4) {
-                                                mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                                mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                                 if (mlist_.size() > 5) {
-                                                    mlist.add(mlist_.get(random.nextInt(mlist_.size() - 1)));
+                                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
                                                 }
                                             }
                                         }
