@@ -293,10 +293,9 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
 
                     // A tap counts when the horizontal move is under half the screen width
                     // (integer division, e.g. 1920 gives 960) and the vertical move is under 50
-                    // px. Both differences are signed, so leftward or upward moves of any length
-                    // also pass. Where the touch started decides the result: the right half opens
-                    // the ok list and the left half opens the inforbar.
-                    if ((endX - startX < screenWidth / 2) && (endY - startY) < 50) {
+                    // px, in either direction. Where the touch started decides the result: the
+                    // right half opens the ok list and the left half opens the inforbar.
+                    if ((Math.abs(endX - startX) < screenWidth / 2) && Math.abs(endY - startY) < 50) {
                         if (startX > screenWidth / 2) {
                             showOkList();
                         } else {
@@ -826,6 +825,11 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
                 case 1110:
                     msg = getString(R.string.error_login_exception);
                     errorCode = "-0x0000001";
+                    break;
+                default:
+                    msg = getString(R.string.error_unknow);
+                    errorCode = "-0x0000" + errCode;
+                    break;
             }
 
             DialogMsg dialogMsg = new DialogMsg();

@@ -245,7 +245,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         LogsOut.v(TAG, "修改密码之获取验证码");
         Editable emailName = mainBinding.etMailRetrieveName.getText();
         if (emailName != null) {
-            if (RegexUtils.isEmail(emailName.toString())) {
+            if (RegexUtils.isEmail(emailName.toString().trim())) {
                 // The button is disabled and a 60-second countdown starts before the request.
                 // emailCodeFail re-enables it unless the server answers 453.
                 mainBinding.btMailRetrieveVercode.setEnabled(false);
@@ -281,7 +281,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         LogsOut.v(TAG, "获取验证码去注册");
         Editable emailName = mainBinding.etEmailName.getText();
         if (emailName != null) {
-            if (RegexUtils.isEmail(emailName.toString())) {
+            if (RegexUtils.isEmail(emailName.toString().trim())) {
                 mainBinding.btEmailVercode.setEnabled(false);
                 startCountDownTimer(null,60);
                 startEmailCode(0);
@@ -1072,6 +1072,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                     msgCode = "-0x" + (462 + Integer.parseInt(getResources().getString(R.string.error_code)));
                     break;
                 default:
+                    msg = getString(R.string.error_unknow);
+                    msgCode = "-0x00" + (what + Integer.parseInt(getResources().getString(R.string.error_code)));
                     break;
             }
             DialogMsg dialogMsg = new DialogMsg();
@@ -1157,6 +1159,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         if (this.mHttpPostUpdateCheck != null) {
             mHttpPostUpdateCheck.clear();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         dismissSelfDialog();
 
@@ -1175,11 +1180,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     public void onStop() {
         super.onStop();
         LogsOut.v(TAG, "onStop()");
-        // cancel() does not call onFinish(), so the code buttons keep their current enabled state
-        // and label after the screen stops.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        // The countdown keeps running while the screen is stopped, so the code buttons are
+        // re-enabled when it ends.
     }
 
     @Override
@@ -1375,10 +1377,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 
 
     private void startCountDownTimer(Button button,int timer) {
-        // onFinish() on the old timer re-enables both code buttons and restores their label before
-        // the new timer starts. The new timer only updates the labels.
+        // The old timer is cancelled without onFinish(), so the code buttons keep the state the
+        // caller set before the new timer starts. The new timer only updates the labels.
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
             countDownTimer.cancel();
         }
 
@@ -1437,7 +1438,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             }else if (mainBinding.getCurrLoginViewType() == 2) {
                 Editable etMailLoginName = mainBinding.etMailLoginName.getText();
                 if (etMailLoginName != null) {
-                    if (RegexUtils.isEmail(etMailLoginName.toString())) {
+                    if (RegexUtils.isEmail(etMailLoginName.toString().trim())) {
                         info.setEmail(("" + etMailLoginName.toString()).trim());
                     } else {
                         ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
@@ -1465,7 +1466,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 if (mainBinding.etEmailName.getVisibility() == View.VISIBLE) {
                     Editable rtEmailName = mainBinding.etEmailName.getText();
                     if (rtEmailName != null) {
-                        if (RegexUtils.isEmail(rtEmailName.toString())) {
+                        if (RegexUtils.isEmail(rtEmailName.toString().trim())) {
                             info.setEmail(("" + rtEmailName.toString()).trim());
                         } else {
                             ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
@@ -1505,7 +1506,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                     if (rtEmailPwd != null && !StringUtils.isTrimEmpty(rtEmailPwd.toString()) && rtEmailPwd.toString().length() <= 32) {
                         info.setPassword((""+ rtEmailPwd.toString()).trim());
                     } else {
-                        info.setPassword((""+ "123456").trim());
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showLong(R.string.email_toast_errorpwd);
+                        return null;
                     }
                 }
 
@@ -1514,7 +1517,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                     // A referrer is sent only when it passes the same RegexUtils.isEmail check as the email;
                     // other input is dropped without a toast.
                     Editable rtReferrer = mainBinding.etEmailRecommed.getText();
-                    if (rtReferrer != null && RegexUtils.isEmail(rtReferrer.toString())) {
+                    if (rtReferrer != null && RegexUtils.isEmail(rtReferrer.toString().trim())) {
                         info.setReferrer((""+ rtReferrer.toString()).trim());
                     }
                 }
@@ -1522,7 +1525,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             } else if (mainBinding.getCurrLoginViewType() == 4) {
                 Editable retriveName = mainBinding.etMailRetrieveName.getText();
                 if (retriveName != null) {
-                    if (RegexUtils.isEmail(retriveName.toString())) {
+                    if (RegexUtils.isEmail(retriveName.toString().trim())) {
                         info.setEmail(("" + retriveName.toString()).trim());
                     } else {
                         ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
@@ -1899,6 +1902,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                     msgCode = "-0x0000001";
                     break;
                 default:
+                    msg = getString(R.string.error_unknow);
+                    msgCode = "-0x00" + (what + Integer.parseInt(getResources().getString(R.string.error_code)));
                     break;
             }
             DialogMsg dialogMsg = new DialogMsg();

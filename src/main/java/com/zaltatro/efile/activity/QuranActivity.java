@@ -509,11 +509,11 @@ public class QuranActivity extends BaseActivity implements
                     float endY = event.getY();
                     float endX = event.getX();
                     LogsOut.v(TAG, "onTouchEvent ACTION_UP:endX=" + endX + ";endY=" + endY);
-                    // Tap test on the signed x and y differences: the x shift must be below half
+                    // Tap test on the absolute x and y differences: the x shift must be below half
                     // the screen width, e.g. 960 px on a 1920 px screen, and the y shift below 50
-                    // px. Leftward or upward moves of any length therefore also count. The start x
+                    // px, in either direction. The start x
                     // decides which side was touched.
-                    if ((endX - startX) < (screenWidth / 2) && (endY - startY) < 50) {////x位移<屏幕宽度一半；y位移<50
+                    if (Math.abs(endX - startX) < (screenWidth / 2) && Math.abs(endY - startY) < 50) {////x位移<屏幕宽度一半；y位移<50
                         if (startX > (screenWidth / 2)) {////右半边
                             showOkList();
                         } else {////左半边
@@ -1004,8 +1004,7 @@ public class QuranActivity extends BaseActivity implements
 
             // The shown code is "-0x" followed by the decimal sum of the code and the error_code
             // resource, with no hex conversion. If that resource held 1000, code 400 would show
-            // "-0x1400". parseInt throws if the resource is not numeric. Codes not listed here
-            // leave message and code null.
+            // "-0x1400". parseInt throws if the resource is not numeric.
             switch (errCode) {
                 case 400:
                     message = getString(R.string.liveget_error_400);
@@ -1034,6 +1033,11 @@ public class QuranActivity extends BaseActivity implements
                 case 1110:
                     message = getString(R.string.error_login_exception);
                     errCodeStr = "-0x0000001";
+                    break;
+                default:
+                    message = getString(R.string.error_unknow);
+                    errCodeStr = "-0x0000" + errCode;
+                    break;
             }
 
             DialogMsg dm = new DialogMsg();
