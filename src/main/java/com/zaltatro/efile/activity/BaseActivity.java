@@ -830,14 +830,14 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
      */
     public boolean checkStoragePermission() {
         LogsOut.v(TAG, "检查读写权限");
-        boolean isChcek = false;
+        boolean isGranted = false;
         int check_read = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int check_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int check_write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (check_read == PackageManager.PERMISSION_GRANTED &&
-                check_permission == PackageManager.PERMISSION_GRANTED) {
-            isChcek = true;
+                check_write == PackageManager.PERMISSION_GRANTED) {
+            isGranted = true;
         }
-        return isChcek;
+        return isGranted;
     }
 
     /**
@@ -1043,15 +1043,15 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
 
         try {
             startActivity(collectIntent);
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Intent otherintent = new Intent();
             otherintent.setClassName("com.softwinner.TvdFileManager", "com.softwinner.TvdFileManager.MainUI");
             otherintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 startActivity(otherintent);
-            } catch (Exception n5) {
-                n5.printStackTrace();
+            } catch (Exception e1) {
+                e1.printStackTrace();
 
             }
         }
@@ -1071,8 +1071,8 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         collectIntent.setAction("com.settings.SetsActivity");
         try {
             startActivity(collectIntent);
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Intent bkdisplayIntent = new Intent();
             bkdisplayIntent.setComponent(new ComponentName("com.bkdisplay.settings", "com.bkdisplay.settings.ui.MainPage"));
             bkdisplayIntent.setAction("android.intent.action.VIEW");
@@ -1085,15 +1085,15 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
                 otherintent.setAction("android.intent.action.VIEW");
                 try {
                     startActivity(otherintent);
-                } catch (Exception n5) {
-                    n5.printStackTrace();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
                     Intent actintent = new Intent();
                     actintent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings"));
                     actintent.setAction("android.intent.action.VIEW");
                     try {
                         startActivity(actintent);
-                    } catch (Exception n6) {
-                        n6.printStackTrace();
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
                     }
                 }
             }
@@ -1101,8 +1101,8 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
     }
 
     /***** 显示错误信息框 *****/
-    public void showErrorTipsDialog(Context context, String videoTitle, String title, String detail) {
-        title = videoTitle + " " + title;
+    public void showErrorTipsDialog(Context context, String channelNumber, String title, String detail) {
+        title = channelNumber + " " + title;
 
         MyTipsDialog.showErrorDialog(context, title, detail, Contant.getAPKVersion(this, false), SeparateS1Product.getShowSN(context));
 
@@ -1112,8 +1112,8 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
      * Listeners call this instead of capturing the local, so they always act on the dialog
      * currently held in the field.
      */
-    static SelfDialog getSelfDialog(BaseActivity mBaseActivity) {
-        return mBaseActivity.selfDialog;
+    static SelfDialog getSelfDialog(BaseActivity activity) {
+        return activity.selfDialog;
     }
 
     /**
@@ -1154,7 +1154,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         String title = (String) this.getText(R.string.dialog_tips);
         String message = (String) this.getText(R.string.dialog_exit_sure);
         String messageCode = "";
-        String titleStr = getString(R.string.dialog_ok_str);
+        String okLabel = getString(R.string.dialog_ok_str);
         // With no msg, the defaults are the tips title, the exit-confirm message and the error
         // icon.
         if (msg != null) {
@@ -1170,18 +1170,18 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         // also replace the message, even one taken from msg. RELOGIN and RELIVEGET share the login
         // label.
         if (aDialogType == SELFDIALOG_TYPE_TORENEW) {
-            titleStr = getString(R.string.login_replace_renew); // 登陆置换续费
+            okLabel = getString(R.string.login_replace_renew); // 登陆置换续费
         } else if (aDialogType == SELFDIALOG_TYPE_REACTIVE || aDialogType == SELFDIALOG_TYPE_REACTIVE_EMAIL) {
-            titleStr = getString(R.string.bt_active);
+            okLabel = getString(R.string.bt_active);
         } else if (aDialogType == SELFDIALOG_TYPE_RELOGIN) {
-            titleStr = getString(R.string.email_button_login);
+            okLabel = getString(R.string.email_button_login);
         } else if (aDialogType == SELFDIALOG_TYPE_RELIVEGET) {
-            titleStr = getString(R.string.email_button_login);
+            okLabel = getString(R.string.email_button_login);
         } else if (aDialogType == SELFDIALOG_TYPE_PLAYBACKFINISH) {
             message = (String) this.getText(R.string.dialog_exit_sure_playback);
         } else if (aDialogType == SELFDIALOG_TYPE_STOPRECORD) {
             message = (String) this.getText(R.string.recordloading_stop);
-            titleStr = getString(R.string.dialog_ok_str);
+            okLabel = getString(R.string.dialog_ok_str);
         }
         selfDialog = new SelfDialog(this);
         /**
@@ -1198,7 +1198,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         /**
          * 设置监听器
          */
-        selfDialog.setYesOnclickListener(titleStr, new SelfDialog.onYesOnclickListener() {
+        selfDialog.setYesOnclickListener(okLabel, new SelfDialog.onYesOnclickListener() {
             // selfDialogYesClick runs before the dismiss, and the dismiss reads the field at that
             // moment. A handler that replaces selfDialog would have the new dialog dismissed here.
             @Override
@@ -1496,22 +1496,22 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         LogsOut.v(TAG, "打开了多选框");
         View view = LayoutInflater.from(this).inflate(R.layout.sort_dialog, null);
         ListView sort_list = view.findViewById(R.id.sort_list);
-        List<String> mlist = null;
+        List<String> items = null;
 
         if (aType == TYPE_DIALOG_LIVELIST) {
-            mlist = Arrays.asList(getResources()
+            items = Arrays.asList(getResources()
                     .getStringArray(R.array.sort));
-            final SortAdapter adapter = new SortAdapter(this, mlist);
+            final SortAdapter adapter = new SortAdapter(this, items);
             sort_list.setAdapter(adapter);
 
             sort_list.setSelection(0);
             adapter.setIndex(-1);
 
         } else if (aType == TYPE_DIALOG_CATELIST) {
-            mlist = Arrays.asList(getResources()
+            items = Arrays.asList(getResources()
                     .getStringArray(R.array.sort_cate));
 
-            final SortAdapter adapter = new SortAdapter(this, mlist);
+            final SortAdapter adapter = new SortAdapter(this, items);
             sort_list.setAdapter(adapter);
             sort_list.setSelection(0);
             adapter.setIndex(-1);
@@ -1519,9 +1519,9 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
 
         } else if (aType == TYPE_DIALOG_LIVELIST_HIS) {
 
-            mlist = Arrays.asList(getResources()
+            items = Arrays.asList(getResources()
                     .getStringArray(R.array.sort_his));
-            final SortAdapter adapter = new SortAdapter(this, mlist);
+            final SortAdapter adapter = new SortAdapter(this, items);
             sort_list.setAdapter(adapter);
 
             sort_list.setSelection(0);
@@ -1529,18 +1529,18 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
 
         } else if (aType == TYPE_DIALOG_RECORDLIST) {
 
-            mlist = Arrays.asList(getResources()
+            items = Arrays.asList(getResources()
                     .getStringArray(R.array.sort_record));
-            final SortAdapter adapter = new SortAdapter(this, mlist);
+            final SortAdapter adapter = new SortAdapter(this, items);
             sort_list.setAdapter(adapter);
 
             sort_list.setSelection(0);
             adapter.setIndex(-1);
 
         } else if (aType == TYPE_DIALOG_INFORBAR_RATIO) {
-            mlist = Arrays.asList(getResources()
+            items = Arrays.asList(getResources()
                     .getStringArray(R.array.ratios));
-            final SortAdapter adapter = new SortAdapter(this, mlist);
+            final SortAdapter adapter = new SortAdapter(this, items);
             sort_list.setAdapter(adapter);
             // Maps the player's current aspect value to a list row, the reverse of
             // setScreenRate(IjkVideoView, int): 3 gives row 0, 4 gives row 2, 5 gives row 3, and
@@ -1578,17 +1578,17 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             sort_list.setSelection(currAudioIndex);
             adapter.setIndex(currAudioIndex);
         } else if (aType == TYPE_DIALOG_INFORBAR_FEEDBACK) {
-            mlist = Arrays.asList(getResources()
+            items = Arrays.asList(getResources()
                     .getStringArray(R.array.feedbacks));
-            final SortAdapter adapter = new SortAdapter(this, mlist);
+            final SortAdapter adapter = new SortAdapter(this, items);
             sort_list.setAdapter(adapter);
 
             sort_list.setSelection(-1);
             adapter.setIndex(-1);
         } else if (aType == TYPE_DIALOG_INFORBAR_PIP) {
-            mlist = Arrays.asList(getResources()
+            items = Arrays.asList(getResources()
                     .getStringArray(R.array.array_pip));
-            final SortAdapter adapter = new SortAdapter(this, mlist);
+            final SortAdapter adapter = new SortAdapter(this, items);
             sort_list.setAdapter(adapter);
             sort_list.setSelection(-1);
             adapter.setIndex(-1);
@@ -1649,31 +1649,31 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
      * 锁屏密码框
      */
     public void showUnlockDialog(int aType, IDialogListener aListener, Object userData) {
-        final SharedPreferences mLast = this.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
+        final SharedPreferences preferences = this.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
 
         final MySmDialog.Builder codeDialog = new MySmDialog.Builder(this);
-        View mview = getLayoutInflater().inflate(R.layout.jointv_lock_code_input_dialog, null);
+        View codeView = getLayoutInflater().inflate(R.layout.jointv_lock_code_input_dialog, null);
 
-        TextView codeTV = mview.findViewById(R.id.codeTV);
+        TextView codeTV = codeView.findViewById(R.id.codeTV);
         // Change-password dialog: the old field must equal PWD_ROOT_LOCK, the new value must
         // differ from it, and both new fields must match. Empty fields are checked first, and the
         // first empty one gets focus.
         codeTV.setOnClickListener(view -> {
 
             MySmDialog.Builder rootDialog = new MySmDialog.Builder(this);
-            View mview1 = getLayoutInflater().inflate(R.layout.lock_set_password_code_input_dialog, null);
+            View passwordView = getLayoutInflater().inflate(R.layout.lock_set_password_code_input_dialog, null);
 
 
-            EditText codeET_old = mview1.findViewById(R.id.codeET_old);
-            EditText codeET_new = mview1.findViewById(R.id.codeET_new);
+            EditText codeET_old = passwordView.findViewById(R.id.codeET_old);
+            EditText codeET_new = passwordView.findViewById(R.id.codeET_new);
 
-            EditText codeET_new_two = mview1.findViewById(R.id.codeET_new_two);
+            EditText codeET_new_two = passwordView.findViewById(R.id.codeET_new_two);
 
-            TextView oldPasswordText = mview1.findViewById(R.id.oldPasswordText);
+            TextView oldPasswordText = passwordView.findViewById(R.id.oldPasswordText);
 
             oldPasswordText.setText(R.string.root_text);
 
-            rootDialog.setContentView(mview1);
+            rootDialog.setContentView(passwordView);
             rootDialog.setTitle(R.string.change_Password);
             rootDialog.setPositiveButton(R.string.dialog_ok_str, (dialog, which) -> {
                 String old_et = codeET_old.getText().toString();
@@ -1701,7 +1701,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
                 } else {
                     Contant.makeTextString(this, getString(R.string.toast_change_Password_complete), Toast.LENGTH_LONG);
                     // commit() writes synchronously, so the next unlock check sees the new value.
-                    mLast.edit().putString("program_lock", new_et).commit();
+                    preferences.edit().putString("program_lock", new_et).commit();
                     dialog.dismiss();
                 }
             });
@@ -1719,10 +1719,10 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             // Sized to half the display. Example: 1920x1080 gives 960x540, with the background
             // dimmed to 0.6.
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            Display d = getWindowManager().getDefaultDisplay();
+            Display display = getWindowManager().getDefaultDisplay();
             lp.dimAmount = 0.6f;
-            lp.width = (int) (d.getWidth() * 0.5);
-            lp.height = (int) (d.getHeight() * 0.5);
+            lp.width = (int) (display.getWidth() * 0.5);
+            lp.height = (int) (display.getHeight() * 0.5);
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
@@ -1730,14 +1730,14 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
 
 
 
-        EditText codeET = mview.findViewById(R.id.codeET);
+        EditText codeET = codeView.findViewById(R.id.codeET);
         codeDialog.setTitle(this.getResources().getString(R.string.dialog_input_password));
-        codeDialog.setContentView(mview);
+        codeDialog.setContentView(codeView);
         codeDialog.setPositiveButton(R.string.dialog_ok_str, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String password = codeET.getText().toString();
-                String codePwd = mLast.getString("program_lock", Contant.getDefPwd());
+                String codePwd = preferences.getString("program_lock", Contant.getDefPwd());
 
                 if (password.isEmpty()) {
                     Contant.makeTextString(BaseActivity.this, getString(R.string.toast_password_null), Toast.LENGTH_LONG);
@@ -1767,10 +1767,10 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         Window dialogWindow = dialog.getWindow();
         // Sized to 40% of the display. Example: 1920x1080 gives 768x432.
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         lp.dimAmount = 0.6f;
-        lp.width = (int) (d.getWidth() * 0.4);
-        lp.height = (int) (d.getHeight() * 0.4);
+        lp.width = (int) (display.getWidth() * 0.4);
+        lp.height = (int) (display.getHeight() * 0.4);
         dialog.getWindow().setAttributes(lp);
 
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -1792,9 +1792,9 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             }
             feedbackDialog = null;
         }
-        View mFeedbackView = LayoutInflater.from(this).inflate(R.layout.jointv_feedback_layout, null);
+        View feedbackView = LayoutInflater.from(this).inflate(R.layout.jointv_feedback_layout, null);
         feedbackDialog = new Dialog(this);
-        feedbackDialog.setContentView(mFeedbackView);
+        feedbackDialog.setContentView(feedbackView);
 
         //获取当前Activity所在的窗体
         Display display = this.getWindowManager().getDefaultDisplay();
@@ -1806,12 +1806,12 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
         lp.height = (int) (display.getHeight() * 0.8);
         dialogWindow.setAttributes(lp);
 
-        RadioGroup mRg = mFeedbackView.findViewById(R.id.rp_feedback);
+        RadioGroup feedbackGroup = feedbackView.findViewById(R.id.rp_feedback);
         feedbackDialogCheckedId = -1;
 
         // Radio buttons map to codes 900–908. Anything else sets -1, which keeps confirm from
         // sending.
-        RadioGroup.OnCheckedChangeListener mListener = (group, checkedId) -> {
+        RadioGroup.OnCheckedChangeListener checkedListener = (group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_feedback_0:
                     feedbackDialogCheckedId = 900;
@@ -1846,8 +1846,8 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             }
         };
 
-        mRg.setOnCheckedChangeListener(mListener);
-        Button btn_feedback_confirm = mFeedbackView.findViewById(R.id.btn_feedback_confirm);
+        feedbackGroup.setOnCheckedChangeListener(checkedListener);
+        Button btn_feedback_confirm = feedbackView.findViewById(R.id.btn_feedback_confirm);
         btn_feedback_confirm.setOnClickListener(v -> {
             if (feedbackDialogCheckedId >= 0) {
                 //上传反馈原因（打印LOG就当做是上传成功了）
@@ -1874,8 +1874,8 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             return;
         }
         // Selects all text on focus, so typing on a remote replaces the old value.
-        editText.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        editText.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 editText.setSelection(0, editText.getText().toString().length());
             }
 
@@ -2072,7 +2072,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
     }
 
     @Override
-    public void iFinishTimerTile(Object oj) {
+    public void iFinishTimerTile(Object data) {
 
     }
 
@@ -2191,7 +2191,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             int subtitleIndex = aPlayer.getSelectedTrack(ITrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT);
             List<Integer> languesIndex = new ArrayList<>();
             List<String> languesName = new ArrayList<>();
-            int audioS = 0;
+            int trackIndex = 0;
             if (infos != null) {
                 for (int i = 0; i < infos.length; i++) {
                     ITrackInfo info = infos[i];
@@ -2202,10 +2202,10 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
                 }
             }
             if (subtitleS >= 0 && subtitleS < languesIndex.size()) {
-                audioS = languesIndex.get(subtitleS);
-                if (audioS != subtitleIndex) {
-                    aPlayer.selectTrack(audioS);
-                    LogsOut.v(TAG, "切换字幕到：audioS=" + audioS);
+                trackIndex = languesIndex.get(subtitleS);
+                if (trackIndex != subtitleIndex) {
+                    aPlayer.selectTrack(trackIndex);
+                    LogsOut.v(TAG, "切换字幕到：audioS=" + trackIndex);
                 }
             }
             LogsOut.v(TAG, "当前字幕播放4：" + aPlayer.getSelectedTrack(ITrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT));
@@ -2221,7 +2221,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
             ITrackInfo[] infos = aPlayer.getTrackInfo();
             // Read before selectTrack so the seek below returns to where playback was when the
             // switch began.
-            int mCurrent = aPlayer.getCurrentPosition();
+            int position = aPlayer.getCurrentPosition();
             int currAudio = aPlayer.getSelectedTrack(ITrackInfo.MEDIA_TRACK_TYPE_AUDIO);
             int audioS;
             List<Integer> languesIndex = new ArrayList<>();
@@ -2242,7 +2242,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
                     LogsOut.v(TAG, "audioS=" + audioS + ";currAudio=" + currAudio);
                     if (audioS != currAudio) {
                         aPlayer.selectTrack(audioS);
-                        aPlayer.seekTo(mCurrent);
+                        aPlayer.seekTo(position);
                         LogsOut.v(TAG, "切换音轨到：audioS=" + audioS);
                     }
                 }

@@ -629,16 +629,16 @@ public class HomeS1Activity extends BaseActivity
 			public void run() {
 				try {
 					//以下通讯用String即可
-					String str = Contant.getEthernetAddress();
-					LogsOut.v(TAG, "------------mac=" + str);
-					Socket s = new Socket(getString(R.string.factory_socket_host), getResources().getInteger(R.integer.factory_socket_port));
-					PrintWriter out = new PrintWriter(s.getOutputStream());
-					out.println("MAC-" + str + "\r");
+					String mac = Contant.getEthernetAddress();
+					LogsOut.v(TAG, "------------mac=" + mac);
+					Socket socket = new Socket(getString(R.string.factory_socket_host), getResources().getInteger(R.integer.factory_socket_port));
+					PrintWriter out = new PrintWriter(socket.getOutputStream());
+					out.println("MAC-" + mac + "\r");
 					// The STBID line is the MAC followed by twelve '0' characters.
-					out.println("STBID-" + str + "000000000000" + "\r\n");
+					out.println("STBID-" + mac + "000000000000" + "\r\n");
 					out.close();
-					s.close();
-					ToastUtils.showLong("Get SN:" + str);
+					socket.close();
+					ToastUtils.showLong("Get SN:" + mac);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -714,9 +714,9 @@ public class HomeS1Activity extends BaseActivity
 		}
 	}
 
-	public static void showKids(final TabVerticalGridView mGridView, JsonMovieAll mJsonSeriesData, int mShowDataRow, int mShowDataColumn) {
+	public static void showKids(final TabVerticalGridView mGridView, JsonMovieAll jsonKidsData, int mShowDataRow, int mShowDataColumn) {
 		LogsOut.v(TAG, "显示儿童推荐");
-		if (mJsonSeriesData != null) {
+		if (jsonKidsData != null) {
 			HomeRecContentPresenter mCardPresenter = new HomeRecContentPresenter();
 			final HomeRecHeaderPresenter headerPresenter = new HomeRecHeaderPresenter();
 
@@ -769,7 +769,7 @@ public class HomeS1Activity extends BaseActivity
 				}
 			});
 			//数据
-			List<Category> categoryList = mJsonSeriesData.getCategory();
+			List<Category> categoryList = jsonKidsData.getCategory();
 			if (categoryList != null) {
 				// At most mShowDataRow categories are shown, and each row at most mShowDataColumn
 				// items. Example: 10 categories, 3 rows and 8 columns give 3 rows of up to 8. A
@@ -1506,12 +1506,12 @@ public class HomeS1Activity extends BaseActivity
 		getWindowManager().getDefaultDisplay();
 		params.dimAmount = 0.6f; // 啟動黑暗
 		params.gravity = Gravity.CENTER;
-		int height = (int) getResources().getDimension(R.dimen.y600);
-		int width = (int) getResources().getDimension(R.dimen.x500);
+		int width = (int) getResources().getDimension(R.dimen.y600);
+		int height = (int) getResources().getDimension(R.dimen.x500);
 		// The window width comes from R.dimen.y600 and the height from R.dimen.x500. They are
 		// applied after show().
-		params.width = height;
-		params.height = width;
+		params.width = width;
+		params.height = height;
 		mBindEmailDialog.getWindow().setAttributes(params);
 		mBindEmailDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 	}
@@ -1602,18 +1602,18 @@ public class HomeS1Activity extends BaseActivity
 		getWindowManager().getDefaultDisplay();
 		params.dimAmount = 0.6f; // 啟動黑暗
 		params.gravity = Gravity.CENTER;
-		int height = (int) getResources().getDimension(R.dimen.y600);
-		int width = (int) getResources().getDimension(R.dimen.x400);
-		params.width = height;
-		params.height = width;
+		int width = (int) getResources().getDimension(R.dimen.y600);
+		int height = (int) getResources().getDimension(R.dimen.x400);
+		params.width = width;
+		params.height = height;
 		mBindEmailDialog.getWindow().setAttributes(params);
 		mBindEmailDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 	}
 
 	public void home_my_otaupdate_onClick(View view) {//ota
-		Intent intent1 = new Intent();
-		intent1.setClassName("android.dq.update", "android.dq.update.UpdateMainActivity");
-		startActivity(intent1);
+		Intent intent = new Intent();
+		intent.setClassName("android.dq.update", "android.dq.update.UpdateMainActivity");
+		startActivity(intent);
 	}
 
 	public void home_my_renew_onClick(View view) {
@@ -1627,9 +1627,9 @@ public class HomeS1Activity extends BaseActivity
 
 	public void home_my_update_onClick(View view) {
 		//手动检查更新
-		Intent intent2 = new Intent(HomeS1Activity.this, UpdateCheckService.class);
-		intent2.putExtra("key_checkbyuser", true);
-		HomeS1Activity.this.startService(intent2);
+		Intent intent = new Intent(HomeS1Activity.this, UpdateCheckService.class);
+		intent.putExtra("key_checkbyuser", true);
+		HomeS1Activity.this.startService(intent);
 	}
 
 	public void home_sport_itemclick(View view) {//进入体育更多
@@ -2254,9 +2254,9 @@ public class HomeS1Activity extends BaseActivity
 		String direcPageWithName = "FragmentChannel";//直达模块，为空默认进入直播界面
 		Intent fatherIntent = getIntent();
 		if (fatherIntent != null) {
-			String dpn = fatherIntent.getStringExtra("homeindex");
-			if (dpn != null) {
-				direcPageWithName = dpn;
+			String pageName = fatherIntent.getStringExtra("homeindex");
+			if (pageName != null) {
+				direcPageWithName = pageName;
 			}
 		}
 		initView(direcPageWithName);//初始化视图
@@ -2402,9 +2402,9 @@ public class HomeS1Activity extends BaseActivity
 	protected void onNewIntent(Intent intent) {
 		LogsOut.v(TAG, "重新打开:" + intent);
 		if (intent != null) {
-			String dpn = intent.getStringExtra("homeindex");
-			if (dpn != null) {
-				int index = getHomeindex(dpn);
+			String pageName = intent.getStringExtra("homeindex");
+			if (pageName != null) {
+				int index = getHomeindex(pageName);
 				// Only the tab selection changes here. The pages are not rebuilt.
 				binding.homTopCustomList.selectTab(index);//刷新头部选中好
 			}

@@ -53,7 +53,7 @@ public class SpeedTestActivity extends BaseActivity {
 	private ArcView mArvViewUl;
 	private ArcView mArvViewNetDl;
 	private boolean isdownloaded;
-	private List<Long> mlist = new ArrayList<Long>();
+	private List<Long> speedSamples = new ArrayList<Long>();
 	
 	private boolean isTestEnd = true;
 	private boolean isOnceTestEnd = false;
@@ -77,7 +77,7 @@ public class SpeedTestActivity extends BaseActivity {
 			case 1:
 				if (true) {
 					long speed = Long.parseLong(msg.obj.toString());
-					mlist.add(speed);
+					speedSamples.add(speed);
 					if (testFlag == 1) {
 						mArvViewDl.setValue(speed);
 					} else if (testFlag == 2) {
@@ -167,19 +167,19 @@ public class SpeedTestActivity extends BaseActivity {
 				
 				return;
 			}
-			long uidbytes = getUidRxBytes();
-			long uidtxbytes = getUidTxBytes();
+			long rxKb = getUidRxBytes();
+			long txKb = getUidTxBytes();
 			long thisTime = System.currentTimeMillis();
 			long speed = 0;
 			if (testFlag == 1) {
 				// KB delta times 1000 over elapsed ms gives KB per second. For example, 2048 KB in
 				// 1000 ms gives 2048.
-				speed = ((1000 * (uidbytes - lastTotalRxBytes)) / (thisTime - lastTimeStamp));
+				speed = ((1000 * (rxKb - lastTotalRxBytes)) / (thisTime - lastTimeStamp));
 			} else {
-				speed = ((1000 * (uidtxbytes - lastTotalTxBytes)) / (thisTime - lastTimeStamp));
+				speed = ((1000 * (txKb - lastTotalTxBytes)) / (thisTime - lastTimeStamp));
 			}
 			lastTimeStamp = thisTime;
-			lastTotalRxBytes = uidbytes;
+			lastTotalRxBytes = rxKb;
 			
 			LogsOut.i(TAG, "speed = " + speed);
 			
@@ -193,16 +193,16 @@ public class SpeedTestActivity extends BaseActivity {
 
 	// Average of the collected samples, skipping the first one
 	private long getAverage() {
-		int n = mlist.size();
+		int n = speedSamples.size();
 		long result = 0;
 		if (n > 1){
-			// The first sample is dropped, and this also removes it from mlist. For samples 50,
+			// The first sample is dropped, and this also removes it from speedSamples. For samples 50,
 			// 100 and 200 the result is 150. With one sample or none it returns 0.
-			mlist.remove(0);
-			for (int i = 0; i < mlist.size(); i++) {
-				result += mlist.get(i);
+			speedSamples.remove(0);
+			for (int i = 0; i < speedSamples.size(); i++) {
+				result += speedSamples.get(i);
 			}
-			result /= mlist.size();
+			result /= speedSamples.size();
 		}
 		return  result;
 	}
@@ -232,12 +232,12 @@ public class SpeedTestActivity extends BaseActivity {
 	// Total sent KB of the device, or 0 when per-uid stats are unsupported
 	private long getUidTxBytes() {
 		int uid = getApplicationInfo().uid;
-		long rx = TrafficStats.getUidTxBytes(uid);
-		if (rx == TrafficStats.UNSUPPORTED) {
+		long tx = TrafficStats.getUidTxBytes(uid);
+		if (tx == TrafficStats.UNSUPPORTED) {
 			return 0;
 		}
-		rx = TrafficStats.getTotalTxBytes() / 1024;
-		return rx;
+		tx = TrafficStats.getTotalTxBytes() / 1024;
+		return tx;
 	}
 
 	private void measureNetSpeed() {
@@ -287,7 +287,7 @@ public class SpeedTestActivity extends BaseActivity {
 				// counter is reset before phase 1.
 				if (isTestEnd) {
 					isTestEnd = false;
-					mlist.clear();
+					speedSamples.clear();
 					mtvmsg.setText(R.string.start_testing_wait);
 					mtime = 0;
 					isdownloaded = false;
@@ -308,7 +308,7 @@ public class SpeedTestActivity extends BaseActivity {
 		LogsOut.i(TAG, "startNetSpeedTestDl");
 		mtime = 0;
 		isdownloaded = false;
-		mlist.clear();
+		speedSamples.clear();
 		testFlag = 3;
 		mtvmsg.setText(R.string.network_server_searching);
 		
@@ -319,7 +319,7 @@ public class SpeedTestActivity extends BaseActivity {
 		LogsOut.i(TAG,"startSpeedTestDl");
 		mtime = 0;
 		isdownloaded = false;
-		mlist.clear();
+		speedSamples.clear();
 		testFlag = 1;
 
 
@@ -364,16 +364,16 @@ public class SpeedTestActivity extends BaseActivity {
 				measureNetSpeed();
 				
 				
-				FileOutputStream infos = new FileOutputStream(outFile);
+				FileOutputStream out = new FileOutputStream(outFile);
 				byte[] buffer = new byte[4096];
-				int len1 = 0;
+				int count = 0;
 				// Stops at end of stream or once the phase has been marked over, whichever comes
 				// first.
-				while ((len1 = is.read(buffer)) != -1 && !isOnceTestEnd) {
-					infos.write(buffer, 0, len1);
+				while ((count = is.read(buffer)) != -1 && !isOnceTestEnd) {
+					out.write(buffer, 0, count);
 				}
-				infos.flush();
-				infos.close();
+				out.flush();
+				out.close();
 				is.close();
 				
 				response.body().close();
@@ -630,18 +630,18 @@ public class SpeedTestActivity extends BaseActivity {
 
 	private void pingPubServer(PublicTestPoint serInfo){
 
-		String ipArr = serInfo.getServer();
+		String host = serInfo.getServer();
 		// Scheme and path are stripped, leaving the host part that ping takes as its target.
-		if(ipArr.contains("//")){
-			String[] _ipAddrs = ipArr.split("//");
-			ipArr = _ipAddrs[1];
+		if(host.contains("//")){
+			String[] parts = host.split("//");
+			host = parts[1];
 		}
 
-		int index = ipArr.indexOf("/");
+		int index = host.indexOf("/");
 		if(index != -1){
-			ipArr = ipArr.substring(0, index);
+			host = host.substring(0, index);
 		}
-		final String finalUrl = ipArr;
+		final String finalUrl = host;
 
 		new Thread(){
 			@Override
@@ -666,10 +666,10 @@ public class SpeedTestActivity extends BaseActivity {
 					// The summary line reads min/avg/max/mdev, so the third field from the end is
 					// the average. For "= 10.1/20.2/30.3/4.4 ms" this gives 20. On any exception
 					// finalMs stays -1, and getSelectedServer skips the server.
-					String sss[] = line.split("/");
+					String fields[] = line.split("/");
 
-					String minT = sss[sss.length - 3].split("\\.")[0];
-					finalMs = Integer.parseInt(minT);
+					String avgText = fields[fields.length - 3].split("\\.")[0];
+					finalMs = Integer.parseInt(avgText);
 
 					br.close();
 					inputstream.close();
@@ -796,13 +796,13 @@ public class SpeedTestActivity extends BaseActivity {
 					// (20), length-2 the max (30) and length-4 "mdev = 10.1", whose last token is
 					// the min (10). So jitter = 30 - 10 = 20. If parsing fails, message 3 is never
 					// sent.
-					String sss[] = line.split("/");
-					String minT = sss[sss.length - 3].split("\\.")[0];
-					ping = Integer.parseInt(minT);
-					String maxT = sss[sss.length - 2].split("\\.")[0];
-					String avgT = sss[sss.length - 4].split("\\.")[0];
-					avgT = avgT.split("\\s+")[avgT.split("\\s+").length-1];
-					jitter = Integer.parseInt(maxT) - Integer.parseInt(avgT);
+					String fields[] = line.split("/");
+					String avgText = fields[fields.length - 3].split("\\.")[0];
+					ping = Integer.parseInt(avgText);
+					String maxText = fields[fields.length - 2].split("\\.")[0];
+					String minText = fields[fields.length - 4].split("\\.")[0];
+					minText = minText.split("\\s+")[minText.split("\\s+").length-1];
+					jitter = Integer.parseInt(maxText) - Integer.parseInt(minText);
 					getHandler().sendEmptyMessage(3);
 					br.close();
 					inputstream.close();
