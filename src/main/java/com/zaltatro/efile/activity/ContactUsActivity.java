@@ -130,16 +130,16 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
         if (edtEmail != null) {
             //判断是否符合电子邮件地址格式
             if (RegexUtils.isEmail(edtEmail.toString().trim())) {
-                SendMailInfo productInforBean = new SendMailInfo();
-                productInforBean.setEmail(edtEmail.toString().trim());  //电子邮件
-                productInforBean.setParam(binding.contactusContent.getText().toString());
+                SendMailInfo sendMailInfo = new SendMailInfo();
+                sendMailInfo.setEmail(edtEmail.toString().trim());  //电子邮件
+                sendMailInfo.setParam(binding.contactusContent.getText().toString());
                 // Every message is sent with type PURCHASE and the typed message as param.
-                productInforBean.setType("PURCHASE");                   //类型
-                productInforBean.setVersion(Contant.getXVserion(this)); //软件版本
+                sendMailInfo.setType("PURCHASE");                   //类型
+                sendMailInfo.setVersion(Contant.getXVserion(this)); //软件版本
 
                 // This activity is passed as the receiver for the sendEmailSuccess and
                 // sendEmailFail callbacks below.
-                final HttpPostContactUs httpPostContactUs = new HttpPostContactUs(this, new SendEmailHandler(this), productInforBean);
+                final HttpPostContactUs httpPostContactUs = new HttpPostContactUs(this, new SendEmailHandler(this), sendMailInfo);
                 httpPostContactUs.toContactUsForPost(0);
             }
             else {
@@ -156,8 +156,8 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
     }
 
     //通知 --> 电子邮件成功的回调方法
-    @Override public void sendEmailSuccess(SendMailInfo productInforBean) {
-        LogsOut.v(TAG, "发送邮件成功:" + productInforBean);
+    @Override public void sendEmailSuccess(SendMailInfo info) {
+        LogsOut.v(TAG, "发送邮件成功:" + info);
         // Both callbacks dismiss the loading dialog before showing the result, so it closes
         // whichever way the send ends.
         MyLoadingDialog.dismiss();
@@ -166,8 +166,8 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
     }
 
     //通知 --> 电子邮件发送失败的回调方法
-    @Override public void sendEmailFail(int what, int error) {
-        LogsOut.v(TAG, "发送邮件失败:" + what + ";error=" + error);
+    @Override public void sendEmailFail(int indexUrl, int errorCode) {
+        LogsOut.v(TAG, "发送邮件失败:" + indexUrl + ";error=" + errorCode);
         MyLoadingDialog.dismiss();
         binding.contactusTipsResult.setVisibility(View.VISIBLE);
         binding.contactusTipsResult.setText(R.string.email_fail);
@@ -190,9 +190,7 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
 
     //对话框确定按钮的点击回调
     @Override
-    public void selfDialogYesClick(int TAG) {
-        // The parameter named TAG hides the class constant, so the constant must be qualified
-        // here.
-        LogsOut.v(ContactUsActivity.TAG, "点击了对话框的确定按钮：" + TAG);
+    public void selfDialogYesClick(int type) {
+        LogsOut.v(TAG, "点击了对话框的确定按钮：" + type);
     }
 }

@@ -128,12 +128,12 @@ public class LivingProListManageActivity extends BaseActivity {
 
         binding.etProlistSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 LogsOut.v(TAG, "beforeTextChanged,charSequence=" + charSequence);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 LogsOut.v(TAG, "onTextChanged,charSequence=" + charSequence);
             }
 
@@ -146,12 +146,12 @@ public class LivingProListManageActivity extends BaseActivity {
 
         binding.etRemovelistSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 LogsOut.v(TAG, "beforeTextChanged,charSequence=" + charSequence);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 LogsOut.v(TAG, "onTextChanged,charSequence=" + charSequence);
             }
 
@@ -166,12 +166,11 @@ public class LivingProListManageActivity extends BaseActivity {
     /**
      * 加锁类型时保存或删除加锁记录
      */
-    private void updateSkip(boolean isHidden, Live liveNode) {
+    private void updateSkip(boolean isLocked, Live liveNode) {
         // Only lock mode writes to the database: true adds a lock record, false deletes it. In
-        // hide mode the change stays on the Live object. In lock mode the parameter named isHidden
-        // carries the lock flag.
+        // hide mode the change stays on the Live object.
         if (type != 1) {
-            if (isHidden) {
+            if (isLocked) {
                 DB_DAO.getInstance(this).addLock(liveNode);
             } else {
                 DB_DAO.getInstance(this).deleteLock(liveNode);

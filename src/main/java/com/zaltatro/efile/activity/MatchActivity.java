@@ -104,22 +104,22 @@ public class MatchActivity extends Activity implements IMatchMatchesListAll {
     //日期选择
     private void initDataList() {
         List datelist = new ArrayList();
-        Format f = new SimpleDateFormat("yyyyMMdd", new Locale("en"));
+        Format dateFormat = new SimpleDateFormat("yyyyMMdd", new Locale("en"));
         for(int i =0 ;i<9 ;i++){
             // The offset runs from -3 to +5 days, so index 3 is today. The int product stays in
             // range: 5 * 86,400,000 = 432,000,000.
-            datelist.add(f.format(System.currentTimeMillis() + 24*60*60*1000*(i-3)));
+            datelist.add(dateFormat.format(System.currentTimeMillis() + 24*60*60*1000*(i-3)));
         }
         binding.setDatelist(datelist);
     }
 
     public static void setMatchData(TextView view,String matchdate){
         if (matchdate != null){
-            DateFormat f = new SimpleDateFormat("MMM dd", new Locale("en"));
-            DateFormat f1 = new SimpleDateFormat("yyyyMMdd", new Locale("en"));
+            DateFormat outputFormat = new SimpleDateFormat("MMM dd", new Locale("en"));
+            DateFormat inputFormat = new SimpleDateFormat("yyyyMMdd", new Locale("en"));
             try {
                 // If parsing fails, matchdate keeps its raw value and is shown unformatted.
-                matchdate = f.format(f1.parse(matchdate));
+                matchdate = outputFormat.format(inputFormat.parse(matchdate));
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -142,16 +142,16 @@ public class MatchActivity extends Activity implements IMatchMatchesListAll {
             view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Context _context = parent.getContext();
+                    Context context = parent.getContext();
                     // Taps only take effect when the list is hosted in a MatchActivity.
-                    if (_context instanceof MatchActivity) {
-                        MatchActivity match_activity = (MatchActivity)_context;
+                    if (context instanceof MatchActivity) {
+                        MatchActivity matchActivity = (MatchActivity)context;
                         String currData = (String)parent.getItemAtPosition(position);
                         if (currData != null) {
                             // The date is stored before the request so that a retry after failure,
                             // which reads binding.getCurrData(), asks for the same day.
-                            match_activity.setCurrDate(currData);
-                            match_activity.startMatchListAll(0 , currData);
+                            matchActivity.setCurrDate(currData);
+                            matchActivity.startMatchListAll(0 , currData);
                         }
                     }
                 }
@@ -188,17 +188,17 @@ public class MatchActivity extends Activity implements IMatchMatchesListAll {
         // another date. Every callback sets the field back to null.
         if (httpPostMatchesListAll == null) {
             MyLoadingDialog.show(this);
-            MatchesListAll _MatchesListAll = new MatchesListAll();
-            _MatchesListAll.setService("matches preview");
-            _MatchesListAll.setMac(Contant.getEthernetAddress());
-            _MatchesListAll.setMethod("matches_list_all");
-            MatchesListAllBody _body = new MatchesListAllBody();
-            _body.setSport_id(0);
-            _body.setQuery_date(matchday);
-            _body.setLang(Contant.getMatchLanguage());
-            _body.setTz(TimeUtils.getLocalTimeZone());
-            _MatchesListAll.setBody(_body);
-            httpPostMatchesListAll = new HttpPostMatchesListAll(this, new MatchMatchesListAllHandler(this), _MatchesListAll);
+            MatchesListAll request = new MatchesListAll();
+            request.setService("matches preview");
+            request.setMac(Contant.getEthernetAddress());
+            request.setMethod("matches_list_all");
+            MatchesListAllBody body = new MatchesListAllBody();
+            body.setSport_id(0);
+            body.setQuery_date(matchday);
+            body.setLang(Contant.getMatchLanguage());
+            body.setTz(TimeUtils.getLocalTimeZone());
+            request.setBody(body);
+            httpPostMatchesListAll = new HttpPostMatchesListAll(this, new MatchMatchesListAllHandler(this), request);
             // isRetry is handed back in the failure callback, which allows only one automatic
             // retry.
             httpPostMatchesListAll.toGetDataForPost(isRetry);
@@ -218,13 +218,13 @@ public class MatchActivity extends Activity implements IMatchMatchesListAll {
             view.setOnItemClickListener(new com.zaltatro.efile.view.horizontal.AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(com.zaltatro.efile.view.horizontal.AdapterView<?> parent, View view, int position, long id) {
-                    Context _context = parent.getContext();
-                    if (_context instanceof MatchActivity) {
-                        MatchActivity match_activity = (MatchActivity)_context;
+                    Context context = parent.getContext();
+                    if (context instanceof MatchActivity) {
+                        MatchActivity matchActivity = (MatchActivity)context;
                         MatchesListAllLeague newCurrLeague = (MatchesListAllLeague)parent.getItemAtPosition(position);
                         if (newCurrLeague != null) {
-                            match_activity.binding.setCurrLeague(newCurrLeague);
-                            match_activity.binding.setMatchlist(SeparateS1Product.getMatchesListAllMatches(newCurrLeague));
+                            matchActivity.binding.setCurrLeague(newCurrLeague);
+                            matchActivity.binding.setMatchlist(SeparateS1Product.getMatchesListAllMatches(newCurrLeague));
                         }
                     }
                 }
@@ -302,10 +302,10 @@ public class MatchActivity extends Activity implements IMatchMatchesListAll {
         if (matchtext != null) {
             // The pipe is escaped because split takes a regex. "a|b" becomes "a\nb", and trim
             // drops the last newline.
-            String[] _items = matchtext.split("\\|");
+            String[] items = matchtext.split("\\|");
             StringBuffer stringBuffer = new StringBuffer();
-            for (String str_item : _items) {
-                stringBuffer.append(str_item + "\n");
+            for (String item : items) {
+                stringBuffer.append(item + "\n");
             }
             view.setText(stringBuffer.toString().trim());
         }

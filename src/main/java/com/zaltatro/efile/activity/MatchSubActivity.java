@@ -71,15 +71,15 @@ public class MatchSubActivity extends Activity {
                 // Kickoff is read as "yyyy-MM-dd HH:mm:ss" in the device time zone. The extra 1000
                 // ms rounds the countdown up by one second.
                 java.util.Date kickoff = curMatchesListAllMatches.getKickoff() == null ? null : df.parse(curMatchesListAllMatches.getKickoff() , new ParsePosition(0));
-                long l = kickoff == null ? 0 : kickoff.getTime() - System.currentTimeMillis() + 1000;
-                // Example: l = 90,061,000 ms gives 1 day, 1 hour, 1 min and 1 s, shown as
+                long remainingMs = kickoff == null ? 0 : kickoff.getTime() - System.currentTimeMillis() + 1000;
+                // Example: remainingMs = 90,061,000 ms gives 1 day, 1 hour, 1 min and 1 s, shown as
                 // "1d1h1min". Seconds are only logged. After kickoff, all parts are zero or
                 // negative, so only the label is shown.
-                long day = l / (24 * 60 * 60 * 1000);
-                long hour = (l / (60 * 60 * 1000) - day * 24);
-                long min = ((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                long s = (l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
-                LogsOut.v(TAG,"间隔时间:" + day + ";" + hour + ";" + min + ";" + s);
+                long day = remainingMs / (24 * 60 * 60 * 1000);
+                long hour = (remainingMs / (60 * 60 * 1000) - day * 24);
+                long min = ((remainingMs / (60 * 1000)) - day * 24 * 60 - hour * 60);
+                long seconds = (remainingMs / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+                LogsOut.v(TAG,"间隔时间:" + day + ";" + hour + ";" + min + ";" + seconds);
 
                 StringBuffer stringBuffer = new StringBuffer();
                 if (day > 0) {
