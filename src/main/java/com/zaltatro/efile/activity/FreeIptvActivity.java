@@ -344,8 +344,8 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int i1) {
-        LogsOut.v(TAG,"onInfo():what=" + what + ";extra=" + i1);
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+        LogsOut.v(TAG,"onInfo():what=" + what + ";extra=" + extra);
         SpeedProgressDialog.setMessage(InfoHudViewHolder.formatedSpeed(binding.homeLivIjkPlayer.getSpeed(), 1000));
 
         switch (what) {
@@ -750,8 +750,8 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     }
 
     @Override
-    public void liveGetShowProgress(int i, String string) {
-        MyLoadingDialog.setMessage(i, string);
+    public void liveGetShowProgress(int progress, String msg) {
+        MyLoadingDialog.setMessage(progress, msg);
     }
 
     /**
@@ -774,11 +774,11 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
 
     /**
      * 下载失败结果
-     * @param urlType 线路索引
+     * @param indexUrl 线路索引
      * @param errCode 异常代码
      */
     @Override
-    public void liveGetFail(int urlType, int errCode) {
+    public void liveGetFail(int indexUrl, int errCode) {
         LogsOut.v(TAG, "直播节目下载失败");
         String[] lives = null;
         AccountSuccessInfo info = SeparateS1Product.getLoginSuccessInfo();
@@ -786,9 +786,9 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
         // The next live-list URL from the login info is tried before any dialog appears. For
         // example, with 3 URLs a failure at index 2 becomes 3, which is not below 3, so the error
         // dialog (id 3) is shown.
-        urlType++;
-        if (lives != null && urlType < lives.length) {
-            startLiveGet(urlType);
+        indexUrl++;
+        if (lives != null && indexUrl < lives.length) {
+            startLiveGet(indexUrl);
         } else {
             //显示错误结果
             String title = getString(R.string.dialog_title_error_getepg);
@@ -859,13 +859,13 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     @Override
     public void iClickOkListLive(Live live, List<Category> lstCate, Category currCategory, List<Live> lstLive) {
         LogsOut.v(TAG, "点击了节目列表");
-        Live riLive = binding.getCurrHomeProgram();
-        if (riLive == null || live == null) {
+        Live currLive = binding.getCurrHomeProgram();
+        if (currLive == null || live == null) {
             return;
         }
 
         //判断节目分组是否相同
-        if (StringUtils.equals(live.getCateid(), riLive.getCateid())) {
+        if (StringUtils.equals(live.getCateid(), currLive.getCateid())) {
             isRefushData = false;
         } else {
             isRefushData = true;
@@ -1295,14 +1295,14 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     }
 
     @Override
-    public void iSelectDialog(int type, Object addrPlay, Object DataSource) {
-        LogsOut.v(TAG,"多选框选择完成："+type+";"+addrPlay);
+    public void iSelectDialog(int type, Object item, Object userData) {
+        LogsOut.v(TAG,"多选框选择完成："+type+";"+item);
         if(type == 5){
             //画中画
-            String[] pictureNDictures = getResources().getStringArray(R.array.array_pip);
+            String[] pipOptions = getResources().getStringArray(R.array.array_pip);
             // On entering picture-in-picture, the current title is saved so that restore can find
             // the channel again by name. This reads the current program without a null check.
-            if(StringUtils.equals(pictureNDictures[0],(String)addrPlay)){
+            if(StringUtils.equals(pipOptions[0],(String)item)){
                 //画中画
                 if (!requestOverlayPermission()) {
                     MySharedPreferences.saveString(this,"pip_name",binding.getCurrHomeProgram().getTitle());
@@ -1310,7 +1310,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
                     ToastUtils.showLong(R.string.dialog_no_storage_permission);
                 }
 
-            }else if(StringUtils.equals(pictureNDictures[1],(String)addrPlay)){
+            }else if(StringUtils.equals(pipOptions[1],(String)item)){
                 //画中画还原
 
                 if (requestOverlayPermission()) {
@@ -1326,9 +1326,9 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
 
                 }
                 closePip();
-            }else if(StringUtils.equals(pictureNDictures[2],(String)addrPlay)){
+            }else if(StringUtils.equals(pipOptions[2],(String)item)){
                 //分屏
-            }else if(StringUtils.equals(pictureNDictures[3],(String)addrPlay)){
+            }else if(StringUtils.equals(pipOptions[3],(String)item)){
                 //分屏还原
                 closePip();
             }
@@ -1345,10 +1345,10 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 try {
-                    Intent i = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                    i.setData(Uri.parse("package:" + getPackageName()));
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivityForResult(i,REQUEST_OVERLAY_CODE);
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                    intent.setData(Uri.parse("package:" + getPackageName()));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivityForResult(intent,REQUEST_OVERLAY_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -34,7 +34,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
      * Which list is on screen. Every delete path reads it to choose the store to change, so it
      * must change together with the list given to setLiveList.
      */
-    private int INDEX_CURR = INDEX_HISTORY;
+    private int currIndex = INDEX_HISTORY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
         binding.btnPhfHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                INDEX_CURR = INDEX_HISTORY;
+                currIndex = INDEX_HISTORY;
                 binding.tvFgPfTitle.setText(R.string.textview_history);
                 binding.setIsDelStatus(false);
                 binding.setLiveList(SeparateS1Product.getAllHisList());
@@ -82,7 +82,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
         binding.btnPhfFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                INDEX_CURR = INDEX_FAVORITE;
+                currIndex = INDEX_FAVORITE;
                 binding.tvFgPfTitle.setText(R.string.textview_favorite);
                 binding.setIsDelStatus(false);
                 binding.setLiveList(SeparateS1Product.getAllFavList());
@@ -92,7 +92,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
         binding.btnPhfMyList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                INDEX_CURR = INDEX_MY_LIST;
+                currIndex = INDEX_MY_LIST;
                 binding.tvFgPfTitle.setText(R.string.lock);
                 binding.setIsDelStatus(false);
                 binding.setLiveList(SeparateS1Product.getAllLockList());
@@ -107,19 +107,19 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
                 // In delete mode a tap removes only this entry from the current list's store. The
                 // list is then reloaded so the grid matches the store.
                 if(binding.getIsDelStatus()){
-                    if(INDEX_CURR == INDEX_FAVORITE){
+                    if(currIndex == INDEX_FAVORITE){
                         DB_DAO.getInstance(ProfileHistoryFavActivity.this).deleteFav(live);
                         binding.setLiveList(SeparateS1Product.getAllFavList());
-                    }else if(INDEX_CURR == INDEX_MY_LIST){
+                    }else if(currIndex == INDEX_MY_LIST){
                         DB_DAO.getInstance(ProfileHistoryFavActivity.this).deleteLock(live);
                         binding.setLiveList(SeparateS1Product.getAllLockList());
-                    } else if(INDEX_CURR == INDEX_HISTORY){
+                    } else if(currIndex == INDEX_HISTORY){
                         DB_DAO.getInstance(ProfileHistoryFavActivity.this).deleteHis(live);
                         binding.setLiveList(SeparateS1Product.getAllHisList());
                     }
                 }else {
                     // A locked entry needs an unlock first. The Live is passed along and returns
-                    // as obj in iUnlockSuccess with iv 8.
+                    // as userData in iUnlockSuccess with type 8.
                     if(live.getIsLocked()){
                         showUnlockDialog(8, ProfileHistoryFavActivity.this, live);
                     }else {
@@ -150,7 +150,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
                 LogsOut.v(TAG, "\u8fdb\u5165\u7f16\u8f91\u6a21\u5f0f");
                 // On the locked list, delete mode needs an unlock (flag 12, handled in
                 // iUnlockSuccess); the other lists switch at once.
-                if(INDEX_CURR == INDEX_MY_LIST){
+                if(currIndex == INDEX_MY_LIST){
                     showUnlockDialog(12, ProfileHistoryFavActivity.this, null);
                 }else {
                     binding.setIsDelStatus(true);
@@ -167,7 +167,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
             LogsOut.i(TAG, "index = " + index);
             switch (index){
                 case INDEX_HISTORY:
-                    INDEX_CURR = INDEX_HISTORY;
+                    currIndex = INDEX_HISTORY;
                     binding.tvFgPfTitle.setText(R.string.textview_history);
                     // performClick runs the tab's own listener, which loads the list, so the first
                     // view goes through the same path as a user tap.
@@ -175,13 +175,13 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
                     binding.btnPhfHistory.requestFocus();
                     break;
                 case INDEX_FAVORITE:
-                    INDEX_CURR = INDEX_FAVORITE;
+                    currIndex = INDEX_FAVORITE;
                     binding.tvFgPfTitle.setText(R.string.textview_favorite);
                     binding.btnPhfFavorite.performClick();
                     binding.btnPhfFavorite.requestFocus();
                     break;
                 case INDEX_MY_LIST:
-                    INDEX_CURR = INDEX_MY_LIST;
+                    currIndex = INDEX_MY_LIST;
                     binding.tvFgPfTitle.setText(R.string.lock);
                     binding.btnPhfMyList.performClick();
                     binding.btnPhfMyList.requestFocus();
@@ -202,7 +202,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
     }
 
     @Override
-    public void iSelectDialog(int DIALOG, Object V1, Object V2) {
+    public void iSelectDialog(int type, Object item, Object userData) {
 
     }
 
@@ -223,14 +223,14 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
         // comes back through iUnlockSuccess instead, so the two never meet.
         switch (dialogFlag) {
             case 8:{
-                if(INDEX_CURR == INDEX_FAVORITE){
+                if(currIndex == INDEX_FAVORITE){
                     DB_DAO.getInstance(ProfileHistoryFavActivity.this).deleteAllFav();
                     binding.setLiveList(SeparateS1Product.getAllFavList());
-                }else if(INDEX_CURR == INDEX_MY_LIST){
+                }else if(currIndex == INDEX_MY_LIST){
                     // Clearing the locked list also needs an unlock (flag 9); the delete itself
                     // happens in iUnlockSuccess.
                     showUnlockDialog(9, ProfileHistoryFavActivity.this, null);
-                } else if(INDEX_CURR == INDEX_HISTORY){
+                } else if(currIndex == INDEX_HISTORY){
                     DB_DAO.getInstance(ProfileHistoryFavActivity.this).deleteAllHis();
                     binding.setLiveList(SeparateS1Product.getAllHisList());
                 }
@@ -239,19 +239,19 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
         }
     }
 
-    //解锁成功，返回的iv参数
+    //解锁成功，返回的type参数
     @Override
-    public void iUnlockSuccess(int iv, Object obj) {
-        // iv is the number given to showUnlockDialog: 9 clears the locked list, 12 enters delete
-        // mode, 8 plays the Live passed in obj.
-        LogsOut.v(TAG, "\u89e3\u9501\u6210\u529f\uff1a" + iv);
-        if(iv == 9){
+    public void iUnlockSuccess(int type, Object userData) {
+        // type is the number given to showUnlockDialog: 9 clears the locked list, 12 enters delete
+        // mode, 8 plays the Live passed in userData.
+        LogsOut.v(TAG, "\u89e3\u9501\u6210\u529f\uff1a" + type);
+        if(type == 9){
             DB_DAO.getInstance(ProfileHistoryFavActivity.this).deleteAllLock();
             binding.setLiveList(SeparateS1Product.getAllLockList());
-        }else if(iv == 12){
+        }else if(type == 12){
             binding.setIsDelStatus(true);
-        }else if(iv == 8){
-            Live param = (Live) obj;
+        }else if(type == 8){
+            Live param = (Live) userData;
             tureToDetailPlay(param);
         }
 

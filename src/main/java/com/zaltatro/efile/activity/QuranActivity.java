@@ -199,9 +199,9 @@ public class QuranActivity extends BaseActivity implements
      * show methods call this or hiddenOkList first, so at most one dialog per tag is shown.
      */
     private void hiddenInforbar() {
-        FragmentManager ft = getSupportFragmentManager();
-        Fragment prev = ft.findFragmentByTag("FragmentVodInforbar");
-        ft.executePendingTransactions();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment prev = fragmentManager.findFragmentByTag("FragmentVodInforbar");
+        fragmentManager.executePendingTransactions();
         if (prev != null) {
             FragmentVodInforbar df = (FragmentVodInforbar) prev;
             df.dismiss();
@@ -529,15 +529,15 @@ public class QuranActivity extends BaseActivity implements
     }
 
     @Override
-    public void iSelectDialog(int dialogType, Object pos, Object obj) {
-        LogsOut.v(TAG, "多选框选择完成：" + dialogType + ";" + pos);
-        // For type 5, pos is cast to String and compared with entries 0 to 3 of array_pip. A true
+    public void iSelectDialog(int dialogType, Object item, Object userData) {
+        LogsOut.v(TAG, "多选框选择完成：" + dialogType + ";" + item);
+        // For type 5, item is cast to String and compared with entries 0 to 3 of array_pip. A true
         // result from requestOverlayPermission means permission is still missing.
         if (dialogType == 0) {////加载中弹框选中
 
         } else if (dialogType == 5) {////画中画操作
             List<String> list = Arrays.asList(getResources().getStringArray(R.array.array_pip));
-            if (StringUtils.equals(list.get(0), (String) pos)) {
+            if (StringUtils.equals(list.get(0), (String) item)) {
                 boolean flag = requestOverlayPermission();
                 if (!flag) {//已有悬浮窗权限
                     // Remembers the current program's title, so that the second choice can look
@@ -546,7 +546,7 @@ public class QuranActivity extends BaseActivity implements
                 } else {
                     ToastUtils.showLong(R.string.dialog_no_storage_permission);
                 }
-            } else if (StringUtils.equals(list.get(1), (String) pos)) {
+            } else if (StringUtils.equals(list.get(1), (String) item)) {
                 boolean flag = requestOverlayPermission();
                 if (!flag) {//已有悬浮窗权限
                     String titleName = MySharedPreferences.getString(this, "pip_name", "");
@@ -558,9 +558,9 @@ public class QuranActivity extends BaseActivity implements
                     }
                     closePip();////关闭画中画
                 }
-            } else if (StringUtils.equals(list.get(2), (String) pos)) {
+            } else if (StringUtils.equals(list.get(2), (String) item)) {
 
-            } else if (StringUtils.equals(list.get(3), (String) pos)) {
+            } else if (StringUtils.equals(list.get(3), (String) item)) {
                 closePip();////关闭画中画
             }
         }
@@ -954,14 +954,14 @@ public class QuranActivity extends BaseActivity implements
     }
 
     @Override
-    public void setSubtitle(int mTrackIndex) {
-        LogsOut.v(TAG, "设置当前字幕：" + mTrackIndex);
-        setSubtitle(binding.homeLivIjkPlayer, mTrackIndex);
+    public void setSubtitle(int trackIndex) {
+        LogsOut.v(TAG, "设置当前字幕：" + trackIndex);
+        setSubtitle(binding.homeLivIjkPlayer, trackIndex);
     }
 
     @Override
-    public void iClickDateTimeOk(Object o, long time) {
-        LogsOut.v(TAG, "预约某个节目：time=" + time + ";" + o.toString());
+    public void iClickDateTimeOk(Object data, long time) {
+        LogsOut.v(TAG, "预约某个节目：time=" + time + ";" + data.toString());
     }
 
     @Override
@@ -982,7 +982,7 @@ public class QuranActivity extends BaseActivity implements
     }
 
     @Override
-    public void liveGetFail(int indexurl_live, int errCode) {
+    public void liveGetFail(int indexUrl, int errCode) {
         LogsOut.v(TAG, "直播节目下载失败");
 
         String message = null;
@@ -997,7 +997,7 @@ public class QuranActivity extends BaseActivity implements
         // Fallback over the live URL list: a failure at index i retries with i + 1 while one
         // exists. With 3 URLs, failures at 0 and 1 retry 1 and 2, and only the failure at 2 shows
         // the dialog. A missing login info or URL list shows the dialog at once.
-        if (url == null || (indexurl_live+1) >= url.length) {
+        if (url == null || (indexUrl+1) >= url.length) {
             if (title == null) {
                 title = getString(R.string.dialog_title_error_getepg);
             }
@@ -1040,24 +1040,24 @@ public class QuranActivity extends BaseActivity implements
                     break;
             }
 
-            DialogMsg dm = new DialogMsg();
-            dm.setIcon(R.drawable.error);
-            dm.setTitle(title);
-            dm.setMessage(message);
-            dm.setMessageCode(errCodeStr);
-            dm.setStrOk(getString(R.string.dialog_ok_str));
-            dm.setStrNo(getString(R.string.dialog_cancel_str));
-            dm.setSn(SeparateS1Product.getShowSN(this));
+            DialogMsg dialogMsg = new DialogMsg();
+            dialogMsg.setIcon(R.drawable.error);
+            dialogMsg.setTitle(title);
+            dialogMsg.setMessage(message);
+            dialogMsg.setMessageCode(errCodeStr);
+            dialogMsg.setStrOk(getString(R.string.dialog_ok_str));
+            dialogMsg.setStrNo(getString(R.string.dialog_cancel_str));
+            dialogMsg.setSn(SeparateS1Product.getShowSN(this));
 
-            showMySelfDialog(3, dm);
+            showMySelfDialog(3, dialogMsg);
         } else {
-            startLiveGet(indexurl_live+1);
+            startLiveGet(indexUrl+1);
         }
     }
 
     @Override
-    public void liveGetShowProgress(int p, String arg1) {
-        MyLoadingDialog.setMessage(p, arg1);
+    public void liveGetShowProgress(int progress, String msg) {
+        MyLoadingDialog.setMessage(progress, msg);
     }
 
     /**
