@@ -53,9 +53,9 @@ public class AppointmentActivity extends BaseActivity {
             if (null != epgSubscribeBean){
                 Live live = SeparateS1Product.getLiveByLiveId(epgSubscribeBean.getLiveId());
                 SeparateS1Product.setCurrLive(live);
-                Intent intent1 = new Intent();
-                intent1.setClass(AppointmentActivity.this, IJKPlayerS1Activity.class);
-                startActivity(intent1);
+                Intent playerIntent = new Intent();
+                playerIntent.setClass(AppointmentActivity.this, IJKPlayerS1Activity.class);
+                startActivity(playerIntent);
 
                 // Cancel so the timer cannot start the player a second time from onFinish.
                 if (null != mTimer){

@@ -468,8 +468,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     }
 
     @Override
-    public void showUpdateToast(String arg1) {
-        LogsOut.v(TAG, "update-->显示升级提示-》" + arg1);
+    public void showUpdateToast(String msg) {
+        LogsOut.v(TAG, "update-->显示升级提示-》" + msg);
     }
 
     @Override
@@ -543,11 +543,11 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
      * ILiveFreeGet的接口实现开始
      *************************************************/
     @Override
-    public void iLiveFreeGetSuccess(boolean z) {
-        LogsOut.v(TAG, "m3u文件加载完成:" + z);
+    public void iLiveFreeGetSuccess(boolean isNative) {
+        LogsOut.v(TAG, "m3u文件加载完成:" + isNative);
         mHttpPostFreeLiveGet = null;
         // false skips the free-list service, but the flow still continues below.
-        if (z) {
+        if (isNative) {
             startLiveFreeGetService();
         }
 
@@ -572,8 +572,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     }
 
     @Override
-    public void iLiveFreeGetShowProgress(int i, String s) {
-        LogsOut.v(TAG, "m3u文件加载中:" + s);
+    public void iLiveFreeGetShowProgress(int progress, String msg) {
+        LogsOut.v(TAG, "m3u文件加载中:" + msg);
     }
 
     /*************************************************
@@ -1092,8 +1092,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     }
 
     @Override
-    public void liveGetShowProgress(int i, String showStr) {
-        MyLoadingDialog.setMessage(i, showStr);
+    public void liveGetShowProgress(int progress, String msg) {
+        MyLoadingDialog.setMessage(progress, msg);
     }
 
     @Override

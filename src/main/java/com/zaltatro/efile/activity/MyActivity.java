@@ -66,8 +66,8 @@ public class MyActivity extends BaseActivity {
 				Context context = view.getContext();
 				if(context != null && context instanceof MyActivity) {
 					ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-					ClipData cbData = ClipData.newPlainText("acc",account);
-					clipboard.setPrimaryClip(cbData);
+					ClipData clipData = ClipData.newPlainText("acc",account);
+					clipboard.setPrimaryClip(clipData);
 					ToastUtils.showLong(context.getResources().getString(R.string.my_copy)+":"+account);
 				}
 			}
@@ -284,8 +284,8 @@ public class MyActivity extends BaseActivity {
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View itemView, final int i, long id) {
-				Live live = (Live)adapterView.getItemAtPosition(i);
+			public void onItemClick(AdapterView<?> adapterView, View itemView, final int position, long id) {
+				Live live = (Live)adapterView.getItemAtPosition(position);
 				LogsOut.v(TAG, "点击事件："+live);
 				if(live != null && itemView !=null) {
 					Context context = itemView.getContext();
@@ -317,18 +317,18 @@ public class MyActivity extends BaseActivity {
 						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_function_hideadult))) {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
-							final View custombankLayout = inflater.inflate(R.layout.fragment_switch, null);
-							final RelativeLayout switch_ll = (RelativeLayout)custombankLayout.findViewById(R.id.switch_ll);
-							final Switch switch_sw = (Switch)custombankLayout.findViewById(R.id.switch_sw);
+							final View switchLayout = inflater.inflate(R.layout.fragment_switch, null);
+							final RelativeLayout switch_ll = (RelativeLayout)switchLayout.findViewById(R.id.switch_ll);
+							final Switch switch_sw = (Switch)switchLayout.findViewById(R.id.switch_sw);
 							// Reads the stored state before the change listener is attached, so
 							// opening the dialog neither saves the preference nor shows a toast.
 							// The default comes from R.bool.isShowAdultDef.
 							switch_sw.setChecked(MySharedPreferences.getBooleanValue(mine,"hideadult",mine.getResources().getBoolean(R.bool.isShowAdultDef)));
-							final MarqueeTextView switch_title = (MarqueeTextView)custombankLayout.findViewById(R.id.switch_title);
+							final MarqueeTextView switch_title = (MarqueeTextView)switchLayout.findViewById(R.id.switch_title);
 							switch_title.setText(R.string.settings_function_hideadult);
 
 							// 添加按钮
-							builder.setContentView(custombankLayout);
+							builder.setContentView(switchLayout);
 							builder.setTitle(R.string.settings_function_hideadult);
 							builder.setPositiveButton(R.string.dialog_ok_str, new DialogInterface.OnClickListener() {
 								@Override
@@ -384,18 +384,18 @@ public class MyActivity extends BaseActivity {
 						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_auto))) {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
-							final View custombankLayout = inflater.inflate(R.layout.fragment_switch, null);
-							final RelativeLayout switch_ll = (RelativeLayout)custombankLayout.findViewById(R.id.switch_ll);
-							final Switch switch_sw = (Switch)custombankLayout.findViewById(R.id.switch_sw);
+							final View switchLayout = inflater.inflate(R.layout.fragment_switch, null);
+							final RelativeLayout switch_ll = (RelativeLayout)switchLayout.findViewById(R.id.switch_ll);
+							final Switch switch_sw = (Switch)switchLayout.findViewById(R.id.switch_sw);
 							// Same pattern as the adult switch: the initial state is loaded before
 							// the listener is attached, the default comes from
 							// R.bool.app_autolive, and every toggle writes "autoplay" immediately.
 							switch_sw.setChecked(MySharedPreferences.getBooleanValue(mine,"autoplay",mine.getResources().getBoolean(R.bool.app_autolive)));
-							final MarqueeTextView switch_title = (MarqueeTextView)custombankLayout.findViewById(R.id.switch_title);
+							final MarqueeTextView switch_title = (MarqueeTextView)switchLayout.findViewById(R.id.switch_title);
 							switch_title.setText(R.string.settings_auto);
 
 							// 添加按钮
-							builder.setContentView(custombankLayout);
+							builder.setContentView(switchLayout);
 							builder.setTitle(R.string.settings_auto);
 							builder.setPositiveButton(R.string.dialog_ok_str, new DialogInterface.OnClickListener() {
 								@Override
@@ -440,18 +440,18 @@ public class MyActivity extends BaseActivity {
 						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_harddecoding))) {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
-							final View custombankLayout = inflater.inflate(R.layout.fragment_switch, null);
-							final RelativeLayout switch_ll = (RelativeLayout)custombankLayout.findViewById(R.id.switch_ll);
-							final Switch switch_sw = (Switch)custombankLayout.findViewById(R.id.switch_sw);
+							final View switchLayout = inflater.inflate(R.layout.fragment_switch, null);
+							final RelativeLayout switch_ll = (RelativeLayout)switchLayout.findViewById(R.id.switch_ll);
+							final Switch switch_sw = (Switch)switchLayout.findViewById(R.id.switch_sw);
 							// The state lives in the player Settings rather than
 							// MySharedPreferences. A fresh Settings instance is created on each
 							// toggle to write it.
 							switch_sw.setChecked(new Settings(mine).getUsingMediaCodec());
-							final MarqueeTextView switch_title = (MarqueeTextView)custombankLayout.findViewById(R.id.switch_title);
+							final MarqueeTextView switch_title = (MarqueeTextView)switchLayout.findViewById(R.id.switch_title);
 							switch_title.setText(R.string.settings_harddecoding);
 
 							// 添加按钮
-							builder.setContentView(custombankLayout);
+							builder.setContentView(switchLayout);
 							builder.setTitle(R.string.settings_harddecoding);
 							builder.setPositiveButton(R.string.dialog_ok_str, new DialogInterface.OnClickListener() {
 								@Override
@@ -475,11 +475,11 @@ public class MyActivity extends BaseActivity {
 								@Override
 								public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 									LogsOut.v(TAG, "isChecked="+isChecked);
-									Settings mSettings = new Settings(mine);
+									Settings settings = new Settings(mine);
 									if(isChecked) {
-										mSettings.setUsingMediaCodec(true);
+										settings.setUsingMediaCodec(true);
 									}else {
-										mSettings.setUsingMediaCodec(false);
+										settings.setUsingMediaCodec(false);
 									}
 									ToastUtils.showLong(R.string.weather_set_success);
 								}
@@ -498,24 +498,24 @@ public class MyActivity extends BaseActivity {
 							// The lock password lives in the private "elinksmart_preferences" file
 							// under "program_lock". It falls back to Contant.getDefPwd() until one
 							// is first saved.
-							final SharedPreferences mPreferences = mine.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
+							final SharedPreferences preferences = mine.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
-							final View custombankLayout = inflater.inflate(R.layout.lock_set_password_code_input_dialog, null);
-							final EditText codeET_old = (EditText)custombankLayout.findViewById(R.id.codeET_old);
-							final EditText codeET_new = (EditText)custombankLayout.findViewById(R.id.codeET_new);
-							final EditText codeET_new_two = (EditText)custombankLayout.findViewById(R.id.codeET_new_two);
-							final TextView oldPasswordText = (TextView)custombankLayout.findViewById(R.id.oldPasswordText);
+							final View passwordLayout = inflater.inflate(R.layout.lock_set_password_code_input_dialog, null);
+							final EditText codeET_old = (EditText)passwordLayout.findViewById(R.id.codeET_old);
+							final EditText codeET_new = (EditText)passwordLayout.findViewById(R.id.codeET_new);
+							final EditText codeET_new_two = (EditText)passwordLayout.findViewById(R.id.codeET_new_two);
+							final TextView oldPasswordText = (TextView)passwordLayout.findViewById(R.id.oldPasswordText);
 							oldPasswordText.setText(R.string.dialog_old_password);
 
 							// 添加按钮
-							builder.setContentView(custombankLayout);
+							builder.setContentView(passwordLayout);
 							builder.setTitle(R.string.settings_function_changepwd);
 							builder.setPositiveButton(R.string.dialog_ok_str, (dialogInterface, which) -> {
                                 String old = codeET_old.getText().toString();//用户填写
                                 String newCode = codeET_new.getText().toString();//用户填写
                                 String newCode2 = codeET_new_two.getText().toString();//用户填写
-                                String savedPwd = mPreferences.getString("program_lock", Contant.getDefPwd());
+                                String savedPwd = preferences.getString("program_lock", Contant.getDefPwd());
                                 // Checks run in this order and stop at the first failure, which
                                 // shows a toast and focuses the offending field. The order is: any
                                 // empty field, wrong old password, new equal to old, confirmation
@@ -550,7 +550,7 @@ public class MyActivity extends BaseActivity {
                                             Toast.LENGTH_LONG);
                                     // commit() writes synchronously before the dialog is
                                     // dismissed. dismiss is called only on this success path.
-                                    mPreferences.edit().putString("program_lock", newCode).commit();
+                                    preferences.edit().putString("program_lock", newCode).commit();
                                     dialogInterface.dismiss();
                                 }
                             });
@@ -611,8 +611,8 @@ public class MyActivity extends BaseActivity {
 	/**
 	 * Returns null until onCreate has set the binding.
 	 */
-	static ActivityMy2Binding getBinding(MyActivity aty){
-        return aty.binding;
+	static ActivityMy2Binding getBinding(MyActivity activity){
+        return activity.binding;
     }
 
 	@Override
@@ -774,10 +774,10 @@ public class MyActivity extends BaseActivity {
 	}
 	public void home_my_update_onClick2(View view) {
 		//异步检查是否有更新
-		Intent checkupdateservice = new Intent(this,UpdateCheckService.class);
+		Intent intent = new Intent(this,UpdateCheckService.class);
 		// Marks the check as started by the user rather than automatically.
-		checkupdateservice.putExtra("key_checkbyuser",true);
-		this.startService(checkupdateservice);
+		intent.putExtra("key_checkbyuser",true);
+		this.startService(intent);
 	}
 	//跳到详情或者播放
 	public void tureToDetailPlay(Live live) {

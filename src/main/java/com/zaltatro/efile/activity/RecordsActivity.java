@@ -235,7 +235,7 @@ public class RecordsActivity extends BaseActivity implements
      */
     private List<Live> getMP4File(File folder) {
         LogsOut.i(TAG, "getMP4File=");
-        List<Live> mManagerList = new ArrayList<Live>();
+        List<Live> recordList = new ArrayList<Live>();
         if (!folder.exists()) {
             LogsOut.i(TAG, "视频文件不存在");
             return null;
@@ -246,38 +246,38 @@ public class RecordsActivity extends BaseActivity implements
             return null;
         }
 
-        for (File _file : files) {
-            if (_file.isDirectory()) {
-                List<Live> subList = getMP4File(_file); // 递归
+        for (File file : files) {
+            if (file.isDirectory()) {
+                List<Live> subList = getMP4File(file); // 递归
                 if (subList != null) {
-                    mManagerList.addAll(subList);
+                    recordList.addAll(subList);
                 }
             } else {
                 try {
-                    if (_file.getName().endsWith(".mp4") || _file.getName().endsWith(".ts")) {
-                        Live mTempFolder = new Live();
-                        _file.getPath();
-                        long size = _file.length();
-                        mTempFolder.setPathFree(_file.getPath());
-                        int duration = getLocalVideoDuration(_file.getPath());
+                    if (file.getName().endsWith(".mp4") || file.getName().endsWith(".ts")) {
+                        Live record = new Live();
+                        file.getPath();
+                        long size = file.length();
+                        record.setPathFree(file.getPath());
+                        int duration = getLocalVideoDuration(file.getPath());
                         // A zero-length recording is deleted from disk and left out of the list.
                         // Its duration has already been read by this point.
                         if (size <= 0) {
-                            _file.delete();
+                            file.delete();
                             continue;
                         } else {
-                            mTempFolder.setRecordSize(FormetFileSize(size));
+                            record.setRecordSize(FormetFileSize(size));
                         }
                         LogsOut.i(TAG, "size=" + size);
-                        mTempFolder.setTitle(_file.getName());
-                        mTempFolder.setUpdated(_file.lastModified());
+                        record.setTitle(file.getName());
+                        record.setUpdated(file.lastModified());
                         // The id is the modification time as text, so two files with the same
                         // timestamp share an id.
-                        mTempFolder.setId(String.valueOf(_file.lastModified()));
+                        record.setId(String.valueOf(file.lastModified()));
                         MovieDetailEp currMovie = new MovieDetailEp();
                         currMovie.setMin(duration);
-                        mTempFolder.setPlayingMovieDetailEp(currMovie);
-                        mManagerList.add(mTempFolder);
+                        record.setPlayingMovieDetailEp(currMovie);
+                        recordList.add(record);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -287,23 +287,23 @@ public class RecordsActivity extends BaseActivity implements
         }
 
         SortUtils sortUtils = new SortUtils();
-        sortUtils.sortByUpdate(mManagerList);
+        sortUtils.sortByUpdate(recordList);
 
-        return mManagerList;
+        return recordList;
     }
 
     /**
      * Returns 0 when the file does not exist or any exception is thrown. The long timestamp is
      * cast to int, which keeps only its low 32 bits.
      */
-    public int getLocalVideoDuration(String mVideoFilePath) {
-        LogsOut.v(TAG, "getLocalVideoDuration->" + mVideoFilePath);
+    public int getLocalVideoDuration(String videoFilePath) {
+        LogsOut.v(TAG, "getLocalVideoDuration->" + videoFilePath);
         int duration = 0;
         try {
-            File mVideoFile = new File(mVideoFilePath);
-            if (mVideoFile.exists()) {
+            File videoFile = new File(videoFilePath);
+            if (videoFile.exists()) {
                 // the file's modification time stands in for the duration
-                long videoModifyTime = mVideoFile.lastModified();
+                long videoModifyTime = videoFile.lastModified();
                 duration = (int) videoModifyTime;
             }
         } catch (Exception e) {
@@ -321,7 +321,7 @@ public class RecordsActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         // Every info event refreshes the maximum progress from the player's duration. Returning
         // false leaves the event unconsumed.
         if (binding != null && binding.getCurrHomeProgram() != null
@@ -378,7 +378,7 @@ public class RecordsActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean onScroll(MotionEvent event, MotionEvent event1, float distanceX, float distanceY) {
+    public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
             DisplayMetrics dm = new DisplayMetrics();
@@ -387,13 +387,13 @@ public class RecordsActivity extends BaseActivity implements
             int screenHeight = dm.heightPixels;
 
             LogsOut.v(TAG, "onTouchEvent " + "screenWidth:" + screenWidth +
-                    ";x=" + event.getX() + ";y=" + event.getY() +
-                    ";x2=" + event1.getX() + ";y2=" + event1.getY());
+                    ";x=" + downEvent.getX() + ";y=" + downEvent.getY() +
+                    ";x2=" + moveEvent.getX() + ";y2=" + moveEvent.getY());
 
             // Scrolls that start in the top 20% of the screen are ignored.
-            if (event.getY() > screenHeight * 0.2) {
+            if (downEvent.getY() > screenHeight * 0.2) {
                 LogsOut.v(TAG, "手势:scroll_start=" + scroll_start);
-                if (event.getX() > (screenWidth / 2)) {
+                if (downEvent.getX() > (screenWidth / 2)) {
                     // distanceY is positive when the finger moves up. The compound assignment
                     // casts the sum back to int, dropping the fraction. Once the total passes ±10
                     // it is applied and reset, so volume changes in small steps. The left half
@@ -479,13 +479,13 @@ public class RecordsActivity extends BaseActivity implements
     }
 
     private void initData() {
-        List<Live> mList = getMP4File(new File(MemoryUtil.getRecordPath(this)));
+        List<Live> recordList = getMP4File(new File(MemoryUtil.getRecordPath(this)));
         // The scan result, which may be null or empty, is published before the emptiness check.
         // The binding is set only when there is at least one recording.
-        SeparateS1Product.setmRecordList(mList);
-        if (!ListUtil.isEmpty(mList)) {
-            binding.setHomeProgramList(mList);
-            binding.setCurrHomeProgram(mList.get(0));
+        SeparateS1Product.setmRecordList(recordList);
+        if (!ListUtil.isEmpty(recordList)) {
+            binding.setHomeProgramList(recordList);
+            binding.setCurrHomeProgram(recordList.get(0));
             binding.setIsPause(false);
         }
     }
@@ -551,7 +551,7 @@ public class RecordsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
         LogsOut.v(TAG, "onBufferingUpdate");
         // While the user is dragging the seek bar, the stored progress is left alone so the drag
         // is not overwritten.
@@ -581,7 +581,7 @@ public class RecordsActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int mark, int extra) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         return false;
     }
 

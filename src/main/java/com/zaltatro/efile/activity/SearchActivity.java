@@ -254,18 +254,18 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
      * A non-null request field means a download is in flight, so repeated calls start no second
      * request. The field is cleared in the success and failure callbacks and in networkError.
      */
-    private void startLiveGet(int type) {
+    private void startLiveGet(int indexUrl) {
         if (mHttpPostLiveGet == null) {
             LogsOut.v(TAG, "开始下载直播数据");
             MyLoadingDialog.setMessage(0, getString(R.string.dialog_download_live));
             MyLoadingDialog.show(this);
 
             mHttpPostLiveGet = new HttpPostLiveGet(this, new LiveGetHandler(this));
-            mHttpPostLiveGet.toLiveGetForPostV4(type);
+            mHttpPostLiveGet.toLiveGetForPostV4(indexUrl);
         }
     }
 
-    private void startSeriesGet(int type) {
+    private void startSeriesGet(int indexUrl) {
         if (httpPostSeriesGet == null) {
             LogsOut.v(TAG, "开始下载剧集数据");
             MyLoadingDialog.setMessage(0, getString(R.string.dialog_download_series));
@@ -273,11 +273,11 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
 
             httpPostSeriesGet = new HttpPostSeriesGet(this, new SeriesGetHandler(this));
             httpPostSeriesGet.setSeriesGetByNative(true);
-            httpPostSeriesGet.toSeriesGetForPost(type);
+            httpPostSeriesGet.toSeriesGetForPost(indexUrl);
         }
     }
 
-    private void startMovieGet(int type) {
+    private void startMovieGet(int indexUrl) {
         if (httpPostMovieGet == null) {
             LogsOut.v(TAG, "开始下载电影数据");
             MyLoadingDialog.setMessage(0, getString(R.string.dialog_download_movie));
@@ -285,7 +285,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
 
             httpPostMovieGet = new HttpPostMovieGet(this, new MovieGetHandler(this));
             httpPostMovieGet.setMovieGetByNative(true);
-            httpPostMovieGet.toVodGetForPost(type);
+            httpPostMovieGet.toVodGetForPost(indexUrl);
         }
     }
 
@@ -333,7 +333,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void liveGetFail(int errCode, int retryTime) {
+    public void liveGetFail(int indexUrl, int errorCode) {
         LogsOut.v(TAG, "直播下载失败");
         mHttpPostLiveGet = null;
         hiddenDialog();
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void liveGetShowProgress(int retryTime, String msg) {
+    public void liveGetShowProgress(int progress, String msg) {
     }
 
     @Override
@@ -389,7 +389,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void iMovieGetFail(int errCode, int retryTime) {
+    public void iMovieGetFail(int indexUrl, int errorCode) {
         LogsOut.v(TAG, "电影下载失败");
         // Last link of the chain; nothing further is requested.
         httpPostMovieGet = null;
@@ -397,7 +397,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void iMovieGetShowProgress(int retryTime, String msg) {
+    public void iMovieGetShowProgress(int progress, String msg) {
     }
 
     @Override
@@ -437,7 +437,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void iSeriesGetFail(int errCode, int retryTime) {
+    public void iSeriesGetFail(int indexUrl, int errorCode) {
         LogsOut.v(TAG, "剧集下载失败");
         httpPostSeriesGet = null;
         hiddenDialog();
@@ -456,7 +456,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void iSeriesGetShowProgress(int retryTime, String msg) {
+    public void iSeriesGetShowProgress(int progress, String msg) {
     }
 
     @Override
@@ -464,14 +464,14 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void iFinishTimerTile(Object userDate) {
+    public void iFinishTimerTile(Object data) {
     }
 
     @Override
-    public void iUnlockSuccess(int position, Object item) {
+    public void iUnlockSuccess(int type, Object userData) {
         // 3 is the code passed to showUnlockDialog for adult or locked entries.
-        if (position == 3) {
-            Live live = (Live) item;
+        if (type == 3) {
+            Live live = (Live) userData;
             if (live.getType().equals("premiumLive")) {
                 SeparateS1Product.setCurrLive(live);
                 Intent intent = new Intent();
@@ -487,7 +487,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void iSelectDialog(int position, Object item, Object selectPinCode) {
+    public void iSelectDialog(int type, Object item, Object userData) {
     }
 
     private void startBmsSeriesGet(int type) {
@@ -513,12 +513,12 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void iSeriesBmsGetShowProgress(int retryTime, String msg) {
+    public void iSeriesBmsGetShowProgress(int progress, String msg) {
     }
 
     @Override
-    public void iMovieBmsGetShowProgress(int retryTime, String msg) {
-        LogsOut.v(TAG, "bms电影下载中:" + retryTime);
+    public void iMovieBmsGetShowProgress(int progress, String msg) {
+        LogsOut.v(TAG, "bms电影下载中:" + progress);
     }
 
     @Override
@@ -531,8 +531,8 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void iSeriesBmsGetFail(int retryTime) {
-        LogsOut.v(TAG, "bsm剧集下载失败" + ":" + retryTime);
+    public void iSeriesBmsGetFail(int indexUrl) {
+        LogsOut.v(TAG, "bsm剧集下载失败" + ":" + indexUrl);
         httpPostBmsSeriesGet = null;
         startSeriesGet(0);
     }
@@ -547,8 +547,8 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void iMovieBmsGetFail(int retryTime) {
-        LogsOut.v(TAG, "bsm电影下载失败" + ":" + retryTime);
+    public void iMovieBmsGetFail(int indexUrl) {
+        LogsOut.v(TAG, "bsm电影下载失败" + ":" + indexUrl);
         httpPostBmsMovieGet = null;
         startMovieGet(0);
     }

@@ -100,8 +100,8 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 
 		binding.categoryListListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {//类目选择响应
 			@Override
-	        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
-				Category category=(Category)arg0.getItemAtPosition(position);
+	        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Category category=(Category)parent.getItemAtPosition(position);
 				if (category != null) {
 					LogsOut.v(TAG,"点击了:"+category);
 					// Categories above level 17 need unlocking first. iUnlockSuccess finishes the
@@ -138,7 +138,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
     	});
 		binding.categoryListListview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long id) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				// Returning false leaves long presses unconsumed.
 				return false;
 			}
@@ -146,8 +146,8 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 
 		binding.channelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {//影片选择
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
-				Live live=(Live) arg0.getItemAtPosition(position);
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Live live=(Live) parent.getItemAtPosition(position);
 				LogsOut.i(TAG," 点击了 live = "+live);
 				if(live!=null){
 					// Locked items go through unlock type 8. iUnlockSuccess then opens the player
@@ -167,8 +167,8 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		});
 		binding.channelList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-				Live selectLive=(Live) adapterView.getItemAtPosition(i);
+			public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+				Live selectLive=(Live) adapterView.getItemAtPosition(position);
 				// The selected item drives the preview binding, and it may be null.
 				binding.setSelectVod(selectLive);
 			}
@@ -206,14 +206,14 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 				binding.channelType.setText(R.string.home_top_movie);
 				if( SeparateS1Product.getmJsonMovieData()==null){
 					// Movie source order is the Xtream URL first, then the bms URL, then the plain
-					// fetch. The Xtream and bms paths both end in startMoveGet(0), on success and
+					// fetch. The Xtream and bms paths both end in startMovieGet(0), on success and
 					// after their last retry, so the plain movie fetch always runs last.
 					if(HttpPostUpdateCheck.getUpdateInfo()!=null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie())){
 						startMovieXtreamGet(0,HttpPostUpdateCheck.getUpdateInfo().getVersion());
 					}else if(HttpPostUpdateCheck.getUpdateInfo()!=null && !StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())){
 						startMovieBmsGet(0);
 					}else{
-						startMoveGet(0);
+						startMovieGet(0);
 					}
 
 				}else{
@@ -263,7 +263,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 				}
 			}else if(category.getType()==-2){
 				if(SeparateS1Product.getmJsonMovieData()==null){
-					startMoveGet(0);
+					startMovieGet(0);
 				}else{
 					iMovieGetSuccess(false);
 				}
@@ -280,7 +280,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 			// The kids path loads movies first. iMovieGetSuccess then chains the series fetch, and
 			// iSeriesGetSuccess merges both kids category lists, so this order must be kept.
 			if(SeparateS1Product.getmJsonMovieData()==null){
-				startMoveGet(0);
+				startMovieGet(0);
 			}else{
 				iMovieGetSuccess(false);
 			}
@@ -373,7 +373,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 			startRenewalService();
 			// Movie and series fetches start together. Each fail handler closes the shared dialog
 			// only when the other is idle.
-			startMoveGet(0);
+			startMovieGet(0);
 			startSeriesGet(0);
 		}
 	}
@@ -482,7 +482,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		}
 	}
 
-	private void startMoveGet(int urlIndex){
+	private void startMovieGet(int urlIndex){
 		// A non-null handle means a fetch is in flight, so repeat calls are ignored until a
 		// success, fail or network callback clears it.
 		if(httpPostMovieGet==null){
@@ -558,7 +558,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	@Override
 	public void iMovieGetSuccess(boolean needShowDialog){
 		LogsOut.v(TAG,"电影节目获取成功:"+needShowDialog);
-		// The handle must be cleared before the chained fetches below, or a later startMoveGet
+		// The handle must be cleared before the chained fetches below, or a later startMovieGet
 		// would be ignored.
 		httpPostMovieGet=null;
 
@@ -694,12 +694,12 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	}
 
 	@Override
-	public void iClickDateTimeOk(Object pWin, long mDateTime) {
+	public void iClickDateTimeOk(Object data, long time) {
 		LogsOut.v(TAG,"点击了时间控件");
 	}
 
 	@Override
-	public void iFinishTimerTile(Object pWin) {
+	public void iFinishTimerTile(Object data) {
 		LogsOut.v(TAG,"数字按键显示标题完成");
 	}
 
@@ -733,7 +733,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	}
 
 	@Override
-	public void iSelectDialog(final int type, Object dataM, Object dataR) {
+	public void iSelectDialog(final int type, Object item, Object userData) {
 		LogsOut.v(TAG,"");
 	}
 
@@ -796,7 +796,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		if(SeparateS1Product.getLoginSuccessInfo()!=null)urls=SeparateS1Product.getLoginSuccessInfo().getUrl_vod();
 		// Tries the next URL from getUrl_vod. Once the last index fails, nothing more is started.
 		if(urls!=null && ++urlIndex<urls.length){
-			startMoveGet(urlIndex);
+			startMovieGet(urlIndex);
 		}
 	}
 
@@ -834,7 +834,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		if(index<3){
 			startMovieXtreamGet((index+1),zipPwd);
 		}else{
-			startMoveGet(0);
+			startMovieGet(0);
 		}
 	}
 
@@ -849,7 +849,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		}
 		// Even after Xtream succeeds, the plain movie fetch runs. Its dialog reopens straight
 		// after this dismiss.
-		startMoveGet(0);
+		startMovieGet(0);
 	}
 
 	@Override
@@ -866,7 +866,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		if(index<2){
 			startMovieBmsGet(index+1);
 		}else{
-			startMoveGet(0);
+			startMovieGet(0);
 		}
 	}
 
@@ -876,7 +876,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 		httpPostBmsMovieGet=null;
 		MyLoadingDialog.dismiss();
 		// Same as the Xtream path: the plain movie fetch still follows.
-		startMoveGet(0);
+		startMovieGet(0);
 	}
 
 	@Override
@@ -910,7 +910,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	}
 
 	@Override
-	public void networkResume(NetworkUtils.NetworkType networkChangeEvent) {
+	public void networkResume(NetworkUtils.NetworkType networkType) {
 		LogsOut.v(TAG,"networkResume");
 		stopOneDialog();
 	}
