@@ -1067,7 +1067,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
             dialogMsg.setMessage(msg);
             dialogMsg.setMessageCode(errorCode);
             // The serial shown has the app_sn text removed. It is set only when the account info
-            // carries a non-empty serial, as judged by StringUtils.h.
+            // carries a non-empty serial, as judged by StringUtils.isTrimEmpty.
             if(accountInfo != null && !StringUtils.isTrimEmpty(accountInfo.getSn())) {
                 dialogMsg.setSn(accountInfo.getSn().replace(getString(R.string.app_sn), ""));
             }

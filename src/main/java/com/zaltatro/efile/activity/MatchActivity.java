@@ -265,7 +265,7 @@ public class MatchActivity extends Activity implements IMatchMatchesListAll {
         if (curMatchesListAllMatches != null) {
             switch (curMatchesListAllMatches.getStatus()) {
                 case 0:
-                    // Status 0 shows nothing when score_add1 is null or the x_2.b check of its
+                    // Status 0 shows nothing when score_add1 is null or the StringUtils.equalsIgnoreCase check of its
                     // trimmed value against "-" passes. Otherwise minute 0 shows the end text and,
                     // for example, minute 67 shows "67'".
                     if (curMatchesListAllMatches.getScore_add1() == null || StringUtils.equalsIgnoreCase(curMatchesListAllMatches.getScore_add1().trim() , "-")) {

@@ -711,7 +711,7 @@ public class QuranActivity extends BaseActivity implements
                     return false;
                 }
 
-                // The error text is shown only when StringUtils.b holds for the program's free
+                // The error text is shown only when StringUtils.equalsIgnoreCase holds for the program's free
                 // path and the player's current data source. An error from any other source is
                 // logged and otherwise ignored.
                 if (StringUtils.equalsIgnoreCase(currLive.getPathFree(), mp.getDataSource())) {

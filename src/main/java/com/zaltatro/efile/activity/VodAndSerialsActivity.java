@@ -301,7 +301,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 
 	/**
 	 * Finds the current category again in a fresh list. It first matches by equals, then by
-	 * trimmed title with the same type. The first category is used only when the x_2.b check
+	 * trimmed title with the same type. The first category is used only when the StringUtils.equalsIgnoreCase check
 	 * against "all" passes. A null current category or a null list leaves the selection unchanged.
 	 */
 	private void setCurrCategory(List<Category> cateListCache){
@@ -324,7 +324,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 					LogsOut.v(TAG,"没定位到当前分组，使用分组名重新进行定位:"+cateTitle);
 					if(cateTitle!=null){
 						// Lower-cased and trimmed once before the loop. Candidate titles are only
-						// trimmed before the x_2.b comparison.
+						// trimmed before the StringUtils.equalsIgnoreCase comparison.
 						cateTitle=cateTitle.toLowerCase().trim();
 						for(Category category:cateListCache){//定位分组
 							if((category!=null && category.getTitle()!=null &&  StringUtils.equalsIgnoreCase(category.getTitle().trim(),cateTitle))
@@ -496,7 +496,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	}
 	/**
 	 * QR login sends only the stored token. Otherwise email and password are set only when both
-	 * pass the x_2.h check, and the serial is always set.
+	 * pass the StringUtils.isTrimEmpty check, and the serial is always set.
 	 */
 	private AccountSuccessInfo getAccountInfo(){
 		AccountSuccessInfo info=new AccountSuccessInfo();
