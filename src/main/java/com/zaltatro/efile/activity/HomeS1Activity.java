@@ -1024,8 +1024,7 @@ public class HomeS1Activity extends BaseActivity
 
 	private void startFreeLiveGet(int index, String version) {//开启第三方直播下载
 		if (mHttpPostFreeLiveGet == null) {
-			String msg_loading = getString(R.string.dialog_download);
-			MyLoadingDialog.setMessage(0, msg_loading);
+			MyLoadingDialog.setMessage(0, getString(R.string.dialog_download));
 			MyLoadingDialog.show(this);
 			mHttpPostFreeLiveGet = new HttpPostFreeLiveGet(this, new LiveFreeGetHandler(this));
 			mHttpPostFreeLiveGet.setLiveGetByNet(true);
@@ -1036,8 +1035,7 @@ public class HomeS1Activity extends BaseActivity
 
 	private void startLiveGet(int index) {//开启直播下载
 		if (mHttpPostLiveGet == null) {
-			String msg_loading = getString(R.string.dialog_download_live);
-			MyLoadingDialog.setMessage(0, msg_loading);
+			MyLoadingDialog.setMessage(0, getString(R.string.dialog_download_live));
 			MyLoadingDialog.show(this);
 			mHttpPostLiveGet = new HttpPostLiveGet(this, new LiveGetHandler(this));
 			mHttpPostLiveGet.setLiveGetByNative(true);
@@ -1064,8 +1062,7 @@ public class HomeS1Activity extends BaseActivity
 
 	private void startUpdateCheck(int index, boolean isByUser) {//开始升级检测
 		LogsOut.v(TAG, "升级检测:" + index + ";byuser=" + isByUser);
-		String msg_loading = getString(R.string.settings_checkversion);
-		MyLoadingDialog.setMessage(0, msg_loading);
+		MyLoadingDialog.setMessage(0, getString(R.string.settings_checkversion));
 		MyLoadingDialog.show(this);
 		// Unlike the other start methods there is no "already running" guard. Any pending check is
 		// cleared and replaced.
@@ -2289,8 +2286,7 @@ public class HomeS1Activity extends BaseActivity
 		startSalesGet(0);
 		//上电升级服务
 		if (getResources().getBoolean(R.bool.openToHome)) {
-			Intent intentupdate = new Intent(this, UpdateCheckService.class);
-			startService(intentupdate);
+			startService(new Intent(this, UpdateCheckService.class));
 		}
 		//h618
 		if (getResources().getBoolean(R.bool.launcherh618)) {

@@ -85,7 +85,7 @@ public class MatchActivity extends Activity implements IMatchMatchesListAll {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityFootballBinding) DataBindingUtil.setContentView(this, R.layout.activity_football);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_football);
 
         // The date list is built before the current date is set, so the date adapter can find
         // today in the list and select it.

@@ -31,7 +31,7 @@ public class MatchSubActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMatchsubBinding) DataBindingUtil.setContentView(this, R.layout.activity_matchsub);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_matchsub);
         binding.setMatchesListAllMatches(SeparateS1Product.getMatchesListAllMatches());
         closeActivity();
     }

@@ -318,13 +318,13 @@ public class MyActivity extends BaseActivity {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
 							final View switchLayout = inflater.inflate(R.layout.fragment_switch, null);
-							final RelativeLayout switch_ll = (RelativeLayout)switchLayout.findViewById(R.id.switch_ll);
-							final Switch switch_sw = (Switch)switchLayout.findViewById(R.id.switch_sw);
+							final RelativeLayout switch_ll = switchLayout.findViewById(R.id.switch_ll);
+							final Switch switch_sw = switchLayout.findViewById(R.id.switch_sw);
 							// Reads the stored state before the change listener is attached, so
 							// opening the dialog neither saves the preference nor shows a toast.
 							// The default comes from R.bool.isShowAdultDef.
 							switch_sw.setChecked(MySharedPreferences.getBooleanValue(mine,"hideadult",mine.getResources().getBoolean(R.bool.isShowAdultDef)));
-							final MarqueeTextView switch_title = (MarqueeTextView)switchLayout.findViewById(R.id.switch_title);
+							final MarqueeTextView switch_title = switchLayout.findViewById(R.id.switch_title);
 							switch_title.setText(R.string.settings_function_hideadult);
 
 							// 添加按钮
@@ -385,13 +385,13 @@ public class MyActivity extends BaseActivity {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
 							final View switchLayout = inflater.inflate(R.layout.fragment_switch, null);
-							final RelativeLayout switch_ll = (RelativeLayout)switchLayout.findViewById(R.id.switch_ll);
-							final Switch switch_sw = (Switch)switchLayout.findViewById(R.id.switch_sw);
+							final RelativeLayout switch_ll = switchLayout.findViewById(R.id.switch_ll);
+							final Switch switch_sw = switchLayout.findViewById(R.id.switch_sw);
 							// Same pattern as the adult switch: the initial state is loaded before
 							// the listener is attached, the default comes from
 							// R.bool.app_autolive, and every toggle writes "autoplay" immediately.
 							switch_sw.setChecked(MySharedPreferences.getBooleanValue(mine,"autoplay",mine.getResources().getBoolean(R.bool.app_autolive)));
-							final MarqueeTextView switch_title = (MarqueeTextView)switchLayout.findViewById(R.id.switch_title);
+							final MarqueeTextView switch_title = switchLayout.findViewById(R.id.switch_title);
 							switch_title.setText(R.string.settings_auto);
 
 							// 添加按钮
@@ -441,13 +441,13 @@ public class MyActivity extends BaseActivity {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
 							final View switchLayout = inflater.inflate(R.layout.fragment_switch, null);
-							final RelativeLayout switch_ll = (RelativeLayout)switchLayout.findViewById(R.id.switch_ll);
-							final Switch switch_sw = (Switch)switchLayout.findViewById(R.id.switch_sw);
+							final RelativeLayout switch_ll = switchLayout.findViewById(R.id.switch_ll);
+							final Switch switch_sw = switchLayout.findViewById(R.id.switch_sw);
 							// The state lives in the player Settings rather than
 							// MySharedPreferences. A fresh Settings instance is created on each
 							// toggle to write it.
 							switch_sw.setChecked(new Settings(mine).getUsingMediaCodec());
-							final MarqueeTextView switch_title = (MarqueeTextView)switchLayout.findViewById(R.id.switch_title);
+							final MarqueeTextView switch_title = switchLayout.findViewById(R.id.switch_title);
 							switch_title.setText(R.string.settings_harddecoding);
 
 							// 添加按钮
@@ -502,10 +502,10 @@ public class MyActivity extends BaseActivity {
 							MySmDialog.Builder builder = new MySmDialog.Builder(mine);
 							LayoutInflater inflater = mine.getLayoutInflater();
 							final View passwordLayout = inflater.inflate(R.layout.lock_set_password_code_input_dialog, null);
-							final EditText codeET_old = (EditText)passwordLayout.findViewById(R.id.codeET_old);
-							final EditText codeET_new = (EditText)passwordLayout.findViewById(R.id.codeET_new);
-							final EditText codeET_new_two = (EditText)passwordLayout.findViewById(R.id.codeET_new_two);
-							final TextView oldPasswordText = (TextView)passwordLayout.findViewById(R.id.oldPasswordText);
+							final EditText codeET_old = passwordLayout.findViewById(R.id.codeET_old);
+							final EditText codeET_new = passwordLayout.findViewById(R.id.codeET_new);
+							final EditText codeET_new_two = passwordLayout.findViewById(R.id.codeET_new_two);
+							final TextView oldPasswordText = passwordLayout.findViewById(R.id.oldPasswordText);
 							oldPasswordText.setText(R.string.dialog_old_password);
 
 							// 添加按钮

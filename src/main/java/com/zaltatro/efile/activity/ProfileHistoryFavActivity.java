@@ -251,8 +251,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
         }else if(type == 12){
             binding.setIsDelStatus(true);
         }else if(type == 8){
-            Live param = (Live) userData;
-            tureToDetailPlay(param);
+            tureToDetailPlay((Live) userData);
         }
 
     }

@@ -149,8 +149,7 @@ public class QuranActivity extends BaseActivity implements
                                             LogsOut.v(TAG, "找到了同一节目:" + selectLive.getTitle());
                                             binding.setHomeProgramList(liveList);//更新节目列表
                                             setCurrHomeProgram(live);
-                                            Category currTypeCategory = SeparateS1Product.getLiveCategoryByID(categorys.getId());
-                                            binding.setCurrHomeCategory(currTypeCategory);
+                                            binding.setCurrHomeCategory(SeparateS1Product.getLiveCategoryByID(categorys.getId()));
                                             // Returning here skips the setCurrCategory call at the
                                             // end of the method.
                                             return;
@@ -203,8 +202,7 @@ public class QuranActivity extends BaseActivity implements
         Fragment prev = fragmentManager.findFragmentByTag("FragmentVodInforbar");
         fragmentManager.executePendingTransactions();
         if (prev != null) {
-            FragmentVodInforbar df = (FragmentVodInforbar) prev;
-            df.dismiss();
+            ((FragmentVodInforbar) prev).dismiss();
         }
     }
 
@@ -241,8 +239,7 @@ public class QuranActivity extends BaseActivity implements
     private void hiddenOkList() {
         Fragment prev = getSupportFragmentManager().findFragmentByTag("FragmentOkList");
         if (prev != null) {
-            FragmentOkList df = (FragmentOkList) prev;
-            df.dismiss();
+            ((FragmentOkList) prev).dismiss();
         }
     }
 
@@ -280,8 +277,7 @@ public class QuranActivity extends BaseActivity implements
                     // wins for both the category and the list.
                     for (Categorys categorys : list) {
                         if (StringUtils.equals(currLive.getCateid(), categorys.getId())) {
-                            Category currTypeCategory = SeparateS1Product.getLiveCategoryByID(categorys.getId());
-                            binding.setCurrHomeCategory(currTypeCategory);
+                            binding.setCurrHomeCategory(SeparateS1Product.getLiveCategoryByID(categorys.getId()));
                             binding.setHomeProgramList(categorys.getList());
                         }
                     }
@@ -538,8 +534,7 @@ public class QuranActivity extends BaseActivity implements
         } else if (dialogType == 5) {////画中画操作
             List<String> list = Arrays.asList(getResources().getStringArray(R.array.array_pip));
             if (StringUtils.equals(list.get(0), (String) item)) {
-                boolean flag = requestOverlayPermission();
-                if (!flag) {//已有悬浮窗权限
+                if (!requestOverlayPermission()) {//已有悬浮窗权限
                     // Remembers the current program's title, so that the second choice can look
                     // the program up by name and play it again.
                     MySharedPreferences.saveString(this, "pip_name", binding.getCurrHomeProgram().getTitle());
@@ -547,8 +542,7 @@ public class QuranActivity extends BaseActivity implements
                     ToastUtils.showLong(R.string.dialog_no_storage_permission);
                 }
             } else if (StringUtils.equals(list.get(1), (String) item)) {
-                boolean flag = requestOverlayPermission();
-                if (!flag) {//已有悬浮窗权限
+                if (!requestOverlayPermission()) {//已有悬浮窗权限
                     String titleName = MySharedPreferences.getString(this, "pip_name", "");
                     if (titleName != null && !"".equals(titleName)) {
                         Live currLive = SeparateS1Product.getLiveByName(titleName);
@@ -923,8 +917,7 @@ public class QuranActivity extends BaseActivity implements
     public void iUnlockSuccess(int dialogType, Object params) {
         LogsOut.v(TAG, "解锁成功：" + dialogType);
         if (dialogType == 3) {////解锁加锁直播
-            Live selectLive = (Live) params;////当前选中的节目
-            refushOkList(selectLive, true);
+            refushOkList((Live) params, true);////当前选中的节目
         }
     }
 
@@ -933,8 +926,7 @@ public class QuranActivity extends BaseActivity implements
     public void iFinishTimerTile(Object params) {
         LogsOut.v(TAG, "通过数字按键播放节目:" + params);
         if (params instanceof Live) {//播放节目
-            Live currLive = (Live) params;
-            setCurrHomeProgram(currLive);
+            setCurrHomeProgram((Live) params);
             showInforbar();
             hiddenOkList();
         }

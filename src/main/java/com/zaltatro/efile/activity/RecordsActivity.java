@@ -286,8 +286,7 @@ public class RecordsActivity extends BaseActivity implements
             }
         }
 
-        SortUtils sortUtils = new SortUtils();
-        sortUtils.sortByUpdate(recordList);
+        new SortUtils().sortByUpdate(recordList);
 
         return recordList;
     }
