@@ -31,6 +31,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -305,7 +306,7 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
                     if (intent.getAction() == null) {
                         return;
                     }
-                    LogsOut.v("BaseActivity:wqm", "BroadcastReceiver zzz - home  receive msg, Action = " + intent.getAction());
+                    LogsOut.v(TAG, "BroadcastReceiver zzz - home  receive msg, Action = " + intent.getAction());
                     switch (intent.getAction()) {
                         case "ACTION_GET_EPG_SUCCESS":
 
@@ -1941,9 +1942,9 @@ public class BaseActivity extends FragmentActivity implements IDialogListener, N
                         + v.getText());
 
                 // Consumes only a key-down of DPAD_DOWN. The keyboard is hidden only when the
-                // action is 6, EditorInfo.IME_ACTION_DONE.
+                // action is EditorInfo.IME_ACTION_DONE.
                 if (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
-                    if (actionId == 6) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         hideInputMethod();
                     }
                     return true;

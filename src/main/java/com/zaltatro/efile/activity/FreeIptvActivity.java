@@ -840,7 +840,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
             dialogMsg.setStrOk(getString(R.string.dialog_ok_str));
             dialogMsg.setStrNo(getString(R.string.dialog_cancel_str));
             dialogMsg.setSn(SeparateS1Product.getShowSN(this));
-            showMySelfDialog(3, dialogMsg);
+            showMySelfDialog(SELFDIALOG_TYPE_RELIVEGET, dialogMsg);
         }
 
     }
@@ -872,7 +872,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
         }
         if (needUnlock(live)) {
             //弹出解锁框，解锁成功后会响应方法iUnlockSuccess刷新列表
-            showUnlockDialog(3, this, live);
+            showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, this, live);
         } else {
             //刷新okList列表
             refushOkList(live, isRefushData);
@@ -1138,7 +1138,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
         LogsOut.v(TAG,"播放上一个节目");
         if (needUnlock(live)) {
             //弹出解锁框，解锁成功后会响应方法iUnlockSuccess刷新列表
-            showUnlockDialog(3, this, live);
+            showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, this, live);
         } else {
             setCurrHomeProgram(live);
         }
@@ -1150,7 +1150,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
         LogsOut.v(TAG,"方向下键切换节目");
         if (needUnlock(live)) {
             //弹出解锁框，解锁成功后会响应方法iUnlockSuccess刷新列表
-            showUnlockDialog(3, this, live);
+            showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, this, live);
         } else {
             //刷新okList列表
             refushOkList(live, false);
@@ -1162,7 +1162,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
         LogsOut.v(TAG,"方向上键切换节目");
         if (needUnlock(live)) {
             //弹出解锁框，解锁成功后会响应方法iUnlockSuccess刷新列表
-            showUnlockDialog(3, this, live);
+            showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, this, live);
         } else {
 
             //刷新okList列表
@@ -1186,19 +1186,19 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     @Override
     public void iInforbarShowScreenRate() {
         LogsOut.v(TAG, "屏幕切换");
-        showSelectDialog(1,null,binding.homeLivIjkPlayer);
+        showSelectDialog(TYPE_DIALOG_INFORBAR_RATIO,null,binding.homeLivIjkPlayer);
     }
 
     @Override
     public void iInforbarShowAudios() {
         LogsOut.v(TAG, "显示多音轨");
-        showSelectDialog(3,null,binding.homeLivIjkPlayer);
+        showSelectDialog(TYPE_DIALOG_INFORBAR_AUDIOSWITCH,null,binding.homeLivIjkPlayer);
     }
 
     @Override
     public void iInforbarShowSubtitles() {
         LogsOut.v(TAG, "显示多字幕");
-        showSelectDialog(2,null,binding.homeLivIjkPlayer);
+        showSelectDialog(TYPE_DIALOG_INFORBAR_SUBTITLES,null,binding.homeLivIjkPlayer);
     }
 
     @Override
@@ -1224,7 +1224,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     public void iInforbarShowPipSelect() {
         LogsOut.v(TAG,"显示画中画");
 
-        showSelectDialog(5,this,null);
+        showSelectDialog(TYPE_DIALOG_INFORBAR_PIP,this,null);
     }
 
     @Override
@@ -1233,7 +1233,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
 
         // fromKey 3 matches the dialog id passed to showUnlockDialog in this class. After
         // unlocking, a full list refresh always runs.
-        if(fromKey == 3){
+        if(fromKey == TYPE_UNLOCK_LIV_PLAY){
 
             refushOkList((Live) object, true);//解锁成功刷新okList列表
         }
@@ -1297,7 +1297,7 @@ public class FreeIptvActivity extends BaseActivity implements DtvMsgWhat
     @Override
     public void iSelectDialog(int type, Object item, Object userData) {
         LogsOut.v(TAG,"多选框选择完成："+type+";"+item);
-        if(type == 5){
+        if(type == TYPE_DIALOG_INFORBAR_PIP){
             //画中画
             String[] pipOptions = getResources().getStringArray(R.array.array_pip);
             // On entering picture-in-picture, the current title is saved so that restore can find

@@ -1232,7 +1232,7 @@ public class HomeS1Activity extends BaseActivity
 			if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK
 					|| keyEvent.getKeyCode() == KeyEvent.KEYCODE_ESCAPE) {
 				if (!getResources().getBoolean(R.bool.islauncher)) {
-					showMySelfDialog(4, null);
+					showMySelfDialog(SELFDIALOG_TYPE_FINISH, null);
 				}
 			}
 		}
@@ -1781,7 +1781,7 @@ public class HomeS1Activity extends BaseActivity
 	public void iUnlockSuccess(int requestCode, Object objData) {//解锁成功
 		// Request 8 carries the Live to open. Live types go to the IJK player and everything else
 		// to the VOD player; the current Live is set in both cases.
-		if (requestCode == 8) {
+		if (requestCode == TYPE_UNLOCK_VOD_DETAIL_PLAY) {
 			Live info = (Live) objData;
 			if (info != null && SeparateS1Product.isLiveType(info.getType())) {//点播为直播
 				SeparateS1Product.setCurrLive(info);
@@ -1901,7 +1901,7 @@ public class HomeS1Activity extends BaseActivity
 			dialogMsg.setStrOk(getString(R.string.dialog_ok_str));
 			dialogMsg.setStrNo(getString(R.string.dialog_cancel_str));
 			dialogMsg.setSn(SeparateS1Product.getShowSN(HomeS1Activity.this));
-			showMySelfDialog(3, dialogMsg);
+			showMySelfDialog(SELFDIALOG_TYPE_RELIVEGET, dialogMsg);
 		}
 	}
 

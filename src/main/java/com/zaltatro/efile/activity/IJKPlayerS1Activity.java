@@ -209,7 +209,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements IMediaPlayer.On
      */
     private void playOrUnlock(Live live, boolean isRefresh) {
         if (live.getIsLocked() || live.getIsAdult()) {
-            showUnlockDialog(3, this, live);
+            showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, this, live);
         } else {
             playLive(live, isRefresh);
         }
@@ -217,7 +217,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements IMediaPlayer.On
 
     @Override
     public void iUnlockSuccess(int type, Object object) {
-        if (type == 3) {
+        if (type == TYPE_UNLOCK_LIV_PLAY) {
             playLive((Live) object, true);
         }
     }

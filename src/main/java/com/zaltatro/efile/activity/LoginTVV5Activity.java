@@ -1085,7 +1085,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             dialogMsg.setStrNo(getString(R.string.dialog_cancel_str));
             dialogMsg.setSn(SeparateS1Product.getShowSN(this));
             // Dialog id 3 makes OK restart the live download from index 0.
-            showMySelfDialog(3, dialogMsg);
+            showMySelfDialog(SELFDIALOG_TYPE_RELIVEGET, dialogMsg);
         } else {
             startLiveGet(index + 1);
         }

@@ -183,7 +183,7 @@ public class MyActivity extends BaseActivity {
 								if(live.getIsLocked()) {
 									// Locked items go through the unlock dialog; unlocked ones are
 									// passed to tureToDetailPlay.
-									mine.showUnlockDialog(8,mine,live);
+									mine.showUnlockDialog(TYPE_UNLOCK_VOD_DETAIL_PLAY,mine,live);
 								}else {
 									mine.tureToDetailPlay(live);
 								}
@@ -192,7 +192,7 @@ public class MyActivity extends BaseActivity {
 								intent.setClass(mine, ProfileHistoryFavActivity.class);
 								// Index 1 opens ProfileHistoryFavActivity on its favorites page;
 								// the history grid passes 0.
-								intent.putExtra("INTENT_KEY_INDEX", 1);
+								intent.putExtra(ProfileHistoryFavActivity.INTENT_KEY_INDEX, ProfileHistoryFavActivity.INDEX_FAVORITE);
 								mine.startActivity(intent);
 							}
 						}
@@ -248,7 +248,7 @@ public class MyActivity extends BaseActivity {
 						if(live != null) {
 							if(!StringUtils.isTrimEmpty(live.getId())) {
 								if(live.getIsLocked()) {
-									mine.showUnlockDialog(8,mine,live);
+									mine.showUnlockDialog(TYPE_UNLOCK_VOD_DETAIL_PLAY,mine,live);
 								}else {
 									mine.tureToDetailPlay(live);
 								}
@@ -256,7 +256,7 @@ public class MyActivity extends BaseActivity {
 								Intent intent = new Intent();
 								intent.setClass(mine, ProfileHistoryFavActivity.class);
 								// Index 0 selects the history page; favorites use 1.
-								intent.putExtra("INTENT_KEY_INDEX", 0);
+								intent.putExtra(ProfileHistoryFavActivity.INTENT_KEY_INDEX, ProfileHistoryFavActivity.INDEX_HISTORY);
 								mine.startActivity(intent);
 							}
 						}
@@ -298,7 +298,7 @@ public class MyActivity extends BaseActivity {
 						if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_function_update))) {
 							Intent intent = new Intent();
 							intent.setClass(mine,ProfileMoreSettingActivity.class);
-							intent.putExtra("function_index", 1);
+							intent.putExtra(ProfileMoreSettingActivity.FUNCTION_INDEX_NAME, ProfileMoreSettingActivity.FUNCTION_INDEX_UPDATE);
 							mine.startActivity(intent);
 						}else if(StringUtils.equals(live.getTitle(),mine.getResources().getString(R.string.settings_logout))) {
 							mine.showCleanDataDialog();

@@ -121,7 +121,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
                     // A locked entry needs an unlock first. The Live is passed along and returns
                     // as userData in iUnlockSuccess with type 8.
                     if(live.getIsLocked()){
-                        showUnlockDialog(8, ProfileHistoryFavActivity.this, live);
+                        showUnlockDialog(TYPE_UNLOCK_VOD_DETAIL_PLAY, ProfileHistoryFavActivity.this, live);
                     }else {
                         tureToDetailPlay(live);
                     }
@@ -151,7 +151,7 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
                 // On the locked list, delete mode needs an unlock (flag 12, handled in
                 // iUnlockSuccess); the other lists switch at once.
                 if(currIndex == INDEX_MY_LIST){
-                    showUnlockDialog(12, ProfileHistoryFavActivity.this, null);
+                    showUnlockDialog(TYPE_UNLOCK_EDITMODE, ProfileHistoryFavActivity.this, null);
                 }else {
                     binding.setIsDelStatus(true);
                 }
@@ -248,9 +248,9 @@ public class ProfileHistoryFavActivity extends BaseActivity implements IDialogLi
         if(type == 9){
             DB_DAO.getInstance(ProfileHistoryFavActivity.this).deleteAllLock();
             binding.setLiveList(SeparateS1Product.getAllLockList());
-        }else if(type == 12){
+        }else if(type == TYPE_UNLOCK_EDITMODE){
             binding.setIsDelStatus(true);
-        }else if(type == 8){
+        }else if(type == TYPE_UNLOCK_VOD_DETAIL_PLAY){
             tureToDetailPlay((Live) userData);
         }
 

@@ -531,7 +531,7 @@ public class QuranActivity extends BaseActivity implements
         // result from requestOverlayPermission means permission is still missing.
         if (dialogType == 0) {////加载中弹框选中
 
-        } else if (dialogType == 5) {////画中画操作
+        } else if (dialogType == TYPE_DIALOG_INFORBAR_PIP) {////画中画操作
             List<String> list = Arrays.asList(getResources().getStringArray(R.array.array_pip));
             if (StringUtils.equals(list.get(0), (String) item)) {
                 if (!requestOverlayPermission()) {//已有悬浮窗权限
@@ -571,7 +571,7 @@ public class QuranActivity extends BaseActivity implements
      * levels below 23, where the check is not made.
      */
     public boolean requestOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
@@ -671,7 +671,7 @@ public class QuranActivity extends BaseActivity implements
                 isRefushData=true;
             }
             if (this.needUnlock(live)) {
-                showUnlockDialog(3, this, live);
+                showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, this, live);
             } else {
                 refushOkList(live, isRefushData);
             }
@@ -916,7 +916,7 @@ public class QuranActivity extends BaseActivity implements
     @Override
     public void iUnlockSuccess(int dialogType, Object params) {
         LogsOut.v(TAG, "解锁成功：" + dialogType);
-        if (dialogType == 3) {////解锁加锁直播
+        if (dialogType == TYPE_UNLOCK_LIV_PLAY) {////解锁加锁直播
             refushOkList((Live) params, true);////当前选中的节目
         }
     }
@@ -1041,7 +1041,7 @@ public class QuranActivity extends BaseActivity implements
             dialogMsg.setStrNo(getString(R.string.dialog_cancel_str));
             dialogMsg.setSn(SeparateS1Product.getShowSN(this));
 
-            showMySelfDialog(3, dialogMsg);
+            showMySelfDialog(SELFDIALOG_TYPE_RELIVEGET, dialogMsg);
         } else {
             startLiveGet(indexUrl+1);
         }

@@ -675,13 +675,13 @@ public class RecordsActivity extends BaseActivity implements
         long minute = 0;
         long second = time;
 
-        hour = time / 60 / 60;
+        hour = time / TIME_NUMBERS / TIME_NUMBERS;
         long remainder = time - hour * (TIME_NUMBERS * TIME_NUMBERS);
         if (remainder > 0) {
             minute = remainder / TIME_NUMBERS;
         }
         // Below 60 the input already is the seconds value and minute stays 0.
-        if (time >= 60) {
+        if (time >= TIME_NUMBERS) {
             second = time % TIME_NUMBERS;
         }
 

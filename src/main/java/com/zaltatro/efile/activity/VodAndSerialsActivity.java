@@ -107,7 +107,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 					// Categories above level 17 need unlocking first. iUnlockSuccess finishes the
 					// work under type 1.
 					if(category.getLevel()>17){
-						showUnlockDialog(1,VodAndSerialsActivity.this,category);
+						showUnlockDialog(TYPE_UNLOCK_VOD_SHOWCATE,VodAndSerialsActivity.this,category);
 					}else{
 						binding.setCurrCategory(category);
 						// Type 2 is movies, 3 is series and -4 is sport highlights. Any other type
@@ -153,7 +153,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 					// Locked items go through unlock type 8. iUnlockSuccess then opens the player
 					// the same way as below.
 					if(live.getIsLocked()){
-						showUnlockDialog(8,VodAndSerialsActivity.this,live);
+						showUnlockDialog(TYPE_UNLOCK_VOD_DETAIL_PLAY,VodAndSerialsActivity.this,live);
 					}else{
 						// The player reads the current item from SeparateS1Product, since the
 						// intent carries no extras.
@@ -706,12 +706,12 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, ID
 	@Override
 	public void iUnlockSuccess(int type, Object data) {
 		LogsOut.v(TAG,"解锁成功");
-		if(type==8){
+		if(type==TYPE_UNLOCK_VOD_DETAIL_PLAY){
 			SeparateS1Product.setCurrLive((Live) data);
 			Intent intent=new Intent();
 			intent.setClass(this,PremiumVodPlayerActivity.class);
 			startActivity(intent);
-		}else if(type==1){
+		}else if(type==TYPE_UNLOCK_VOD_SHOWCATE){
 			//分组解锁展示节目
 			binding.setCurrCategory((Category)data);
 			// Type 2 reads the movie list, and any other type reads the series list.
