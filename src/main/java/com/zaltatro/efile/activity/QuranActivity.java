@@ -149,8 +149,7 @@ public class QuranActivity extends BaseActivity implements
                                             LogsOut.v(TAG, "找到了同一节目:" + selectLive.getTitle());
                                             binding.setHomeProgramList(liveList);//更新节目列表
                                             setCurrHomeProgram(live);
-                                            Category currTypeCategory = SeparateS1Product.getLiveCategoryByID(categorys.getId());
-                                            binding.setCurrHomeCategory(currTypeCategory);
+                                            binding.setCurrHomeCategory(SeparateS1Product.getLiveCategoryByID(categorys.getId()));
                                             // Returning here skips the setCurrCategory call at the
                                             // end of the method.
                                             return;
@@ -199,12 +198,11 @@ public class QuranActivity extends BaseActivity implements
      * show methods call this or hiddenOkList first, so at most one dialog per tag is shown.
      */
     private void hiddenInforbar() {
-        FragmentManager ft = getSupportFragmentManager();
-        Fragment prev = ft.findFragmentByTag("FragmentVodInforbar");
-        ft.executePendingTransactions();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment prev = fragmentManager.findFragmentByTag("FragmentVodInforbar");
+        fragmentManager.executePendingTransactions();
         if (prev != null) {
-            FragmentVodInforbar df = (FragmentVodInforbar) prev;
-            df.dismiss();
+            ((FragmentVodInforbar) prev).dismiss();
         }
     }
 
@@ -241,8 +239,7 @@ public class QuranActivity extends BaseActivity implements
     private void hiddenOkList() {
         Fragment prev = getSupportFragmentManager().findFragmentByTag("FragmentOkList");
         if (prev != null) {
-            FragmentOkList df = (FragmentOkList) prev;
-            df.dismiss();
+            ((FragmentOkList) prev).dismiss();
         }
     }
 
@@ -280,8 +277,7 @@ public class QuranActivity extends BaseActivity implements
                     // wins for both the category and the list.
                     for (Categorys categorys : list) {
                         if (StringUtils.equals(currLive.getCateid(), categorys.getId())) {
-                            Category currTypeCategory = SeparateS1Product.getLiveCategoryByID(categorys.getId());
-                            binding.setCurrHomeCategory(currTypeCategory);
+                            binding.setCurrHomeCategory(SeparateS1Product.getLiveCategoryByID(categorys.getId()));
                             binding.setHomeProgramList(categorys.getList());
                         }
                     }
@@ -529,26 +525,24 @@ public class QuranActivity extends BaseActivity implements
     }
 
     @Override
-    public void iSelectDialog(int dialogType, Object pos, Object obj) {
-        LogsOut.v(TAG, "多选框选择完成：" + dialogType + ";" + pos);
-        // For type 5, pos is cast to String and compared with entries 0 to 3 of array_pip. A true
+    public void iSelectDialog(int dialogType, Object item, Object userData) {
+        LogsOut.v(TAG, "多选框选择完成：" + dialogType + ";" + item);
+        // For type 5, item is cast to String and compared with entries 0 to 3 of array_pip. A true
         // result from requestOverlayPermission means permission is still missing.
         if (dialogType == 0) {////加载中弹框选中
 
-        } else if (dialogType == 5) {////画中画操作
+        } else if (dialogType == TYPE_DIALOG_INFORBAR_PIP) {////画中画操作
             List<String> list = Arrays.asList(getResources().getStringArray(R.array.array_pip));
-            if (StringUtils.equals(list.get(0), (String) pos)) {
-                boolean flag = requestOverlayPermission();
-                if (!flag) {//已有悬浮窗权限
+            if (StringUtils.equals(list.get(0), (String) item)) {
+                if (!requestOverlayPermission()) {//已有悬浮窗权限
                     // Remembers the current program's title, so that the second choice can look
                     // the program up by name and play it again.
                     MySharedPreferences.saveString(this, "pip_name", binding.getCurrHomeProgram().getTitle());
                 } else {
                     ToastUtils.showLong(R.string.dialog_no_storage_permission);
                 }
-            } else if (StringUtils.equals(list.get(1), (String) pos)) {
-                boolean flag = requestOverlayPermission();
-                if (!flag) {//已有悬浮窗权限
+            } else if (StringUtils.equals(list.get(1), (String) item)) {
+                if (!requestOverlayPermission()) {//已有悬浮窗权限
                     String titleName = MySharedPreferences.getString(this, "pip_name", "");
                     if (titleName != null && !"".equals(titleName)) {
                         Live currLive = SeparateS1Product.getLiveByName(titleName);
@@ -558,9 +552,9 @@ public class QuranActivity extends BaseActivity implements
                     }
                     closePip();////关闭画中画
                 }
-            } else if (StringUtils.equals(list.get(2), (String) pos)) {
+            } else if (StringUtils.equals(list.get(2), (String) item)) {
 
-            } else if (StringUtils.equals(list.get(3), (String) pos)) {
+            } else if (StringUtils.equals(list.get(3), (String) item)) {
                 closePip();////关闭画中画
             }
         }
@@ -577,7 +571,7 @@ public class QuranActivity extends BaseActivity implements
      * levels below 23, where the check is not made.
      */
     public boolean requestOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
@@ -677,7 +671,7 @@ public class QuranActivity extends BaseActivity implements
                 isRefushData=true;
             }
             if (this.needUnlock(live)) {
-                showUnlockDialog(3, this, live);
+                showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, this, live);
             } else {
                 refushOkList(live, isRefushData);
             }
@@ -711,7 +705,7 @@ public class QuranActivity extends BaseActivity implements
                     return false;
                 }
 
-                // The error text is shown only when StringUtils.b holds for the program's free
+                // The error text is shown only when StringUtils.equalsIgnoreCase holds for the program's free
                 // path and the player's current data source. An error from any other source is
                 // logged and otherwise ignored.
                 if (StringUtils.equalsIgnoreCase(currLive.getPathFree(), mp.getDataSource())) {
@@ -922,9 +916,8 @@ public class QuranActivity extends BaseActivity implements
     @Override
     public void iUnlockSuccess(int dialogType, Object params) {
         LogsOut.v(TAG, "解锁成功：" + dialogType);
-        if (dialogType == 3) {////解锁加锁直播
-            Live selectLive = (Live) params;////当前选中的节目
-            refushOkList(selectLive, true);
+        if (dialogType == TYPE_UNLOCK_LIV_PLAY) {////解锁加锁直播
+            refushOkList((Live) params, true);////当前选中的节目
         }
     }
 
@@ -933,8 +926,7 @@ public class QuranActivity extends BaseActivity implements
     public void iFinishTimerTile(Object params) {
         LogsOut.v(TAG, "通过数字按键播放节目:" + params);
         if (params instanceof Live) {//播放节目
-            Live currLive = (Live) params;
-            setCurrHomeProgram(currLive);
+            setCurrHomeProgram((Live) params);
             showInforbar();
             hiddenOkList();
         }
@@ -954,14 +946,14 @@ public class QuranActivity extends BaseActivity implements
     }
 
     @Override
-    public void setSubtitle(int mTrackIndex) {
-        LogsOut.v(TAG, "设置当前字幕：" + mTrackIndex);
-        setSubtitle(binding.homeLivIjkPlayer, mTrackIndex);
+    public void setSubtitle(int trackIndex) {
+        LogsOut.v(TAG, "设置当前字幕：" + trackIndex);
+        setSubtitle(binding.homeLivIjkPlayer, trackIndex);
     }
 
     @Override
-    public void iClickDateTimeOk(Object o, long time) {
-        LogsOut.v(TAG, "预约某个节目：time=" + time + ";" + o.toString());
+    public void iClickDateTimeOk(Object data, long time) {
+        LogsOut.v(TAG, "预约某个节目：time=" + time + ";" + data.toString());
     }
 
     @Override
@@ -982,7 +974,7 @@ public class QuranActivity extends BaseActivity implements
     }
 
     @Override
-    public void liveGetFail(int indexurl_live, int errCode) {
+    public void liveGetFail(int indexUrl, int errCode) {
         LogsOut.v(TAG, "直播节目下载失败");
 
         String message = null;
@@ -997,7 +989,7 @@ public class QuranActivity extends BaseActivity implements
         // Fallback over the live URL list: a failure at index i retries with i + 1 while one
         // exists. With 3 URLs, failures at 0 and 1 retry 1 and 2, and only the failure at 2 shows
         // the dialog. A missing login info or URL list shows the dialog at once.
-        if (url == null || (indexurl_live+1) >= url.length) {
+        if (url == null || (indexUrl+1) >= url.length) {
             if (title == null) {
                 title = getString(R.string.dialog_title_error_getepg);
             }
@@ -1040,24 +1032,24 @@ public class QuranActivity extends BaseActivity implements
                     break;
             }
 
-            DialogMsg dm = new DialogMsg();
-            dm.setIcon(R.drawable.error);
-            dm.setTitle(title);
-            dm.setMessage(message);
-            dm.setMessageCode(errCodeStr);
-            dm.setStrOk(getString(R.string.dialog_ok_str));
-            dm.setStrNo(getString(R.string.dialog_cancel_str));
-            dm.setSn(SeparateS1Product.getShowSN(this));
+            DialogMsg dialogMsg = new DialogMsg();
+            dialogMsg.setIcon(R.drawable.error);
+            dialogMsg.setTitle(title);
+            dialogMsg.setMessage(message);
+            dialogMsg.setMessageCode(errCodeStr);
+            dialogMsg.setStrOk(getString(R.string.dialog_ok_str));
+            dialogMsg.setStrNo(getString(R.string.dialog_cancel_str));
+            dialogMsg.setSn(SeparateS1Product.getShowSN(this));
 
-            showMySelfDialog(3, dm);
+            showMySelfDialog(SELFDIALOG_TYPE_RELIVEGET, dialogMsg);
         } else {
-            startLiveGet(indexurl_live+1);
+            startLiveGet(indexUrl+1);
         }
     }
 
     @Override
-    public void liveGetShowProgress(int p, String arg1) {
-        MyLoadingDialog.setMessage(p, arg1);
+    public void liveGetShowProgress(int progress, String msg) {
+        MyLoadingDialog.setMessage(progress, msg);
     }
 
     /**
