@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -309,10 +310,8 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                     startFullPlay();
                 });
                 binding.homeLivIjkPlayer.setOnTouchListener((view, motionEvent) -> {
-                    // MotionEvent.ACTION_DOWN and KeyEvent.ACTION_DOWN are both 0, so this matches
-                    // a touch press. Returning false leaves the view's normal touch handling in
-                    // place.
-                    if (motionEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    // Returning false leaves the view's normal touch handling in place.
+                    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         if (getActivity() != null && ((BaseActivity) getActivity()).checkNoCode()) {
                             return false;
                         }

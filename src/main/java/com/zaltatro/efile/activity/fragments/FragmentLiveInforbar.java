@@ -379,9 +379,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                         case KeyEvent.KEYCODE_8:
                         case KeyEvent.KEYCODE_9:
                             if (null != iLiveInforbar) {
-                                // KEYCODE_0 is 7 and the digit codes run in order, so keyCode - 7
-                                // gives the digit: KEYCODE_5 (12) gives 5.
-                                iLiveInforbar.iInforbarKeyNum(keyCode - 7);
+                                // The digit codes run in order from KEYCODE_0, so keyCode - KEYCODE_0
+                                // gives the digit: KEYCODE_5 gives 5.
+                                iLiveInforbar.iInforbarKeyNum(keyCode - KeyEvent.KEYCODE_0);
                             }
                             break;
                     }
@@ -476,7 +476,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
         LogsOut.v(TAG, "onStart：" + isVisibleToUser + ";isadded=" + isAdded() + ";isVisible" + isVisible());
         // Transparent background without dimming, pinned to the bottom edge at full width. Height
         // comes from the x250 dimension; this is applied again on each start.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = (getDialog().getWindow().getAttributes());
         attributes.gravity = Gravity.BOTTOM;

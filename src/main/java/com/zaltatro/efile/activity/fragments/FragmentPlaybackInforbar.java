@@ -281,7 +281,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
         super.onStart();
         LogsOut.v(TAG, "onStart\uff1a" + isVisibleToUser + ";isadded=" + isAdded() + ";isVisible" + isVisible());
         // Transparent, undimmed window docked to the bottom of the screen
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;

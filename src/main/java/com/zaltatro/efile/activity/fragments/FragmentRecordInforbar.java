@@ -133,7 +133,7 @@ public class FragmentRecordInforbar extends DialogFragment {
     public void onStart() {
         super.onStart();
         // Transparent, undimmed, full width at the bottom (as the playback info bar).
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;

@@ -406,17 +406,17 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
         super.onStart();
         LogsOut.v(TAG,"onStart："+isVisibleToUser+";isadded="+isAdded()+";isVisible"+isVisible());
         //设置透明背景
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         //去掉背景变暗
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         //设置窗口的位置和大小
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
-        // The window is anchored at the top-left corner. Width comes from R.dimen.y400, and height
-        // -1 is MATCH_PARENT, so the dialog fills the screen height.
+        // The window is anchored at the top-left corner. Width comes from R.dimen.y400, and the
+        // dialog fills the screen height.
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;//设置窗口的参照位置
         layoutParams.width = getResources().getDimensionPixelSize(R.dimen.y400);//设置窗口的宽度
-        layoutParams.height = -1;//设置窗口的高度
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;//设置窗口的高度
         getDialog().getWindow().setAttributes(layoutParams);
         // This branch only logs.
         if (System.currentTimeMillis() - show_time < 3000) {

@@ -525,7 +525,7 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 		LogsOut.v(TAG, "onStart："+isVisibleToUser+";isadded="+isAdded()+";isVisible"+isVisible());
 		// The window gets a transparent background and no dimming, and is anchored top-left at
 		// full width and height.
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
 		layoutParams.gravity = Gravity.TOP | Gravity.LEFT;

@@ -97,7 +97,7 @@ public class MovieDownloadService extends Service  {
 
                 // Any status other than 206 means the range was not applied. A 200 body would
                 // start at byte 0 but be written at startIndex, so the download is stopped here.
-                if (code != 206) {
+                if (code != HttpURLConnection.HTTP_PARTIAL) {
                     LogsOut.i(TAG, "code不是206，下载出错！");
                     response.close();
                     clear();

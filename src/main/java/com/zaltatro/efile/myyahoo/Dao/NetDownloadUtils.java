@@ -18,7 +18,7 @@ public class NetDownloadUtils {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setReadTimeout(5000);
-			return conn.getResponseCode() == 200 ? InputStreamUtil.getTextStreamUTF(conn.getInputStream()) : null;
+			return conn.getResponseCode() == HttpURLConnection.HTTP_OK ? InputStreamUtil.getTextStreamUTF(conn.getInputStream()) : null;
 		} catch (Exception e) {
 			return null;
 		} finally {
