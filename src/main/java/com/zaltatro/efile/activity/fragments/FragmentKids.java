@@ -231,7 +231,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
 
     /**
      * This requires no cached recommendation data, no request in flight and a token that passes
-     * the x_2.h check. Otherwise the call does nothing. The page value is passed straight to
+     * the StringUtils.isTrimEmpty check. Otherwise the call does nothing. The page value is passed straight to
      * toVodGetForPost.
      */
     public void startRec(int page) {

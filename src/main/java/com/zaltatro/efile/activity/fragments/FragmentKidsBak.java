@@ -189,7 +189,7 @@ public class FragmentKidsBak extends Fragment implements IRecGet {
 
     public void startRec(int code) {
         // The request is skipped when data is cached, a request is pending or the token fails the
-        // x_2.h check.
+        // StringUtils.isTrimEmpty check.
         if (SeparateS1Product.getmJsonKidsRecData() == null
                 && httpPostRecGet == null
                 && !StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {

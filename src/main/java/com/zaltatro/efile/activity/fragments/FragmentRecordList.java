@@ -239,7 +239,7 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
                 if (ObjectUtils.equals(value, select[0])) {
                     Live record = (Live) value_tmp;
                     if (record != null) {
-                        // The file is touched only when x_2.f returns false for the recording's
+                        // The file is touched only when StringUtils.isEmpty returns false for the recording's
                         // path.
                         if(!StringUtils.isEmpty(record.getPathFree())){
                             LogsOut.v(TAG,"删除文件:"+record.getPathFree());
