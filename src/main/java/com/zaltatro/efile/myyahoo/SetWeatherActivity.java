@@ -89,8 +89,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 		mBtn_clear = (Button) findViewById(R.id.btn_clear);
 		mWeatherInfosLayout = (LinearLayout) findViewById(R.id.LinearLayout1);
 		mEtAreaOfCity = (EditText) findViewById(R.id.edittext_area);
-		String querySPData = querySPData("");
-		mEtAreaOfCity.setText(querySPData);
+		mEtAreaOfCity.setText(querySPData(""));
 		mBtSearch = (Button) findViewById(R.id.search_button);
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(mEtAreaOfCity.getWindowToken(), 0);
@@ -281,11 +280,9 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 		// downloaded icon is used.
 		if (!(BitmapUtil.getLocalBitmap(todayForecast.getForecastCode())==-1)) {
 			BitmapDrawable img = (BitmapDrawable) getResources().getDrawable(BitmapUtil.getLocalBitmap(todayForecast.getForecastCode()));
-			Bitmap bitmap = img.getBitmap();
-			mImgWeather.setImageBitmap(bitmap);
+			mImgWeather.setImageBitmap(img.getBitmap());
 		}else {
-			Bitmap bitmap = todayForecast.getForecastConditionIcon();
-			mImgWeather.setImageBitmap(bitmap);
+			mImgWeather.setImageBitmap(todayForecast.getForecastConditionIcon());
 		}
 		mWeatherInfosLayout.removeAllViews();
 		for (int i = 1; i < 4; i++) {// 第一个默认为今天的预测信息
@@ -304,11 +301,9 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 			// when there is one.
 			if (!(BitmapUtil.getLocalBitmap(forecastInfo.getForecastCode())==-1)) {
 				Drawable imgs = getResources().getDrawable(BitmapUtil.getLocalBitmap(forecastInfo.getForecastCode()));
-				Bitmap bitmaps = drawable2Bitmap(imgs);
-				img.setImageBitmap(bitmaps);
+				img.setImageBitmap(drawable2Bitmap(imgs));
 			}else if(forecastInfo.getForecastConditionIcon() != null){
-				Bitmap bitmap = forecastInfo.getForecastConditionIcon();
-				img.setImageBitmap(bitmap);
+				img.setImageBitmap(forecastInfo.getForecastConditionIcon());
 			}
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,

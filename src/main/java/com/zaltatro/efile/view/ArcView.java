@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
 import android.util.AttributeSet;
@@ -101,9 +100,7 @@ public class ArcView extends View {
      * @param canvas --画布
      */
     private void drawText(Canvas canvas) {
-        Rect mTextBounds = new Rect();
-        String mTextAll = mValue;
-        canvas.drawText(mTextAll, centerX, centerY + centerY, mTextPaint);
+        canvas.drawText(mValue, centerX, centerY + centerY, mTextPaint);
     }
 
     /**

@@ -97,8 +97,7 @@ public class MediaFilterView extends LinearLayout implements RadioGroup.OnChecke
                 resetBtn.setClickable(true);
                 button.setBackgroundResource(R.drawable.typelistselector_color);
                 button.setTextColor(getResources().getColor(R.color.white));
-                int pxS15 = getResources().getDimensionPixelSize(R.dimen.x15);
-                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxS15);
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.x15));
                 button.setOnClickListener(this);
 
                 // Up and right point back to itself, so focus cannot leave the reset button in

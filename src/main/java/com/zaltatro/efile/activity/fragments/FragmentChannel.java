@@ -651,8 +651,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogsOut.v(TAG, "onCreateView");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_channel, container, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

@@ -71,9 +71,7 @@ public class FragmentKids extends Fragment implements IRecGet, IMovieGet, ISerie
     private HttpPostBmsSeriesGet httpPostBmsSeriesGet = null;
 
     public static FragmentKids newInstance() {
-        FragmentKids fragmentKids = new FragmentKids();
-
-        return fragmentKids;
+        return new FragmentKids();
     }
 
     @Override

@@ -48,9 +48,7 @@ public class FragmentKidsBak extends Fragment implements IRecGet {
     HttpPostRecGet httpPostRecGet = null;
 
     public static FragmentKidsBak newInstance() {
-        FragmentKidsBak fragmentEntertainment = new FragmentKidsBak();
-
-        return fragmentEntertainment;
+        return new FragmentKidsBak();
     }
 
     @Override

@@ -257,8 +257,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
     }
 
     public static FragmentLiveInforbar newInstance() {
-        FragmentLiveInforbar fragment = new FragmentLiveInforbar();
-        return fragment;
+        return new FragmentLiveInforbar();
     }
 
     public FragmentLiveInforbar() {

@@ -2,7 +2,6 @@ package com.zaltatro.efile.activity.fragments;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,8 +129,7 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
 
     public static FragmentMovie newInstance() {
 
-        FragmentMovie fragment = new FragmentMovie();
-        return fragment;
+        return new FragmentMovie();
     }
 
     @Override
@@ -173,10 +171,9 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
         LogsOut.i(TAG, "initData--wqm");
         if (null != binding){
             //是否使用系统推荐
-            Resources res = getResources();
             // The isUseSystemRec resource picks either the recommendation list or the full movie
             // list; only one is loaded.
-            if (res.getBoolean(R.bool.isUseSystemRec)) {
+            if (getResources().getBoolean(R.bool.isUseSystemRec)) {
                 if (null == binding.getReclist()) {
                     if (SeparateS1Product.getmJsonMovieRecData() != null) {
                         binding.setReclist(SeparateS1Product.getmJsonMovieRecData().getRecList());

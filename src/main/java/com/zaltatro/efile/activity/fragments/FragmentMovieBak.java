@@ -110,8 +110,7 @@ public class FragmentMovieBak extends Fragment implements IRecGet,IMovieGet {
 
     public static FragmentMovieBak newInstance() {
 
-        FragmentMovieBak fragment = new FragmentMovieBak();
-        return fragment;
+        return new FragmentMovieBak();
     }
 
     @Override

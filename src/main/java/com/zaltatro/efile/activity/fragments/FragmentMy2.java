@@ -95,8 +95,7 @@ public class FragmentMy2 extends Fragment
      * Takes no arguments; everything shown is pulled from SeparateS1Product when initData() runs.
      */
     public static FragmentMy2 newInstance() {
-        FragmentMy2 fragment = new FragmentMy2();
-        return fragment;
+        return new FragmentMy2();
     }
 
     @Override

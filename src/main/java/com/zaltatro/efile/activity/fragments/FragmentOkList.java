@@ -77,9 +77,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
     public final static int OKLIST_TYPE_HIS = 4;
 
     public static FragmentOkList newInstance() {
-        FragmentOkList fragment = new FragmentOkList();
-
-        return fragment;
+        return new FragmentOkList();
     }
 
     ILiveOkList iLiveOkList;

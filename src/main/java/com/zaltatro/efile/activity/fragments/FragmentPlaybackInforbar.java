@@ -57,9 +57,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
     }
 
     public static FragmentPlaybackInforbar newInstance() {
-        FragmentPlaybackInforbar fragment = new FragmentPlaybackInforbar();
-
-        return fragment;
+        return new FragmentPlaybackInforbar();
     }
 
     /**
@@ -68,8 +66,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
     public void initView() {
         LogsOut.v(TAG, "\u663e\u793a\u754c\u9762");
         if (iPlaybackInforbar != null) {
-            Live currentlive = iPlaybackInforbar.iGetInforbarLive();
-            binding.setCurrLive(currentlive);
+            binding.setCurrLive(iPlaybackInforbar.iGetInforbarLive());
         }
     }
 

@@ -138,8 +138,7 @@ public class FragmentSeries extends Fragment implements IRecGet, ISeriesGet , IS
      * @return
      */
     public static FragmentSeries newInstance() {
-        FragmentSeries fragment = new FragmentSeries();
-        return fragment;
+        return new FragmentSeries();
     }
 
 

@@ -109,8 +109,7 @@ public class FragmentSeriesBak extends Fragment implements IRecGet {
      * @return
      */
     public static FragmentSeriesBak newInstance() {
-        FragmentSeriesBak fragment = new FragmentSeriesBak();
-        return fragment;
+        return new FragmentSeriesBak();
     }
 
 

@@ -479,8 +479,7 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 	 * Uses the no-argument constructor, so iLiveOkList is null.
 	 */
 	public static FragmentTVChannels newInstance() {
-		FragmentTVChannels f = new FragmentTVChannels();
-		return f;
+		return new FragmentTVChannels();
 	}
 
 	@Override

@@ -58,8 +58,7 @@ public class MovieDownloadService extends Service  {
         if(!dir.exists()){
             dir.mkdir();
         }
-        String path = sDirDir + fileInfo.getFilename();
-        return path;
+        return sDirDir + fileInfo.getFilename();
     }
 
     // Downloads the file from startIndex onwards using a range request

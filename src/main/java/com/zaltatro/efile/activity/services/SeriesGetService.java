@@ -55,7 +55,6 @@ public class SeriesGetService extends Service implements DtvMsgWhat, ISeriesGet 
         // This must be cleared before the retry below. Otherwise startSeriesGet would still see
         // the old request and skip the next server.
         httpPostSeriesGet = null;
-        final SeriesGetService serviceSeriesGet = this;
         String[] urls_vod = null;
         if (SeparateS1Product.getLoginSuccessInfo() != null)
             urls_vod = SeparateS1Product.getLoginSuccessInfo().getUrl_vod();
@@ -64,7 +63,7 @@ public class SeriesGetService extends Service implements DtvMsgWhat, ISeriesGet 
         // at index 2 stops the service.
         if (urls_vod == null || indexServer + 1 >= urls_vod.length) {
             //服务地址用完后就强制退出服务
-            serviceSeriesGet.stopSelf();
+            stopSelf();
         } else {
             startSeriesGet(indexServer + 1);
         }
