@@ -161,9 +161,9 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
         // city. When offline, only a toast is shown.
         if (isNetAvailable()) {
         		queryData("");
-				WeatherInfo task = WeatherInfo.getInstance();
-				if (task != null && task.getLocationCity() != null) {
-						gotWeatherInfo(task);
+				WeatherInfo cachedInfo = WeatherInfo.getInstance();
+				if (cachedInfo != null && cachedInfo.getLocationCity() != null) {
+						gotWeatherInfo(cachedInfo);
 				}
 		} else {
 			Toast.makeText(getApplicationContext(), getString(R.string.network_error),Toast.LENGTH_SHORT).show();
@@ -378,26 +378,26 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 		db.close();
 	}
 	
-  private void insertData(String responseData) {
+  private void insertData(String name) {
 	  db = helper.getWritableDatabase(); 
 	  String sql = "insert into records(name) values(?)";
-	  db.execSQL(sql, new Object[] { responseData });
+	  db.execSQL(sql, new Object[] { name });
 	  db.close();
 		
 	}
   
-	private boolean hasData(String select) {
+	private boolean hasData(String name) {
 		if (helper == null) {
 			return true;
 		}
 		db = helper.getWritableDatabase();
 		if (db != null) {
 			String sql = "select id as _id,name from records where name =?";
-			Cursor cursor = db.rawQuery(sql, new String[] { select });
+			Cursor cursor = db.rawQuery(sql, new String[] { name });
 			if (cursor != null) {
-				boolean mResult = cursor.moveToNext();
+				boolean found = cursor.moveToNext();
 				cursor.close();
-				return mResult;
+				return found;
 			}
 		}
 		// When no database or cursor is obtained, this reports true, so callers treat the name as
@@ -406,7 +406,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 	}
 
 	@SuppressLint("Range")
-	private void queryData(String tempName) {
+	private void queryData(String keyword) {
 		if (helper == null) {
 			return;
 		}
@@ -416,22 +416,22 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 		if(db != null){	
 		/**查询后五条信息*/
 		String sql = "select id as _id,name from records where name like ? order by id desc limit 0,5 ";
-		Cursor cursor = db.rawQuery(sql, new String[] { "%" + tempName + "%" });
+		Cursor cursor = db.rawQuery(sql, new String[] { "%" + keyword + "%" });
           List<String> data = new ArrayList<String>();
           if (cursor != null && cursor.moveToFirst()) {
         	  // The first row is the newest record, so lastQueryName always holds the latest
         	  // history entry.
         	  lastQueryName = cursor.getString(cursor.getColumnIndex("name"));
 				do{
-					String first = cursor.getString(cursor.getColumnIndex("name"));
-					data.add(first); // 加入链表，在适配器中使用
+					String name = cursor.getString(cursor.getColumnIndex("name"));
+					data.add(name); // 加入链表，在适配器中使用
 				}while(cursor.moveToNext());
 	          }
-          String[] arry = new String[data.size()];
+          String[] names = new String[data.size()];
           for(int i =0;i<data.size();i++){
-				arry[i] = data.get(i);
+				names[i] = data.get(i);
 			}
-          ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.weather_list_item, arry);
+          ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.weather_list_item, names);
           listView.setAdapter(adapter);
           adapter.notifyDataSetChanged();
           if(cursor != null) cursor.close();
@@ -442,10 +442,10 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 		db = helper.getWritableDatabase(); 
 		String sql = "delete from records";
 	    db.execSQL(sql);
-	    String[] arry1 = {};
-	    ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this, R.layout.weather_list_item, arry1);
-	    listView.setAdapter(adapter1);
-	    adapter1.notifyDataSetChanged();
+	    String[] emptyNames = {};
+	    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.weather_list_item, emptyNames);
+	    listView.setAdapter(adapter);
+	    adapter.notifyDataSetChanged();
 	    db.close();
 	}
   
@@ -464,7 +464,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 					if(!TextUtils.isEmpty(locationCity)){
 						searchByPlaceName(locationCity);
 					}else{
-						loadbByIPorRecord();
+						loadByIpOrRecord();
 					}
 				}
 			}
@@ -501,7 +501,7 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 	/**
 	 * 加载定位ip录制天气
 	 */
-	public void loadbByIPorRecord(){
+	public void loadByIpOrRecord(){
 		//查询保存的天气地区进行搜索操作
 		String query = querySPData("");
 		if(query != null && !"".equals(query)){
@@ -518,24 +518,24 @@ public class SetWeatherActivity extends BaseActivity implements YahooWeatherInfo
 					public void run() {
 						super.run();
 						try {
-						String iPCity = NetDownloadUtils.getInstance().getHttpConnectionToString(getString(R.string.ip_lookup_url));
-						Log.i(TAG,"---第一个---"+iPCity);
+						String firstReply = NetDownloadUtils.getInstance().getHttpConnectionToString(getString(R.string.ip_lookup_url));
+						Log.i(TAG,"---第一个---"+firstReply);
 						/**截取省市区*/
-						if(iPCity != null){
-							int city = iPCity.indexOf("city"); 
-							int cityCode = iPCity.indexOf("cityCode");
+						if(firstReply != null){
+							int cityIndex = firstReply.indexOf("city"); 
+							int cityCodeIndex = firstReply.indexOf("cityCode");
 							// Takes the text from 7 characters after the first "city" up to 3
 							// characters before "cityCode". For example, "city" at index 10 and
 							// "cityCode" at index 30 give substring(17, 27). If either key is
 							// missing, the bad index throws and the catch below logs it.
-							ipCity = iPCity.substring(city+7, cityCode-3);
+							ipCity = firstReply.substring(cityIndex+7, cityCodeIndex-3);
 						}else{
 							/**第二个地址IP*/
-							String iPCitys = NetDownloadUtils.getInstance().getHttpConnectionToString(getString(R.string.ip_lookup_url2));
-							Log.i(TAG,"---第二个---"+iPCitys);
-							if (iPCitys != null) {
+							String secondReply = NetDownloadUtils.getInstance().getHttpConnectionToString(getString(R.string.ip_lookup_url2));
+							Log.i(TAG,"---第二个---"+secondReply);
+							if (secondReply != null) {
 								/**解析city*/
-								JSONObject json = new JSONObject(iPCitys);
+								JSONObject json = new JSONObject(secondReply);
 								ipCity = json.optString("city");
 							}
 						}

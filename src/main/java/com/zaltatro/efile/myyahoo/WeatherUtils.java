@@ -106,7 +106,7 @@ public class WeatherUtils{
 	 * The request type is set again on every call, since isForecast can change with each
 	 * initWeather.
 	 */
-	private void searchByPlaceName(final Context context,String ipCity,final YahooWeatherInfoListener WeatherInfoListener){
+	private void searchByPlaceName(final Context context,String ipCity,final YahooWeatherInfoListener weatherInfoListener){
 		mYahooWeather.setNeedDownloadIcons(true);
 		mYahooWeather.setSearchMode(YahooWeather.SEARCH_MODE.PLACE_NAME);
 		
@@ -115,26 +115,26 @@ public class WeatherUtils{
 	  	}else{
 	  		mYahooWeather.setRequestType(YahooWeather.RequestType.CUR_WEATHER);
 	  	}
-	    mYahooWeather.queryYahooWeatherByPlaceName(context, ipCity,WeatherInfoListener);
+	    mYahooWeather.queryYahooWeatherByPlaceName(context, ipCity,weatherInfoListener);
 	}
 	
   /**
    * Without an available network nothing is loaded and the listener is never called.
    */
-  public void initWeather(final Context context, final YahooWeatherInfoListener WeatherInfoListener, boolean isForecast) {
+  public void initWeather(final Context context, final YahooWeatherInfoListener weatherInfoListener, boolean isForecast) {
 		helper = new RecordSQLiteOpenHelper(context);
 		weatherSP = context.getSharedPreferences(KEY_TAB_WEATHER,Context.MODE_PRIVATE);
 	  	this.isForecast = isForecast;
 	  	ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-	  	NetworkInfo Netinfo = cm.getActiveNetworkInfo();
-		if(Netinfo != null && Netinfo.isAvailable()){
-			loadbByIPorRecord(context,WeatherInfoListener);
+	  	NetworkInfo netInfo = cm.getActiveNetworkInfo();
+		if(netInfo != null && netInfo.isAvailable()){
+			loadByIpOrRecord(context,weatherInfoListener);
 		}		
 	}
   /**
 	 * 优先用SharedPreferences保存的最后一条,然后IP查获城市，若查询不到，则查询本地数据库最后一条记录
 	 */
-  public void loadbByIPorRecord(final Context context,final YahooWeatherInfoListener WeatherInfoListener){
+  public void loadByIpOrRecord(final Context context,final YahooWeatherInfoListener weatherInfoListener){
 		final String lastQueryName = querySPData();
 		LogsOut.v(TAG, "通过ip获得天气,最后记录:"+lastQueryName);
 		new Thread(){                                                         //异步通信，在读取数据时不阻塞主线程
@@ -143,7 +143,7 @@ public class WeatherUtils{
 			super.run();
 					
 				if(null!=lastQueryName&&!"".equals(lastQueryName)){
-					searchByPlaceName(context,lastQueryName,WeatherInfoListener);
+					searchByPlaceName(context,lastQueryName,weatherInfoListener);
 					}else{
 						SharedPreferences sharedPreferences = context.getSharedPreferences(KEY_TAB_WEATHER, Context.MODE_PRIVATE);
 			    		boolean isFirst =sharedPreferences.getBoolean("isfirst", true);    //首次运行时写入预置的常用城市
@@ -178,21 +178,21 @@ public class WeatherUtils{
 								}
 								Log.i(TAG, "---"+ipCity+"---");
 								if (ipCity != null && !"".equals(ipCity)) {
-									searchByPlaceName(context,ipCity.trim(),WeatherInfoListener);
+									searchByPlaceName(context,ipCity.trim(),weatherInfoListener);
 								}
 						else{
 							LogsOut.v(TAG, "找不到城市");
 					    	// An empty keyword returns the newest record in the whole table.
 					    	String name = queryData("");
 							if (name != null && !"".equals(name))
-								searchByPlaceName(context,name,WeatherInfoListener);
+								searchByPlaceName(context,name,weatherInfoListener);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 							Log.i(TAG,"---e---"+e);
 							String lastName = queryData("");
 							if (lastName != null && !"".equals(lastName))
-								searchByPlaceName(context,lastName,WeatherInfoListener);//直接上次查询城市
+								searchByPlaceName(context,lastName,weatherInfoListener);//直接上次查询城市
 							}
 					}
 			}
@@ -200,11 +200,11 @@ public class WeatherUtils{
 	}
 	  
 	public String unicodeToString(String str) {
-	         Pattern Pmpj = Pattern.compile("(\\\\u(\\p{XDigit}{4}))");
-	         Matcher m = Pmpj.matcher(str);
-	         while (m.find()) {
-	             char iChar = (char) Integer.parseInt(m.group(2), 16);
-	             str = str.replace(m.group(1), iChar + "");
+	         Pattern pattern = Pattern.compile("(\\\\u(\\p{XDigit}{4}))");
+	         Matcher matcher = pattern.matcher(str);
+	         while (matcher.find()) {
+	             char ch = (char) Integer.parseInt(matcher.group(2), 16);
+	             str = str.replace(matcher.group(1), ch + "");
 	         }
 	         return str;
 	    }

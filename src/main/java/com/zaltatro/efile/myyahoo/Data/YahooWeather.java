@@ -145,16 +145,16 @@ public class YahooWeather {
 		NodeList days = doc.getElementsByTagName("yweather:forecast");
 		for (int i = 0; i < days.getLength(); i++) {
 			Element day = (Element) days.item(i);
-			WeatherInfo.ForecastInfo f = new WeatherInfo.ForecastInfo();
-			f.forecastDay = day.getAttribute("day");
-			f.forecastDate = day.getAttribute("date");
-			f.forecastText = day.getAttribute("text");
-			f.forecastTempLow = Integer.parseInt(day.getAttribute("low"));
-			f.forecastTempHigh = Integer.parseInt(day.getAttribute("high"));
-			f.forecastCode = Integer.parseInt(day.getAttribute("code"));
-			f.forecastWindSpeed = wind == null || units == null ? "" : wind.getAttribute("speed") + " " + units.getAttribute("speed");
-			f.forecastConditionIcon = icon(iconUrl, f.forecastCode);
-			info.forecastInfoList.add(f);
+			WeatherInfo.ForecastInfo forecast = new WeatherInfo.ForecastInfo();
+			forecast.forecastDay = day.getAttribute("day");
+			forecast.forecastDate = day.getAttribute("date");
+			forecast.forecastText = day.getAttribute("text");
+			forecast.forecastTempLow = Integer.parseInt(day.getAttribute("low"));
+			forecast.forecastTempHigh = Integer.parseInt(day.getAttribute("high"));
+			forecast.forecastCode = Integer.parseInt(day.getAttribute("code"));
+			forecast.forecastWindSpeed = wind == null || units == null ? "" : wind.getAttribute("speed") + " " + units.getAttribute("speed");
+			forecast.forecastConditionIcon = icon(iconUrl, forecast.forecastCode);
+			info.forecastInfoList.add(forecast);
 		}
 		return info;
 	}
