@@ -39,11 +39,11 @@ public class MovieDownloadService extends Service  {
      * resumes from this offset.
      */
     private int getCurDownloadedFileSize(String fileName) {
-        String sDirDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/etvDownloadMovie/"+ fileName;
-        File f = new File(sDirDir);
+        String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/etvDownloadMovie/"+ fileName;
+        File file = new File(filePath);
         int currentFileSize = 0;
-        if (f.exists()) {
-            currentFileSize = (int) f.length();
+        if (file.exists()) {
+            currentFileSize = (int) file.length();
         }
         return currentFileSize;
     }
@@ -53,12 +53,12 @@ public class MovieDownloadService extends Service  {
      * made, opening the file later fails with FileNotFoundException.
      */
     private String getFilePath(){
-        String sDirDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/etvDownloadMovie/";
-        File dir = new File(sDirDir);
+        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/etvDownloadMovie/";
+        File dir = new File(dirPath);
         if(!dir.exists()){
             dir.mkdir();
         }
-        return sDirDir + fileInfo.getFilename();
+        return dirPath + fileInfo.getFilename();
     }
 
     // Downloads the file from startIndex onwards using a range request
@@ -82,7 +82,7 @@ public class MovieDownloadService extends Service  {
         public void run() {
             super.run();
             Response response = null;
-            RandomAccessFile r = null;
+            RandomAccessFile outFile = null;
             Call call;
             int code;
             LogsOut.i(TAG, "理论上线程 : "+startIndex + " ~ " +endIndex);
@@ -104,7 +104,7 @@ public class MovieDownloadService extends Service  {
                         downloadCallBack.onMessage(getString(R.string.toast_download_request_error) + code);
                     }
                 } else {
-                    ResponseBody p = ProgressHelper.withProgress(response.body(), new ProgressListener() {
+                    ResponseBody progressBody = ProgressHelper.withProgress(response.body(), new ProgressListener() {
                         @Override
                         public void onProgressChanged(long readByte, long countLength, float countTime,float speed)  {
                             LogsOut.i(TAG, "speed！" + speed);
@@ -114,11 +114,11 @@ public class MovieDownloadService extends Service  {
 
                         }
                     });
-                    r = new RandomAccessFile(getFilePath(), "rw");
+                    outFile = new RandomAccessFile(getFilePath(), "rw");
                     // Writing continues right after the bytes already on disk.
-                    r.seek(startIndex);
+                    outFile.seek(startIndex);
 
-                    InputStream inputStream = p.byteStream();
+                    InputStream inputStream = progressBody.byteStream();
                     byte[] buffer = new byte[8192];
                     long startTime = System.nanoTime();
                     for (int len; (len = inputStream.read(buffer)) != -1; ) {
@@ -144,12 +144,12 @@ public class MovieDownloadService extends Service  {
                         // That keeps getDownloadProgress equal to the file size when
                         // continueDownload resumes from it.
                         progress += len;
-                        r.write(buffer,0,len);
+                        outFile.write(buffer,0,len);
                         fileInfo.setDownloadProgress(progress);
 
                         if (!downloadBinder.isDownloading) {
                             LogsOut.i(TAG,"下载暂停！");
-                            r.close();
+                            outFile.close();
                             inputStream.close();
                             return;
                         }
@@ -161,7 +161,7 @@ public class MovieDownloadService extends Service  {
                             // fileInfo, which clear() sets to null.
                             deleteDownloadFile();
                             clear();
-                            r.close();
+                            outFile.close();
                             inputStream.close();
                             return;
                         }
@@ -174,7 +174,7 @@ public class MovieDownloadService extends Service  {
                         // since this chunk was handled.
                         startTime = System.nanoTime();
                     }
-                    r.close();
+                    outFile.close();
                     inputStream.close();
                     LogsOut.i(TAG,"下载结束！");
                     clear();
@@ -185,9 +185,9 @@ public class MovieDownloadService extends Service  {
             } catch (Exception e) {
                 e.printStackTrace();
                 LogsOut.i(TAG, "DownLoadThread e " + e);
-                if (r != null) {
+                if (outFile != null) {
                     try {
-                        r.close();
+                        outFile.close();
                     } catch (Exception ignored) {
                     }
                 }
