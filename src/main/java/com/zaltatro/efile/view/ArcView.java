@@ -136,10 +136,10 @@ public class ArcView extends View {
     private float transValue(long count) {
         // The whole part is count/1024, and the remainder is added as a fraction of 1024, rounded
         // to one decimal place. For example, 2048+512 gives 2.5 and 2048+1000 gives 3.0.
-        long l = count / 1024;
-        long n = count % 1024;
-        return new BigDecimal(n).divide(new BigDecimal(1024), 1, BigDecimal.ROUND_HALF_UP)
-                .add(new BigDecimal(l)).floatValue();
+        long wholeKb = count / 1024;
+        long remainderBytes = count % 1024;
+        return new BigDecimal(remainderBytes).divide(new BigDecimal(1024), 1, BigDecimal.ROUND_HALF_UP)
+                .add(new BigDecimal(wholeKb)).floatValue();
     }
 
     /**

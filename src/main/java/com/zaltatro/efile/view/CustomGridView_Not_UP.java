@@ -274,8 +274,8 @@ public class CustomGridView_Not_UP extends GridView implements View.OnKeyListene
         mOnKeyListener = listener;
     }
 
-    public void setCustomScrollListener(OnScrollListener l) {
-        this.mOnScrollListener = l;
+    public void setCustomScrollListener(OnScrollListener listener) {
+        this.mOnScrollListener = listener;
     }
 
     /**

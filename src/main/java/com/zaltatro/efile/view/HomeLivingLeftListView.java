@@ -180,19 +180,19 @@ public class HomeLivingLeftListView extends ListView implements View.OnKeyListen
 	/**
 	 * 自定义KeyListener
 	 *
-	 * @param l
+	 * @param listener
 	 */
-	public void setCustomKeyListener(OnKeyListener l) {
-		this.mOnKeyListener = l;
+	public void setCustomKeyListener(OnKeyListener listener) {
+		this.mOnKeyListener = listener;
 	}
 
 	/**
 	 * 自定义ScrollListener
 	 *
-	 * @param l
+	 * @param listener
 	 */
-	public void setCustomScrollListener(OnScrollListener l) {
-		this.mOnScrollListener = l;
+	public void setCustomScrollListener(OnScrollListener listener) {
+		this.mOnScrollListener = listener;
 	}
 
 	/**

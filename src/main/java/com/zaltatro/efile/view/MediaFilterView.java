@@ -110,8 +110,8 @@ public class MediaFilterView extends LinearLayout implements RadioGroup.OnChecke
             View layout = inflater.inflate(R.layout.layout_media_filter, null);
             this.addView(layout);
 
-            TextView title_view = (TextView) layout.findViewById(R.id.line_title);
-            title_view.setText(title);
+            TextView titleView = (TextView) layout.findViewById(R.id.line_title);
+            titleView.setText(title);
 
             RadioGroup group = (RadioGroup) layout.findViewById(R.id.container);
             for (TagInfo item : list) {
@@ -158,8 +158,8 @@ public class MediaFilterView extends LinearLayout implements RadioGroup.OnChecke
         void click(View v);
     }
 
-    public void setOnClickCategoryListener(OnClickCategoryListener l) {
-        this.mListener = l;
+    public void setOnClickCategoryListener(OnClickCategoryListener listener) {
+        this.mListener = listener;
     }
 
 	public void setfilterList(List<TagInfo> list) {

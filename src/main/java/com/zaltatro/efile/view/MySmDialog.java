@@ -234,14 +234,14 @@ public class MySmDialog extends Dialog {
 			View layout = inflater.inflate(R.layout.dialog_mysm, null);
 
 			/*根布局参数为空时使用固定尺寸*/
-			ViewGroup.LayoutParams vgl = layout.getLayoutParams();
+			ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
 			// Inflating with a null root usually leaves no layout params, so fixed dimension sizes
 			// are used instead.
-			if(vgl == null) {
+			if(layoutParams == null) {
 				LogsOut.v(TAG, "vgls==null");
-				vgl = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				vgl.width = context.getResources().getDimensionPixelSize(R.dimen.y600);
-				vgl.height = context.getResources().getDimensionPixelSize(R.dimen.x300);
+				layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				layoutParams.width = context.getResources().getDimensionPixelSize(R.dimen.y600);
+				layoutParams.height = context.getResources().getDimensionPixelSize(R.dimen.x300);
 			}
 			((TextView) layout.findViewById(R.id.title)).setText(title);
 
@@ -303,8 +303,8 @@ public class MySmDialog extends Dialog {
 			} else if (null != messageSpannable) {
 				((TextView) layout.findViewById(R.id.message)).setText(messageSpannable);
 			}
-			// vgl supplies either the inflated params or the fixed fallback size.
-			dialog.setContentView(layout, vgl);
+			// layoutParams supplies either the inflated params or the fixed fallback size.
+			dialog.setContentView(layout, layoutParams);
 			return dialog;
 		}
 
@@ -342,9 +342,9 @@ public class MySmDialog extends Dialog {
 		// Consumed in both branches, so ESC never reaches super. hideResult is false when the
 		// keyboard was already hidden, and that case goes to onBackPressed.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_ESCAPE) {
-			boolean flag = hideInputMethod();
-			if (flag) {
-				LogsOut.v(TAG, "按键事件 getAction=ESC--> input hideResult=" + flag);
+			boolean hidden = hideInputMethod();
+			if (hidden) {
+				LogsOut.v(TAG, "按键事件 getAction=ESC--> input hideResult=" + hidden);
 			} else {
 				onBackPressed();
 			}

@@ -27,8 +27,8 @@ public class TimerTitleDialog {
         open(context, title, x, y, -1, null, null);
     }
 
-    public static void showLiveIndex(Context context, int index, Object live, int x, int y, IDialogListener l) {
-        open(context, String.valueOf(index), x, y, index, live, l);
+    public static void showLiveIndex(Context context, int index, Object live, int x, int y, IDialogListener dialogListener) {
+        open(context, String.valueOf(index), x, y, index, live, dialogListener);
     }
 
     /** A number is on screen and more digits may follow. */
@@ -59,7 +59,7 @@ public class TimerTitleDialog {
         listener = null;
     }
 
-    private static void open(Context context, String text, int x, int y, int index, Object obj, IDialogListener l) {
+    private static void open(Context context, String text, int x, int y, int index, Object obj, IDialogListener dialogListener) {
         if (dialog == null || owner != context) {
             dismiss(owner);
             dialog = NoFocusProgressDialog.overlay(context, R.layout.dialog_timer_title, Gravity.TOP | Gravity.START, x, y);
@@ -70,7 +70,7 @@ public class TimerTitleDialog {
         }
         objectIndex = index;
         object = obj;
-        listener = l;
+        listener = dialogListener;
         ((TextView) dialog.findViewById(R.id.timer_title)).setText(text);
         if (!dialog.isShowing()) {
             dialog.show();
