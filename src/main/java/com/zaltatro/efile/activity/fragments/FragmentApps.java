@@ -62,7 +62,7 @@ public class FragmentApps extends Fragment {
         }
     };
 
-    private void registBroadCast() {
+    private void registerBroadcast() {
 
         // 这个监听 安装和卸载
         final IntentFilter filter = new IntentFilter();
@@ -96,7 +96,7 @@ public class FragmentApps extends Fragment {
         initListener();
 
         //注册广播监听
-        registBroadCast();
+        registerBroadcast();
     }
 
     private void initData() {
@@ -176,8 +176,8 @@ public class FragmentApps extends Fragment {
         }
         final Dialog dialog=new Dialog(getContext(), R.style.dialogNoBg);
         View view= LayoutInflater.from(getContext()).inflate(R.layout.menu_dialog,null);
-        TextView tmChannelTxt =  view.findViewById(R.id.tv_menu_title);
-        tmChannelTxt.setText(currApplicationInfo.title);
+        TextView menuTitle =  view.findViewById(R.id.tv_menu_title);
+        menuTitle.setText(currApplicationInfo.title);
 
         view.findViewById(R.id.app_start).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,21 +264,21 @@ public class FragmentApps extends Fragment {
 
         LogsOut.v(TAG, "获得系统中所有带图标的app");
         List<ApplicationInfo> apps = new ArrayList<ApplicationInfo>();
-        PackageManager pManager = context.getPackageManager();
-        List<ResolveInfo> paklist = getAllResolveInfos(context);
-        if (paklist != null) {
-            for (ResolveInfo resolveInfo : paklist) {
+        PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> resolveInfos = getAllResolveInfos(context);
+        if (resolveInfos != null) {
+            for (ResolveInfo resolveInfo : resolveInfos) {
                 if (resolveInfo == null || resolveInfo.activityInfo == null) {
                     continue;
                 }
                 if (resolveInfo.activityInfo.applicationInfo != null) {
 
                     ApplicationInfo applicationInfo = new ApplicationInfo();
-                    applicationInfo.title = resolveInfo.loadLabel(pManager);
+                    applicationInfo.title = resolveInfo.loadLabel(packageManager);
                     applicationInfo.setActivity(new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName, resolveInfo.activityInfo.name),
                             Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                    applicationInfo.icon = resolveInfo.activityInfo.loadIcon(pManager);
+                    applicationInfo.icon = resolveInfo.activityInfo.loadIcon(packageManager);
                     if (!apps.contains(applicationInfo)) {
                         apps.add(applicationInfo);
                     }
@@ -307,33 +307,33 @@ public class FragmentApps extends Fragment {
         PackageManager packageManager = context.getPackageManager();
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(mainIntent, PackageManager.MATCH_ALL);
+        List<ResolveInfo> launcherInfos = packageManager.queryIntentActivities(mainIntent, PackageManager.MATCH_ALL);
 
         Intent leanbackIntent = new Intent(Intent.ACTION_MAIN, null);
         leanbackIntent.addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER);
-        List<ResolveInfo> resolveInfos1 = packageManager.queryIntentActivities(leanbackIntent, PackageManager.MATCH_ALL);
+        List<ResolveInfo> leanbackInfos = packageManager.queryIntentActivities(leanbackIntent, PackageManager.MATCH_ALL);
 
 
         List<ResolveInfo> allResolveInfos=new ArrayList();
-        if(resolveInfos1!=null){
-            allResolveInfos.addAll(resolveInfos1);
+        if(leanbackInfos!=null){
+            allResolveInfos.addAll(leanbackInfos);
         }
 
-        //将resolveInfos中的信息剔除掉和resolveInfos1中相同项，同时加到 allResolveInfos
-        if (resolveInfos != null) {
+        //将launcherInfos中的信息剔除掉和leanbackInfos中相同项，同时加到 allResolveInfos
+        if (launcherInfos != null) {
 
-            for (ResolveInfo r1 : resolveInfos) {
+            for (ResolveInfo launcherInfo : launcherInfos) {
                 boolean have = false;
-                String packageName1 = r1.activityInfo.packageName;
-                for (ResolveInfo r2 : resolveInfos1) {
-                    String packageName2 = r2.activityInfo.packageName;
+                String packageName1 = launcherInfo.activityInfo.packageName;
+                for (ResolveInfo leanbackInfo : leanbackInfos) {
+                    String packageName2 = leanbackInfo.activityInfo.packageName;
                     if (packageName1 != null && packageName2 != null && packageName2.equalsIgnoreCase(packageName1)) {
                         have = true;
                         break;
                     }
                 }
                 if (!have) {
-                    allResolveInfos.add(r1);
+                    allResolveInfos.add(launcherInfo);
                 }
             }
 
@@ -372,7 +372,7 @@ public class FragmentApps extends Fragment {
         LogsOut.v(TAG, " apps  onDestroy：");
         if (appReceiver != null) {
 
-            // This is the counterpart of registBroadCast; registration and unregistration must
+            // This is the counterpart of registerBroadcast; registration and unregistration must
             // stay paired.
             getContext().unregisterReceiver(appReceiver);
         }

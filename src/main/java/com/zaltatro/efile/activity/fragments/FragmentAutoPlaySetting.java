@@ -20,13 +20,13 @@ import com.zaltatro.efile.utils.LogsOut;
 public class FragmentAutoPlaySetting extends Fragment {
 
     private static final String TAG = "DUH";
-    private SharedPreferences mLast;
+    private SharedPreferences preferences;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // This is the same preference file FragmentCleanCache clears and partly restores.
-        mLast = requireActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
+        preferences = requireActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
         View view = inflater.inflate(R.layout.fragment_auto_play_setting, container, false);
         initView(view);
         return view;
@@ -38,7 +38,7 @@ public class FragmentAutoPlaySetting extends Fragment {
 
         // The stored state is applied before the change listener is attached, so opening the
         // screen sends no broadcast.
-        sw_autoplay.setChecked(mLast.getBoolean("autostart", false));
+        sw_autoplay.setChecked(preferences.getBoolean("autostart", false));
 
         // Tapping the row only flips the switch, and the switch's change listener then does the
         // work, so row and switch share one path.
@@ -83,7 +83,7 @@ public class FragmentAutoPlaySetting extends Fragment {
     }
 
     private SharedPreferences getPreferences() {
-        return mLast;
+        return preferences;
     }
 
 }

@@ -93,8 +93,8 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
      */
     public void initView() {
         LogsOut.v(TAG, "显示数据");
-        JsonLiveAll mJsonLiveAll = SeparateS1Product.getmJsonData();
-        if (mJsonLiveAll != null) {
+        JsonLiveAll jsonLiveAll = SeparateS1Product.getmJsonData();
+        if (jsonLiveAll != null) {
             Live currLive = SeparateS1Product.getCurrLive();
             LogsOut.v(TAG, "播放跳进来的节目:" + currLive);
             if (currLive != null) {
@@ -120,7 +120,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                 if (binding != null) {
                     binding.setHomeCateList(homeCateList);
                     //初始化分组为当前播放分组
-                    List<Categorys> categorysList = mJsonLiveAll.getList();
+                    List<Categorys> categorysList = jsonLiveAll.getList();
                     if (!ListUtil.isEmpty(categorysList)) {
                         // The loop does not stop at the first match. If several categories share
                         // the channel's category id, the last one wins.
@@ -232,19 +232,19 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                             intent.setClass(getContext(), LoginTVV5Activity.class);
                             startActivity(intent);
                         }
-                        Live mLive = (Live) parent.getItemAtPosition(position);
+                        Live live = (Live) parent.getItemAtPosition(position);
                         // This is a reference comparison. Only the exact object held as current
                         // opens full screen, and any other item is treated as a channel switch.
-                        if (mLive == binding.getCurrHomeProgram()) {
+                        if (live == binding.getCurrHomeProgram()) {
                             startFullPlay();
                         } else {
                             // Locked channels go through the unlock dialog with mode 3.
                             // iUnlockSuccess then makes the channel current.
-                            if (needUnlock(mLive)) {
+                            if (needUnlock(live)) {
                                 if (getActivity() != null)
-                                    ((BaseActivity) getActivity()).showUnlockDialog(3, FragmentChannel.this, mLive);
+                                    ((BaseActivity) getActivity()).showUnlockDialog(3, FragmentChannel.this, live);
                             } else {
-                                setCurrHomeProgram(mLive);
+                                setCurrHomeProgram(live);
                             }
                         }
                     }
@@ -352,21 +352,21 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
         }
     }
 
-    private void setCurrHomeProgram(Live mLive) {
+    private void setCurrHomeProgram(Live live) {
         if (binding != null) {
             // The last-play timestamp and the backup-address flag are reset before the program is
             // bound. A newly chosen channel therefore always starts on its primary address.
-            if (mLive != null) mLive.setTimeStampLastPlay(0L);
+            if (live != null) live.setTimeStampLastPlay(0L);
             binding.setUseBakUrl(false);
-            binding.setCurrHomeProgram(mLive);
+            binding.setCurrHomeProgram(live);
         }
-        if (mLive != null) {
+        if (live != null) {
             // Adult channels are never written to history or to the global current channel and
             // category. EPG loading and the speed dialog still run for them.
-            if (!mLive.getIsAdult()) {//非成人节目保存（成人节目绝对不保存到历史）
-                LogsOut.v(TAG, "保存非成人节目:" + mLive);
-                if (getContext() != null) DB_DAO.getInstance(getContext()).addHis(mLive);//历史记录
-                SeparateS1Product.setCurrLive(mLive);//全局记录
+            if (!live.getIsAdult()) {//非成人节目保存（成人节目绝对不保存到历史）
+                LogsOut.v(TAG, "保存非成人节目:" + live);
+                if (getContext() != null) DB_DAO.getInstance(getContext()).addHis(live);//历史记录
+                SeparateS1Product.setCurrLive(live);//全局记录
                 if (binding != null) SeparateS1Product.setCurrCategory(binding.getCurrHomeCategory());//当前分类
             }
             startEpgGet(0);
@@ -386,10 +386,10 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
     /**
      * 需要解锁
      */
-    private boolean needUnlock(Live mLive) {
+    private boolean needUnlock(Live live) {
         // Only the channel's own locked flag matters here. Category-level locking is checked
         // separately against level 17.
-        if (mLive.getIsLocked()) {
+        if (live.getIsLocked()) {
             return true;
         }
         return false;
@@ -462,15 +462,15 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
             return true;
         }
         try {
-            Live mLive = binding.getCurrHomeProgram();
-            if (mLive != null) {
+            Live live = binding.getCurrHomeProgram();
+            if (live != null) {
                 // A channel gets one silent retry. The first failure of a new channel, with what
                 // == -10000 and a data source holding its id, switches to the backup address and
                 // returns. lastErrorLive then holds that channel, so a second failure on it falls
                 // through to the dialog.
-                if (lastErrorLive == null || (!mLive.equals(lastErrorLive))) {//未失败过
-                    if (what == -10000 && mp.getDataSource() != null && mp.getDataSource().contains(mLive.getId())) {
-                        this.lastErrorLive = mLive;
+                if (lastErrorLive == null || (!live.equals(lastErrorLive))) {//未失败过
+                    if (what == -10000 && mp.getDataSource() != null && mp.getDataSource().contains(live.getId())) {
+                        this.lastErrorLive = live;
                         binding.setUseBakUrl(true);//使用备用地址
                         LogsOut.v(TAG, "onError():播放出错重试一次");
                         return false;
@@ -479,7 +479,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                 // The dialog is shown only when the failing source matches the address this
                 // channel should play now, taking the backup flag into account. Errors from a
                 // source that is no longer current are logged and otherwise ignored.
-                if (StringUtils.equalsIgnoreCase(SeparateS1Product.getPlayUrlByLive(mLive, binding.getUseBakUrl()), mp.getDataSource())) {
+                if (StringUtils.equalsIgnoreCase(SeparateS1Product.getPlayUrlByLive(live, binding.getUseBakUrl()), mp.getDataSource())) {
                     CharSequence errorText = getResources().getText(R.string.playerror);
                     // This default message carries the raw code. Codes listed in the switch
                     // replace it, and any other code keeps it.
@@ -508,15 +508,15 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                             if (getResources().getBoolean(R.bool.islauncher)) {
 
                             } else {
-                                DialogMsg Dialogmsg = new DialogMsg();
-                                Dialogmsg.setIcon(R.drawable.error);
-                                Dialogmsg.setTitle(getString(R.string.toggle_player));
-                                Dialogmsg.setMessage(msg);
-                                Dialogmsg.setMessageCode("0x433");
-                                Dialogmsg.setStrOk(getString(R.string.login_replace_renew));
-                                Dialogmsg.setStrNo(getString(R.string.dialog_cancel_str));
-                                Dialogmsg.setSn(SeparateS1Product.getShowSN(getContext()));
-                                activity.showMySelfDialog(0, Dialogmsg);
+                                DialogMsg dialogMsg = new DialogMsg();
+                                dialogMsg.setIcon(R.drawable.error);
+                                dialogMsg.setTitle(getString(R.string.toggle_player));
+                                dialogMsg.setMessage(msg);
+                                dialogMsg.setMessageCode("0x433");
+                                dialogMsg.setStrOk(getString(R.string.login_replace_renew));
+                                dialogMsg.setStrNo(getString(R.string.dialog_cancel_str));
+                                dialogMsg.setSn(SeparateS1Product.getShowSN(getContext()));
+                                activity.showMySelfDialog(0, dialogMsg);
                                 return false;
                             }
                             break;
@@ -544,7 +544,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
 
                     }
                     // Channel numbers are shown 1-based: an indexNative of 4 is shown as "5".
-                    activity.showErrorTipsDialog(activity, String.valueOf(mLive.getIndexNative() + 1), mLive.getTitle(), msg);
+                    activity.showErrorTipsDialog(activity, String.valueOf(live.getIndexNative() + 1), live.getTitle(), msg);
                 }
             }
         } catch (Exception e) {
@@ -844,10 +844,10 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void oneParamFun(String paras1) {
-        LogsOut.v(TAG, "oneParamFun: -------" + paras1);
+    public void oneParamFun(String event) {
+        LogsOut.v(TAG, "oneParamFun: -------" + event);
         // The list is reloaded only for this event string, and only while the fragment is visible.
-        if (StringUtils.equals("premiumLive", paras1) && isVisibleToUser) {
+        if (StringUtils.equals("premiumLive", event) && isVisibleToUser) {
             initView();
             initListener();
         }
@@ -870,18 +870,18 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
         // The static list helpers reach the fragment through the host activity. They do nothing
         // unless the view's context is a HomeS1Activity and the fragment's binding exists.
         cateList.setOnItemClickListener(((parent, view, position1, id) -> {
-            Category mCategory = (Category) parent.getItemAtPosition(position1);
-            if (mCategory != null && view != null) {
+            Category category = (Category) parent.getItemAtPosition(position1);
+            if (category != null && view != null) {
                 Context context = view.getContext();
                 if (context != null && context instanceof HomeS1Activity) {
                     HomeS1Activity activity = (HomeS1Activity) context;
                     FragmentChannel fragChannel = activity.getFragmentChannel();
                     if (fragChannel != null && fragChannel.binding != null) {
-                        if (mCategory.getLevel() > 17) {//判断是否需要解锁
-                            activity.showUnlockDialog(1, fragChannel, mCategory);
+                        if (category.getLevel() > 17) {//判断是否需要解锁
+                            activity.showUnlockDialog(1, fragChannel, category);
                         } else {
-                            fragChannel.binding.setCurrHomeCategory(mCategory);
-                            fragChannel.binding.setHomeProgramList(SeparateS1Product.getLiveListByCategory(mCategory.getId()));
+                            fragChannel.binding.setCurrHomeCategory(category);
+                            fragChannel.binding.setHomeProgramList(SeparateS1Product.getLiveListByCategory(category.getId()));
                         }
                     }
                 }
@@ -898,17 +898,17 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                         if (fragChannel != null) {
                             if (fragChannel.binding != null && fragChannel.binding.getHomeCateList() != null) {
                                 int size = fragChannel.binding.getHomeCateList().size();
-                                int mCurCateSelectIndex = cateList.getSelectedItemPosition();
-                                LogsOut.v(TAG, "onKey mCurCateSelectIndex：" + mCurCateSelectIndex);
+                                int selectedIndex = cateList.getSelectedItemPosition();
+                                LogsOut.v(TAG, "onKey mCurCateSelectIndex：" + selectedIndex);
                                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                                    if (mCurCateSelectIndex > 0) {
-                                        cateList.setSelection(mCurCateSelectIndex - 1);
+                                    if (selectedIndex > 0) {
+                                        cateList.setSelection(selectedIndex - 1);
                                     }
                                     return true;
                                 }
                                 if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                                    if (mCurCateSelectIndex < (size - 1)) {
-                                        cateList.setSelection(mCurCateSelectIndex + 1);
+                                    if (selectedIndex < (size - 1)) {
+                                        cateList.setSelection(selectedIndex + 1);
                                     }
                                     return true;
                                 }
@@ -936,18 +936,18 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
      */
     public static void setHomeLiveCatelistListener(HomeLivingLeftListView cateList, int position) {
         cateList.setOnItemClickListener(((parent, view, position1, id) -> {
-            Category mCategory = (Category) parent.getItemAtPosition(position1);
-            if (mCategory != null && view != null) {
+            Category category = (Category) parent.getItemAtPosition(position1);
+            if (category != null && view != null) {
                 Context context = view.getContext();
                 if (context != null && context instanceof HomeS1Activity) {
                     HomeS1Activity activity = (HomeS1Activity) context;
                     FragmentChannel fragChannel = activity.getFragmentChannel();
                     if (fragChannel != null && fragChannel.binding != null) {
-                        if (mCategory.getLevel() > 17) {//判断是否需要解锁
-                            activity.showUnlockDialog(1, fragChannel, mCategory);
+                        if (category.getLevel() > 17) {//判断是否需要解锁
+                            activity.showUnlockDialog(1, fragChannel, category);
                         } else {
-                            fragChannel.binding.setCurrHomeCategory(mCategory);
-                            fragChannel.binding.setHomeProgramList(SeparateS1Product.getLiveListByCategory(mCategory.getId()));
+                            fragChannel.binding.setCurrHomeCategory(category);
+                            fragChannel.binding.setHomeProgramList(SeparateS1Product.getLiveListByCategory(category.getId()));
                         }
                     }
                 }
@@ -960,9 +960,9 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                     // The key is handled only when the list has child views. UP is consumed only
                     // on the first item and moves focus to the top list.
                     if (cateList != null && cateList.getChildCount() > 0) {
-                        int mCurCateSelectIndex = cateList.getSelectedItemPosition();
-                        LogsOut.v(TAG, "onKey mCurCateSelectIndex：" + mCurCateSelectIndex);
-                        if (keyCode == KeyEvent.KEYCODE_DPAD_UP && mCurCateSelectIndex == 0) {
+                        int selectedIndex = cateList.getSelectedItemPosition();
+                        LogsOut.v(TAG, "onKey mCurCateSelectIndex：" + selectedIndex);
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_UP && selectedIndex == 0) {
                             //切换焦点到顶部推荐列表
                             if (view.getContext() != null && view.getContext() instanceof HomeS1Activity) {
                                 HomeS1Activity activity = (HomeS1Activity) view.getContext();
@@ -1128,8 +1128,8 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
         if (mode == 3) {
             // The unlock mode decides the type of structData: mode 3 carries a Live and mode 1 a
             // Category.
-            Live mLive = (Live) structData;
-            setCurrHomeProgram(mLive);
+            Live live = (Live) structData;
+            setCurrHomeProgram(live);
         } else if (mode == 11) {
             // Mode 11 toggles whether adult content is shown, then reloads the category list so
             // the change takes effect.

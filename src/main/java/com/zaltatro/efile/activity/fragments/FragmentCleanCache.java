@@ -22,16 +22,16 @@ public class FragmentCleanCache extends Fragment {
 
     private static final String TAG = "DUH";
     private SelfDialog selfDialog;
-    private SharedPreferences mLast;
+    private SharedPreferences preferences;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        mLast = requireActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
+        preferences = requireActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
         View view = inflater.inflate(R.layout.fragment_clean_cache, container, false);
-        TextView btn_cllear_cache=view.findViewById(R.id.cl_btn);
-        btn_cllear_cache.setOnClickListener(clickedView -> {
+        TextView clearCacheButton=view.findViewById(R.id.cl_btn);
+        clearCacheButton.setOnClickListener(clickedView -> {
             showCleanDataDialog();
         });
         return view;

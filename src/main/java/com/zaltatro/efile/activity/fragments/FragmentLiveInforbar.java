@@ -60,8 +60,8 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
      */
     private boolean isVisibleToUser = true;
 
-    private Timer playErrorTimer = null;
-    private TimerTask playErrorTask = null;
+    private Timer autoHideTimer = null;
+    private TimerTask autoHideTask = null;
 
     public FragmentLiveInforbar(ILiveInforbar iLiveInforbar) {
         this.iLiveInforbar = iLiveInforbar;
@@ -314,8 +314,8 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
      */
     private void startAutoHideTime() {
         stopAutoHideTime();
-        playErrorTimer = new Timer();
-        playErrorTask = new TimerTask() {
+        autoHideTimer = new Timer();
+        autoHideTask = new TimerTask() {
             @Override
             public void run() {
                 try {
@@ -325,7 +325,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                 }
             }
         };
-        playErrorTimer.schedule(playErrorTask, 15000);
+        autoHideTimer.schedule(autoHideTask, 15000);
     }
 
     /**
@@ -333,14 +333,14 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
      * java.util.Timer cannot schedule again, so the next start must build a new one.
      */
     private void stopAutoHideTime() {
-        if (null != playErrorTimer) {
-            playErrorTimer.cancel();
+        if (null != autoHideTimer) {
+            autoHideTimer.cancel();
         }
-        if (null != playErrorTask) {
-            playErrorTask.cancel();
+        if (null != autoHideTask) {
+            autoHideTask.cancel();
         }
-        playErrorTimer = null;
-        playErrorTask = null;
+        autoHideTimer = null;
+        autoHideTask = null;
     }
 
     @Override
@@ -556,8 +556,8 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
         // Requests only for a bound channel that has EPG. The result comes back through
         // EpgGetHandler to epgGetSuccess, epgGetFail or networkError.
         if (binding.getCurrHomeProgram() != null && binding.getCurrHomeProgram().isEpg()) {
-            HttpPostEpgTitle hpep = new HttpPostEpgTitle(getContext(), new EpgGetHandler(this), binding.getCurrHomeProgram());
-            hpep.toEpgTitleForPostV4(type);
+            HttpPostEpgTitle httpPostEpgTitle = new HttpPostEpgTitle(getContext(), new EpgGetHandler(this), binding.getCurrHomeProgram());
+            httpPostEpgTitle.toEpgTitleForPostV4(type);
         }
     }
 

@@ -420,10 +420,10 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
 
     // 事件订阅：在主线程中处理字符串事件
     @Subscribe(priority = 1,sticky = false,threadMode = ThreadMode.MAIN)
-    public void oneParamFun(String para){
-        LogsOut.v(TAG, "使用Subscribe更新电影推荐分组列表: -------" + para);
+    public void oneParamFun(String event){
+        LogsOut.v(TAG, "使用Subscribe更新电影推荐分组列表: -------" + event);
         //重新获取分组分组列表
-        if (StringUtils.equals("premiumVod", para)) {
+        if (StringUtils.equals("premiumVod", event)) {
             iMovieGetSuccess(false);
         }
     }

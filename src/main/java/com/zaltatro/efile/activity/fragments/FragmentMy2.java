@@ -244,10 +244,10 @@ public class FragmentMy2 extends Fragment
         hard.setIconNative(R.drawable.home_my_hardware);
         hard.setTitle(getString(R.string.settings_harddecoding));
         moreList.add(hard);
-        Live live2 = new Live();
-        live2.setIconNative(R.drawable.home_my_record);
-        live2.setTitle(getString(R.string.recorded_video));
-        moreList.add(live2);
+        Live record = new Live();
+        record.setIconNative(R.drawable.home_my_record);
+        record.setTitle(getString(R.string.recorded_video));
+        moreList.add(record);
 
         // The adult-content tile comes last, and only when its resource flag is on.
         if (getResources().getBoolean(R.bool.homeMyAdult)) {
@@ -643,10 +643,10 @@ public class FragmentMy2 extends Fragment
                         Switch switch_sw = switchView.findViewById(R.id.switch_sw);
                         // The initial state is the stored "hideadult" value, falling back to
                         // R.bool.isShowAdultDef.
-                        boolean soundstate = MySharedPreferences.getBooleanValue(homeS1Activity, "hideadult", homeS1Activity.getResources().getBoolean(R.bool.isShowAdultDef));
+                        boolean checked = MySharedPreferences.getBooleanValue(homeS1Activity, "hideadult", homeS1Activity.getResources().getBoolean(R.bool.isShowAdultDef));
                         // Set before the change listener is attached, so filling in the stored
                         // state saves nothing and shows no toast.
-                        switch_sw.setChecked(soundstate);
+                        switch_sw.setChecked(checked);
 
                         MarqueeTextView switch_title = switchView.findViewById(R.id.switch_title);
                         switch_title.setText(R.string.settings_function_hideadult);
@@ -716,8 +716,8 @@ public class FragmentMy2 extends Fragment
                         Switch switch_sw = switchView.findViewById(R.id.switch_sw);
                         // The stored "autoplay" value, defaulting to R.bool.app_autolive. A change
                         // only writes this preference.
-                        boolean soundstate = MySharedPreferences.getBooleanValue(homeS1Activity, "autoplay", homeS1Activity.getResources().getBoolean(R.bool.app_autolive));
-                        switch_sw.setChecked(soundstate);
+                        boolean checked = MySharedPreferences.getBooleanValue(homeS1Activity, "autoplay", homeS1Activity.getResources().getBoolean(R.bool.app_autolive));
+                        switch_sw.setChecked(checked);
 
                         MarqueeTextView switch_title = switchView.findViewById(R.id.switch_title);
                         switch_title.setText(R.string.settings_auto);
@@ -779,8 +779,8 @@ public class FragmentMy2 extends Fragment
                         // The hard decoding state lives in Settings, not in MySharedPreferences. A
                         // new Settings is created for each read and each write.
                         Settings settings = new Settings(homeS1Activity);
-                        boolean soundstate = settings.getUsingMediaCodec();
-                        switch_sw.setChecked(soundstate);
+                        boolean checked = settings.getUsingMediaCodec();
+                        switch_sw.setChecked(checked);
 
                         MarqueeTextView switch_title = switchView.findViewById(R.id.switch_title);
                         switch_title.setText(R.string.settings_harddecoding);
@@ -1028,8 +1028,8 @@ public class FragmentMy2 extends Fragment
 
                             RelativeLayout switch_ll = switchView.findViewById(R.id.switch_ll);
                             Switch switch_sw = switchView.findViewById(R.id.switch_sw);
-                            boolean soundstate = MySharedPreferences.getBooleanValue(homeS1Activity, "hideadult", homeS1Activity.getResources().getBoolean(R.bool.isShowAdultDef));
-                            switch_sw.setChecked(soundstate);
+                            boolean checked = MySharedPreferences.getBooleanValue(homeS1Activity, "hideadult", homeS1Activity.getResources().getBoolean(R.bool.isShowAdultDef));
+                            switch_sw.setChecked(checked);
 
                             MarqueeTextView switch_title = switchView.findViewById(R.id.switch_title);
                             switch_title.setText(R.string.settings_function_hideadult);
@@ -1094,8 +1094,8 @@ public class FragmentMy2 extends Fragment
                             Switch switch_sw =  switchView.findViewById(R.id.switch_sw);
                             // Same auto-play switch as the grid: stored "autoplay" value,
                             // defaulting to R.bool.app_autolive.
-                            boolean soundstate = MySharedPreferences.getBooleanValue(homeS1Activity, "autoplay", homeS1Activity.getResources().getBoolean(R.bool.app_autolive));
-                            switch_sw.setChecked(soundstate);
+                            boolean checked = MySharedPreferences.getBooleanValue(homeS1Activity, "autoplay", homeS1Activity.getResources().getBoolean(R.bool.app_autolive));
+                            switch_sw.setChecked(checked);
 
                             MarqueeTextView switch_title =  switchView.findViewById(R.id.switch_title);
                             switch_title.setText(R.string.settings_auto);
@@ -1158,9 +1158,9 @@ public class FragmentMy2 extends Fragment
                             // Same hard decoding switch as the grid, read from and written to
                             // Settings.
                             Settings settings = new Settings(homeS1Activity);
-                            boolean soundstate = settings.getUsingMediaCodec();
+                            boolean checked = settings.getUsingMediaCodec();
 
-                            switch_sw.setChecked(soundstate);
+                            switch_sw.setChecked(checked);
 
                             MarqueeTextView switch_title =  switchView.findViewById(R.id.switch_title);
                             switch_title.setText(R.string.settings_harddecoding);
@@ -1437,14 +1437,14 @@ public class FragmentMy2 extends Fragment
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context appContext = v.getContext();
-                if (appContext != null && appContext instanceof HomeS1Activity) {
+                Context context = v.getContext();
+                if (context != null && context instanceof HomeS1Activity) {
                     ClipboardManager myClipboard;
-                    myClipboard = (ClipboardManager) appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData myClip;
                     myClip = ClipData.newPlainText("acc", account);
                     myClipboard.setPrimaryClip(myClip);
-                    ToastUtils.showLong(appContext.getResources().getString(R.string.my_copy) + ":" + account);
+                    ToastUtils.showLong(context.getResources().getString(R.string.my_copy) + ":" + account);
 
                 }
             }
@@ -1643,8 +1643,8 @@ public class FragmentMy2 extends Fragment
     }
 
     @Override
-    public void emailResetSuccess(AccountSuccessInfo obj) {
-        LogsOut.v(TAG, "重置密码成功:" + obj);
+    public void emailResetSuccess(AccountSuccessInfo resetInfo) {
+        LogsOut.v(TAG, "重置密码成功:" + resetInfo);
         MyLoadingDialog.dismiss();
         if (getActivity() != null) {
             ((HomeS1Activity) getActivity()).hiddenDialog();
@@ -1652,9 +1652,9 @@ public class FragmentMy2 extends Fragment
         ToastUtils.showLong(R.string.email_retrieve_success);
         // Same pair rule as emailBindSuccess: email and password must both be non-empty, or
         // nothing is stored. The success toast shows either way.
-        if (obj != null && !StringUtils.isEmpty(obj.getEmail()) && !StringUtils.isEmpty(obj.getPassword())) {
-            MySharedPreferences.saveStringSec(getContext(), "email_name1", obj.getEmail());
-            MySharedPreferences.saveStringSec(getContext(), "email_pwd1", obj.getPassword());
+        if (resetInfo != null && !StringUtils.isEmpty(resetInfo.getEmail()) && !StringUtils.isEmpty(resetInfo.getPassword())) {
+            MySharedPreferences.saveStringSec(getContext(), "email_name1", resetInfo.getEmail());
+            MySharedPreferences.saveStringSec(getContext(), "email_pwd1", resetInfo.getPassword());
         }
     }
 

@@ -346,17 +346,17 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                LogsOut.v(TAG, "onScroll:"+i+";"+i1+";"+i2);
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                LogsOut.v(TAG, "onScroll:"+firstVisibleItem+";"+visibleItemCount+";"+totalItemCount);
                 List<Live> liveList = binding.getHomeProgramList();
                 // Only schedule the fetch when every visible row exists in the list. For example,
                 // first=10 and visible=8 need at least 18 items, so the timer's start+i lookups
                 // stay in range for the list captured here.
-                if(ListUtil.isEmpty(liveList) || liveList.size() < (i+i1)){
+                if(ListUtil.isEmpty(liveList) || liveList.size() < (firstVisibleItem+visibleItemCount)){
                     return;
                 }
 
-                startCountDownTimer(liveList,i,i1,1);//等待1秒获取
+                startCountDownTimer(liveList,firstVisibleItem,visibleItemCount,1);//等待1秒获取
             }
         });
 
@@ -366,10 +366,10 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
                 LogsOut.v(TAG, "搜索事件");
                 // Grid items are appended one at a time to the search text, and every change
                 // reruns the search.
-                String toast = binding.searchTvValue.getText()+"";
-                toast += adapterView.getItemAtPosition(i);
-                binding.searchTvValue.setText(toast);
-                List<Live> list = SeparateS1Product.searchLiveList(toast);
+                String searchText = binding.searchTvValue.getText()+"";
+                searchText += adapterView.getItemAtPosition(i);
+                binding.searchTvValue.setText(searchText);
+                List<Live> list = SeparateS1Product.searchLiveList(searchText);
                 binding.setHomeProgramList(list);
 
             }
@@ -379,12 +379,12 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
             @Override
             public void onClick(View v) {
                 LogsOut.v(TAG, "删除按钮");
-                String toast = binding.searchTvValue.getText()+"";
-                if(toast.length() > 0){
+                String searchText = binding.searchTvValue.getText()+"";
+                if(searchText.length() > 0){
                     // Delete removes the last character and does nothing on empty text.
-                    toast = toast.substring(0,toast.length()-1);
-                    binding.searchTvValue.setText(toast);
-                    List<Live> list = SeparateS1Product.searchLiveList(toast);
+                    searchText = searchText.substring(0,searchText.length()-1);
+                    binding.searchTvValue.setText(searchText);
+                    List<Live> list = SeparateS1Product.searchLiveList(searchText);
                     binding.setHomeProgramList(list);
                 }
             }
@@ -493,14 +493,14 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
 
     /**
      * Debounced EPG-title fetch for the visible rows. Each call cancels the pending timer, so the
-     * rows are only checked once scrolling has paused for time_secends seconds. The list and range
+     * rows are only checked once scrolling has paused for the given seconds. The list and range
      * are captured at call time.
      */
-    private void startCountDownTimer(List<Live> liveList,int start, int count,int time_secends) {
+    private void startCountDownTimer(List<Live> liveList,int start, int count,int seconds) {
         stopCountDownTimer();
         // The duration is in milliseconds: 1 second becomes 1000 ms. With a 1000 ms interval,
         // onTick runs at most once before onFinish.
-        countDownTimer = new CountDownTimer(time_secends * 1000, 1 * 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 LogsOut.v(TAG, "onTick()-epg");
@@ -984,16 +984,16 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
     @Override
     public void epgGetFail(int index, int errorcode) {
         LogsOut.v(TAG, "获取epg失败indexUrl="+index+";errorCode="+errorcode);
-        String[] url_previews = null;
+        String[] liveUrls = null;
         if(SeparateS1Product.getLoginSuccessInfo() != null){
-            url_previews = SeparateS1Product.getLoginSuccessInfo().getUrl_live();
+            liveUrls = SeparateS1Product.getLoginSuccessInfo().getUrl_live();
         }
 
         // Failover walks the url_live list in order. With 3 URLs, a failure at index 2 gives
         // next_index 3, which is not < 3, so retrying stops. Without login info there is no retry.
         int next_index = index + 1;
 
-        if(url_previews != null && next_index < url_previews.length){
+        if(liveUrls != null && next_index < liveUrls.length){
             startEpgGet(next_index);
         }
 

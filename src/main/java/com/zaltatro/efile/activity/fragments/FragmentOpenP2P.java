@@ -21,14 +21,14 @@ import com.zaltatro.efile.utils.LogsOut;
 public class FragmentOpenP2P extends Fragment {
     private static final String TAG = "DUH";
 
-    private SharedPreferences mLast;
+    private SharedPreferences preferences;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup
             container, Bundle savedInstanceState) {
         // The preferences are read each time the view is built, so a rebuilt view always shows the
         // stored values.
-        mLast = requireActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
+        preferences = requireActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
         View view=inflater.inflate(R.layout.fragment_switch_p2p,container,false);
         initView_live(view);
         initView_Vod(view);
@@ -42,7 +42,7 @@ public class FragmentOpenP2P extends Fragment {
         Switch sw_open_p2p_live = view.findViewById(R.id.switch_sw_live);
 
         // A missing key reads as true, so P2P shows as on until the user turns it off.
-        sw_open_p2p_live.setChecked(mLast.getBoolean("open_live_p2p",true));
+        sw_open_p2p_live.setChecked(preferences.getBoolean("open_live_p2p",true));
         // Tapping the row flips the switch by hand. The inverse of the current state is stored
         // first and then shown. setChecked does not fire the switch's click listener, so the value
         // is written only once.
@@ -51,10 +51,10 @@ public class FragmentOpenP2P extends Fragment {
             public void onClick(View v) {
                 LogsOut.v(TAG, "rl_open_p2p_live setOnClickListener()===========" + sw_open_p2p_live.isChecked());
                 if (sw_open_p2p_live.isChecked()) {
-                    mLast.edit().putBoolean("open_live_p2p", false).apply();
+                    preferences.edit().putBoolean("open_live_p2p", false).apply();
                     sw_open_p2p_live.setChecked(false);
                 } else {
-                    mLast.edit().putBoolean("open_live_p2p", true).apply();
+                    preferences.edit().putBoolean("open_live_p2p", true).apply();
                     sw_open_p2p_live.setChecked(true);
                 }
             }
@@ -68,10 +68,10 @@ public class FragmentOpenP2P extends Fragment {
                 LogsOut.v(TAG, "sw_open_p2p_live setOnClickListener()===========" + sw_open_p2p_live.isChecked());
                 if (!sw_open_p2p_live.isChecked()) {
                     LogsOut.v(TAG, "sw_open_p2p_live setOnClickListener()===========.notChecked()");
-                    mLast.edit().putBoolean("open_live_p2p", false).apply();
+                    preferences.edit().putBoolean("open_live_p2p", false).apply();
                 } else {
                     LogsOut.v(TAG, "sw_open_p2p_live setOnClickListener()===========.isChecked()");
-                    mLast.edit().putBoolean("open_live_p2p", true).apply();
+                    preferences.edit().putBoolean("open_live_p2p", true).apply();
                 }
             }
         });
@@ -84,15 +84,15 @@ public class FragmentOpenP2P extends Fragment {
 
         // Same rules as the live switch: the value defaults to true, the row flips it by hand, and
         // the switch stores its own toggled state.
-        sw_open_p2p_vod.setChecked(mLast.getBoolean("open_vod_p2p",true));
+        sw_open_p2p_vod.setChecked(preferences.getBoolean("open_vod_p2p",true));
         rl_open_p2p_vod.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sw_open_p2p_vod.isChecked()) {
-                    mLast.edit().putBoolean("open_vod_p2p", false).apply();
+                    preferences.edit().putBoolean("open_vod_p2p", false).apply();
                     sw_open_p2p_vod.setChecked(false);
                 } else {
-                    mLast.edit().putBoolean("open_vod_p2p", true).apply();
+                    preferences.edit().putBoolean("open_vod_p2p", true).apply();
                     sw_open_p2p_vod.setChecked(true);
                 }
             }
@@ -104,10 +104,10 @@ public class FragmentOpenP2P extends Fragment {
                 LogsOut.v(TAG, "sw_open_p2p_vod setOnClickListener()===========" + sw_open_p2p_vod.isChecked());
                 if (!sw_open_p2p_vod.isChecked()) {
                     LogsOut.v(TAG, "sw_open_p2p_vod setOnClickListener()===========.notChecked()");
-                    mLast.edit().putBoolean("open_vod_p2p", false).apply();
+                    preferences.edit().putBoolean("open_vod_p2p", false).apply();
                 } else {
                     LogsOut.v(TAG, "sw_open_p2p_vod setOnClickListener()===========.isChecked()");
-                    mLast.edit().putBoolean("open_vod_p2p", true).apply();
+                    preferences.edit().putBoolean("open_vod_p2p", true).apply();
                 }
             }
         });

@@ -113,12 +113,12 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                         if (epgInfo != null) {
                             List<EpgData> dataList = epgInfo.getData();
                             if (!ListUtil.isEmpty(dataList)) {
-                                EpgData available = currentLive.getPlayingEpgData();
-                                if(available!=null) {
+                                EpgData playingEpg = currentLive.getPlayingEpgData();
+                                if(playingEpg!=null) {
                                     // If no entry's start matches the playing one, index stays 0.
                                     int index = 0;
                                     for (int i = 0; i < dataList.size(); i++) {
-                                        if (dataList.get(i).getStart() == available.getStart()) {
+                                        if (dataList.get(i).getStart() == playingEpg.getStart()) {
                                             index = i;
                                             break;
                                         }
@@ -143,11 +143,11 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                         if (epgInfo != null) {
                             List<EpgData> dataList = epgInfo.getData();
                             if (!ListUtil.isEmpty(dataList)) {
-                                EpgData available = currentLive.getPlayingEpgData();
-                                if(available!=null) {
+                                EpgData playingEpg = currentLive.getPlayingEpgData();
+                                if(playingEpg!=null) {
                                     int index = 0;
                                     for (int i = 0; i < dataList.size(); i++) {
-                                        if (dataList.get(i).getStart() == available.getStart()) {
+                                        if (dataList.get(i).getStart() == playingEpg.getStart()) {
                                             index = i;
                                             break;
                                         }
@@ -155,11 +155,11 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                                     // DOWN moves to the previous entry and wraps to the last.
                                     // Example: size 5, index 0 gives -1, which wraps to 4. With no
                                     // match, DOWN also lands on the last entry.
-                                    int upIndex = index - 1;
-                                    if (upIndex < 0) {
-                                        upIndex = dataList.size() - 1;
+                                    int downIndex = index - 1;
+                                    if (downIndex < 0) {
+                                        downIndex = dataList.size() - 1;
                                     }
-                                    iPlaybackInforbar.iInforbarKeyDown(dataList.get(upIndex));
+                                    iPlaybackInforbar.iInforbarKeyDown(dataList.get(downIndex));
                                     return false;
                                 }
 
@@ -344,12 +344,12 @@ public class FragmentPlaybackInforbar extends DialogFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (iPlaybackInforbar != null) {
                     iPlaybackInforbar.iSetInforbarIsSeeking(false);
-                    EpgData available = binding.getCurrLive().getPlayingEpgData();
-                    if(available!=null) {
+                    EpgData playingEpg = binding.getCurrLive().getPlayingEpgData();
+                    if(playingEpg!=null) {
                         // The seek bar's int progress becomes the playback progress before the
                         // seek is requested.
-                        available.setCurrPlaybackProgress(seekBar.getProgress());
-                        iPlaybackInforbar.iSetInforbarSeekTo(available);
+                        playingEpg.setCurrPlaybackProgress(seekBar.getProgress());
+                        iPlaybackInforbar.iSetInforbarSeekTo(playingEpg);
                     }
 
                 }

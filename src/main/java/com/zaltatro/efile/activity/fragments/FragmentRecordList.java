@@ -70,9 +70,9 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
         LogsOut.v(TAG,"初始化事件");
         binding.channelListListview.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                LogsOut.v(TAG, "节目列表的选择事件：" + arg2);
-                Live program = (Live) arg0.getItemAtPosition(arg2);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                LogsOut.v(TAG, "节目列表的选择事件：" + position);
+                Live program = (Live) parent.getItemAtPosition(position);
                 binding.setCurrSelectProgram(program);
             }
             @Override
@@ -142,8 +142,8 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int a, int b, int c) {
-                LogsOut.v(TAG,"onScroll:"+a+";"+b+";"+c);
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                LogsOut.v(TAG,"onScroll:"+firstVisibleItem+";"+visibleItemCount+";"+totalItemCount);
             }
         });
 
@@ -221,7 +221,7 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
     }
 
     @Override
-    public void iSelectDialog(int keyIndex, Object value, Object value_tmp) {
+    public void iSelectDialog(int keyIndex, Object value, Object data) {
         LogsOut.v(TAG,"多选框："+keyIndex+";value="+value);
         // activity is assigned but not read in this method.
         BaseActivity activity=( BaseActivity)getActivity();
@@ -234,10 +234,10 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
             {
                 // The branch chosen depends on the order of R.array.sort_record: entry 0 deletes
                 // one recording and entry 1 deletes them all.
-                String[] select = getResources().getStringArray(R.array.sort_record);
+                String[] options = getResources().getStringArray(R.array.sort_record);
                 //删除此节目
-                if (ObjectUtils.equals(value, select[0])) {
-                    Live record = (Live) value_tmp;
+                if (ObjectUtils.equals(value, options[0])) {
+                    Live record = (Live) data;
                     if (record != null) {
                         // The file is touched only when StringUtils.isEmpty returns false for the recording's
                         // path.
@@ -256,7 +256,7 @@ public class FragmentRecordList extends DialogFragment implements IDialogListene
                         }
 
                     }
-                } else if (ObjectUtils.equals(value, select[1])) {
+                } else if (ObjectUtils.equals(value, options[1])) {
                     //清空所有
                     List<Live> recordList = binding.getHomeProgramList();
                     if (recordList != null) {

@@ -91,9 +91,9 @@ public class FragmentSeries extends Fragment implements IRecGet, ISeriesGet , IS
                                 // A position past the end does nothing. With 3 items, positions 0
                                 // to 2 act and position 3 is ignored.
                                 if (list.size() >  position) {
-                                    Object o = list.get(position);
-                                    if (o instanceof Live) {
-                                        Live live = (Live) o;
+                                    Object item = list.get(position);
+                                    if (item instanceof Live) {
+                                        Live live = (Live) item;
                                         // A locked item opens the unlock dialog and leaves the
                                         // current live unchanged.
                                         if (live.getIsLocked()) {//未解锁
@@ -107,8 +107,8 @@ public class FragmentSeries extends Fragment implements IRecGet, ISeriesGet , IS
                                         Intent intent = new Intent();
                                         intent.setClass(activity, PremiumVodPlayerActivity.class);
                                         activity.startActivity(intent);
-                                    } else if (o instanceof Category) {
-                                        SeparateS1Product.setCurrCategory((Category) o);
+                                    } else if (item instanceof Category) {
+                                        SeparateS1Product.setCurrCategory((Category) item);
                                         Intent intent = new Intent();
                                         intent.setClass(activity, VodAndSerialsActivity.class);
                                         activity.startActivity(intent);

@@ -67,9 +67,9 @@ public class FragmentSeriesBak extends Fragment implements IRecGet {
                             if (list != null) {
                                 // A position past the end of the list is ignored.
                                 if (list.size() >  position) {
-                                    Object o = list.get(position);
-                                    if (o instanceof Live) {
-                                        Live live = (Live) o;
+                                    Object item = list.get(position);
+                                    if (item instanceof Live) {
+                                        Live live = (Live) item;
                                         if (live.getIsLocked()) {//未解锁
                                             activity.showUnlockDialog(8, activity, live);
                                             return;
@@ -80,8 +80,8 @@ public class FragmentSeriesBak extends Fragment implements IRecGet {
                                         Intent intent = new Intent();
                                         intent.setClass(activity, PremiumVodPlayerActivity.class);
                                         activity.startActivity(intent);
-                                    } else if (o instanceof Category) {
-                                        SeparateS1Product.setCurrCategory((Category) o);
+                                    } else if (item instanceof Category) {
+                                        SeparateS1Product.setCurrCategory((Category) item);
                                         Intent intent = new Intent();
                                         intent.setClass(activity, VodAndSerialsActivity.class);
                                         activity.startActivity(intent);

@@ -428,11 +428,11 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 				for (int i = 0; i < visibleItemCount; i++) {
 					Live live = programList.get(firstVisibleItem+i);
 					if (live.isEpg()){
-						EpgData cur_epg_data = SeparateS1Product.getCurrEpgData(live.getEpgInfo());
+						EpgData currEpgData = SeparateS1Product.getCurrEpgData(live.getEpgInfo());
 						// Titles are fetched again when there is no current entry or when now, in
 						// epoch seconds, lies outside [start, stop], both ends inclusive.
-						if (cur_epg_data == null
-								|| !(cur_epg_data.getStart() <= System.currentTimeMillis()/1000L && cur_epg_data.getStop() >= System.currentTimeMillis()/1000L)){
+						if (currEpgData == null
+								|| !(currEpgData.getStart() <= System.currentTimeMillis()/1000L && currEpgData.getStop() >= System.currentTimeMillis()/1000L)){
 							LogsOut.v(TAG,"没有epg去下载："+System.currentTimeMillis()/1000L + ";" +live.toString());
 							// The downloading flag is set before the request so later scrolls do
 							// not start a second request for the same program.
