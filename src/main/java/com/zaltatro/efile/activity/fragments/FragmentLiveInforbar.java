@@ -60,8 +60,8 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
      */
     private boolean isVisibleToUser = true;
 
-    private Timer playErrorTimer = null;
-    private TimerTask playErrorTask = null;
+    private Timer autoHideTimer = null;
+    private TimerTask autoHideTask = null;
 
     public FragmentLiveInforbar(ILiveInforbar iLiveInforbar) {
         this.iLiveInforbar = iLiveInforbar;
@@ -257,8 +257,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
     }
 
     public static FragmentLiveInforbar newInstance() {
-        FragmentLiveInforbar fragment = new FragmentLiveInforbar();
-        return fragment;
+        return new FragmentLiveInforbar();
     }
 
     public FragmentLiveInforbar() {
@@ -315,8 +314,8 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
      */
     private void startAutoHideTime() {
         stopAutoHideTime();
-        playErrorTimer = new Timer();
-        playErrorTask = new TimerTask() {
+        autoHideTimer = new Timer();
+        autoHideTask = new TimerTask() {
             @Override
             public void run() {
                 try {
@@ -326,7 +325,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                 }
             }
         };
-        playErrorTimer.schedule(playErrorTask, 15000);
+        autoHideTimer.schedule(autoHideTask, 15000);
     }
 
     /**
@@ -334,14 +333,14 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
      * java.util.Timer cannot schedule again, so the next start must build a new one.
      */
     private void stopAutoHideTime() {
-        if (null != playErrorTimer) {
-            playErrorTimer.cancel();
+        if (null != autoHideTimer) {
+            autoHideTimer.cancel();
         }
-        if (null != playErrorTask) {
-            playErrorTask.cancel();
+        if (null != autoHideTask) {
+            autoHideTask.cancel();
         }
-        playErrorTimer = null;
-        playErrorTask = null;
+        autoHideTimer = null;
+        autoHideTask = null;
     }
 
     @Override
@@ -379,9 +378,9 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                         case KeyEvent.KEYCODE_8:
                         case KeyEvent.KEYCODE_9:
                             if (null != iLiveInforbar) {
-                                // KEYCODE_0 is 7 and the digit codes run in order, so keyCode - 7
-                                // gives the digit: KEYCODE_5 (12) gives 5.
-                                iLiveInforbar.iInforbarKeyNum(keyCode - 7);
+                                // The digit codes run in order from KEYCODE_0, so keyCode - KEYCODE_0
+                                // gives the digit: KEYCODE_5 gives 5.
+                                iLiveInforbar.iInforbarKeyNum(keyCode - KeyEvent.KEYCODE_0);
                             }
                             break;
                     }
@@ -476,7 +475,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
         LogsOut.v(TAG, "onStart：" + isVisibleToUser + ";isadded=" + isAdded() + ";isVisible" + isVisible());
         // Transparent background without dimming, pinned to the bottom edge at full width. Height
         // comes from the x250 dimension; this is applied again on each start.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = (getDialog().getWindow().getAttributes());
         attributes.gravity = Gravity.BOTTOM;
@@ -557,8 +556,8 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
         // Requests only for a bound channel that has EPG. The result comes back through
         // EpgGetHandler to epgGetSuccess, epgGetFail or networkError.
         if (binding.getCurrHomeProgram() != null && binding.getCurrHomeProgram().isEpg()) {
-            HttpPostEpgTitle hpep = new HttpPostEpgTitle(getContext(), new EpgGetHandler(this), binding.getCurrHomeProgram());
-            hpep.toEpgTitleForPostV4(type);
+            HttpPostEpgTitle httpPostEpgTitle = new HttpPostEpgTitle(getContext(), new EpgGetHandler(this), binding.getCurrHomeProgram());
+            httpPostEpgTitle.toEpgTitleForPostV4(type);
         }
     }
 

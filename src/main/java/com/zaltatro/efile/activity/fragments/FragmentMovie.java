@@ -2,7 +2,6 @@ package com.zaltatro.efile.activity.fragments;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,8 +129,7 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
 
     public static FragmentMovie newInstance() {
 
-        FragmentMovie fragment = new FragmentMovie();
-        return fragment;
+        return new FragmentMovie();
     }
 
     @Override
@@ -173,10 +171,9 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
         LogsOut.i(TAG, "initData--wqm");
         if (null != binding){
             //是否使用系统推荐
-            Resources res = getResources();
             // The isUseSystemRec resource picks either the recommendation list or the full movie
             // list; only one is loaded.
-            if (res.getBoolean(R.bool.isUseSystemRec)) {
+            if (getResources().getBoolean(R.bool.isUseSystemRec)) {
                 if (null == binding.getReclist()) {
                     if (SeparateS1Product.getmJsonMovieRecData() != null) {
                         binding.setReclist(SeparateS1Product.getmJsonMovieRecData().getRecList());
@@ -423,10 +420,10 @@ public class FragmentMovie extends Fragment implements IRecGet,IMovieGet, IMovie
 
     // 事件订阅：在主线程中处理字符串事件
     @Subscribe(priority = 1,sticky = false,threadMode = ThreadMode.MAIN)
-    public void oneParamFun(String para){
-        LogsOut.v(TAG, "使用Subscribe更新电影推荐分组列表: -------" + para);
+    public void oneParamFun(String event){
+        LogsOut.v(TAG, "使用Subscribe更新电影推荐分组列表: -------" + event);
         //重新获取分组分组列表
-        if (StringUtils.equals("premiumVod", para)) {
+        if (StringUtils.equals("premiumVod", event)) {
             iMovieGetSuccess(false);
         }
     }
