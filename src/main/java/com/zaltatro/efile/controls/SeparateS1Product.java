@@ -425,12 +425,12 @@ public class SeparateS1Product {
     /**
      * 设置电影数据
      */
-    public static void setmJsonMovieData(final JsonMovieAll data1) {
+    public static void setmJsonMovieData(final JsonMovieAll data) {
         JsonMovieAll newData = new JsonMovieAll();
         isShowAdult = MySharedPreferences.getBooleanValue(MyApplication.context(), "hideadult", MyApplication.context().getResources().getBoolean(R.bool.isShowAdultDef));
 
-        if (data1 != null) {
-            List<Category> categoryList = data1.getCategory();
+        if (data != null) {
+            List<Category> categoryList = data.getCategory();
             if (!ListUtil.isEmpty(categoryList)) {
                 List<Category> aliveDataList = new ArrayList<>();
                 int i_ = 0;
@@ -451,7 +451,7 @@ public class SeparateS1Product {
             List<Live> mMliveLockList = DB_DAO.getInstance(MyApplication.context()).getLockList("premiumVod");
             List<Live> mMliveHisList = DB_DAO.getInstance(MyApplication.context()).getHisList("premiumVod");
 
-            Map<String, Categorys> movieList = data1.getList();
+            Map<String, Categorys> movieList = data.getList();
             if (!MapUtils.isEmpty(movieList)) {
                 List<Categorys> allList = new ArrayList<>();
                 for (Map.Entry<String, Categorys> entry : movieList.entrySet()) {
@@ -499,7 +499,7 @@ public class SeparateS1Product {
                     newData.setAllList(allList);
                 }
             } else {
-                List<Categorys> allList = data1.getAllList();
+                List<Categorys> allList = data.getAllList();
                 if (allList != null && allList.size() > 0) {
                     newData.setAllList(allList);
                 }
@@ -958,8 +958,8 @@ public class SeparateS1Product {
     }
     public static boolean isPlaybackEpgDate(EpgData e) {
         if (e != null && !StringUtils.isTrimEmpty(e.getLiveId())) {
-            Live l = getLiveByLiveId(e.getLiveId());
-            if (l != null && l.getBack()) {
+            Live live = getLiveByLiveId(e.getLiveId());
+            if (live != null && live.getBack()) {
                 // Start and stop are Unix seconds, so the wall clock is divided by 1000 before
                 // comparing. Catch-up needs the live to be in the loaded live data with getBack()
                 // true, and its start must be in the past.
@@ -975,24 +975,24 @@ public class SeparateS1Product {
     public static String getPlayUrlByLive(Live mLive, boolean isB) {
         LogsOut.v(TAG, "通过节目获取播放链接:" + mLive);
         String url = null;
-        AccountSuccessInfo aLiveInfo = SeparateS1Product.getLoginSuccessInfo();
-        if (aLiveInfo != null && mLive != null) {
-            String[] url1 = aLiveInfo.getUrl_live();
+        AccountSuccessInfo loginInfo = SeparateS1Product.getLoginSuccessInfo();
+        if (loginInfo != null && mLive != null) {
+            String[] liveRoutes = loginInfo.getUrl_live();
             String id = mLive.getId();
             // 当前线路，isB时取第二条线路
             String base = "";
             // Route 0 is the default. isB picks route 1 only when it exists, otherwise it falls
             // back to route 0. With routes [A] and isB true, A is used.
-            if (url1 != null && url1.length > 0) {
-                base = url1[0];
-                if (isB && url1.length > 1) {
-                    base = url1[1];
+            if (liveRoutes != null && liveRoutes.length > 0) {
+                base = liveRoutes[0];
+                if (isB && liveRoutes.length > 1) {
+                    base = liveRoutes[1];
                 }
             }
             // The live route list must be non-empty even for VOD items. The live-format URL built
             // on the next line stays the result for a non-live item that has no playing episode or
             // no VOD route, because the else branch only overwrites url when both exist.
-            if (!StringUtils.isTrimEmpty(id) && url1 != null && url1.length > 0) {
+            if (!StringUtils.isTrimEmpty(id) && liveRoutes != null && liveRoutes.length > 0) {
                 // With base B, id 42 and token T this gives "B/api/v1/live/media/42.m3u8?token=T".
                 // A null token is concatenated as the text "null".
                 url = base + "/api/v1/live/media/" + id + ".m3u8?token=" + getToken();//这里请求需要加token
@@ -1014,14 +1014,14 @@ public class SeparateS1Product {
                 } else {
                     MovieDetailEp movieDetailEp = mLive.getPlayingMovieDetailEp();
                     if (movieDetailEp != null) {
-                        String[] url0 = aLiveInfo.getUrl_vod();
-                        if (url0 != null && url0.length > 0) {
-                            base = url0[0];
-                            if (isB && url0.length > 1) {
-                                base = url0[1];
+                        String[] vodRoutes = loginInfo.getUrl_vod();
+                        if (vodRoutes != null && vodRoutes.length > 0) {
+                            base = vodRoutes[0];
+                            if (isB && vodRoutes.length > 1) {
+                                base = vodRoutes[1];
                             }
                         }
-                        if (url0 != null && url0.length > 0) {
+                        if (vodRoutes != null && vodRoutes.length > 0) {
                             // With episode type "movie", id 7, format "mp4" and base B this gives
                             // "B/api/v1/movie/play/7.mp4?token=T". The base comes from the VOD
                             // routes, chosen the same way as the live route.
@@ -1042,13 +1042,13 @@ public class SeparateS1Product {
         LogsOut.v(TAG, "通过节目id获取播放链接:" + id);
         String url = null;
         if (getLoginSuccessInfo() != null) {
-            String[] url1 = getLoginSuccessInfo().getUrl_live();
+            String[] liveRoutes = getLoginSuccessInfo().getUrl_live();
             String base = "";
             // Unlike getPlayUrlByLive, this always uses the first live route.
-            if (url1 != null && url1.length > 0) {
-                base = url1[0];
+            if (liveRoutes != null && liveRoutes.length > 0) {
+                base = liveRoutes[0];
             }
-            if (!StringUtils.isTrimEmpty(id) && url1 != null && url1.length > 0) {
+            if (!StringUtils.isTrimEmpty(id) && liveRoutes != null && liveRoutes.length > 0) {
                 url = base + "/api/v1/live/media/" + id + ".m3u8?token=" + getToken();//这里请求需要加token
             }
         }
@@ -1062,8 +1062,8 @@ public class SeparateS1Product {
         LogsOut.v(TAG, "通过节目id获取回看播放链接:" + (e == null ? null : e.toString()));
         String url = null;
         if (getLoginSuccessInfo() != null) {
-            String[] url1 = getLoginSuccessInfo().getUrl_live();
-            if (e != null && !StringUtils.isTrimEmpty(e.getLiveId()) && url1 != null && url1.length > 0) {
+            String[] liveRoutes = getLoginSuccessInfo().getUrl_live();
+            if (e != null && !StringUtils.isTrimEmpty(e.getLiveId()) && liveRoutes != null && liveRoutes.length > 0) {
                 long offset = 3600;
                 // offset is the programme length in seconds, with 3600 when stop is not after
                 // start. Start 1000 and stop 2800 give 1800. Only the first live route is used.
@@ -1071,7 +1071,7 @@ public class SeparateS1Product {
                     offset = e.getStop() - e.getStart();
                 }
                 LogsOut.v(TAG, "回看播放时长：" + offset);
-                url = url1[0] + "/api/v1/live/replay/" + e.getLiveId() + ".m3u8"
+                url = liveRoutes[0] + "/api/v1/live/replay/" + e.getLiveId() + ".m3u8"
                         + "?start=" + e.getStart() // 节目单开始时间戳
                         + "&offset=" + offset // 节目单播放时长
                         + "&token=" + getToken();//这里请求需要加token
@@ -1096,18 +1096,18 @@ public class SeparateS1Product {
                         for (Categorys list : liveDataList) {
                             LogsOut.v(TAG, "通过节目获取关联节目->寻找相同分组:" + mLive.getCateid() + ";" + list);
                             if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
-                                List<Live> mlist_ = list.getList();
+                                List<Live> groupLives = list.getList();
                                 mlist = new ArrayList<>();
                                 // This draws random items until 6 distinct ones are collected or
                                 // every distinct item is taken; a group of 3 yields all 3. An
                                 // empty or missing group yields an empty list.
-                                int distinctSize = mlist_ == null ? 0 : new LinkedHashSet<>(mlist_).size();
+                                int distinctSize = groupLives == null ? 0 : new LinkedHashSet<>(groupLives).size();
                                 while (mlist.size() <= 5 && mlist.size() != distinctSize) {
                                     Random random = new Random();
-                                    Live _mlist_ = mlist_.get(random.nextInt(mlist_.size()));
-                                    if (!mlist.contains(_mlist_)) {
+                                    Live pick = groupLives.get(random.nextInt(groupLives.size()));
+                                    if (!mlist.contains(pick)) {
                                         LogsOut.v(TAG, "通过节目获取关联电影节目成功：" + mlist.size());
-                                        mlist.add(_mlist_);
+                                        mlist.add(pick);
                                     }
 
                                 }
@@ -1124,14 +1124,14 @@ public class SeparateS1Product {
                     if (!ListUtil.isEmpty(liveDataList)) {
                         for (Categorys list : liveDataList) {
                             if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
-                                List<Live> mlist_ = list.getList();
+                                List<Live> groupLives = list.getList();
                                 mlist = new ArrayList<>();
-                                int distinctSize = mlist_ == null ? 0 : new LinkedHashSet<>(mlist_).size();
+                                int distinctSize = groupLives == null ? 0 : new LinkedHashSet<>(groupLives).size();
                                 while (mlist.size() <= 5 && mlist.size() != distinctSize) {
                                     Random random = new Random();
-                                    Live _mlist_ = mlist_.get(random.nextInt(mlist_.size()));
-                                    if (!mlist.contains(_mlist_)) {
-                                        mlist.add(_mlist_);
+                                    Live pick = groupLives.get(random.nextInt(groupLives.size()));
+                                    if (!mlist.contains(pick)) {
+                                        mlist.add(pick);
                                     }
 
                                 }
@@ -1149,15 +1149,15 @@ public class SeparateS1Product {
                         for (Categorys list : liveDataList) {
                             LogsOut.v(TAG, "通过节目获取关联节目->寻找相同分组:" + mLive.getCateid() + ";" + list);
                             if (StringUtils.equals(mLive.getCateid(), list.getCid())) {
-                                List<Live> mlist_ = list.getList();
+                                List<Live> groupLives = list.getList();
                                 mlist = new ArrayList<>();
-                                int distinctSize = mlist_ == null ? 0 : new LinkedHashSet<>(mlist_).size();
+                                int distinctSize = groupLives == null ? 0 : new LinkedHashSet<>(groupLives).size();
                                 while (mlist.size() <= 5 && mlist.size() != distinctSize) {
                                     Random random = new Random();
-                                    Live _mlist_ = mlist_.get(random.nextInt(mlist_.size()));
-                                    if (!mlist.contains(_mlist_)) {
+                                    Live pick = groupLives.get(random.nextInt(groupLives.size()));
+                                    if (!mlist.contains(pick)) {
                                         LogsOut.v(TAG, "通过节目获取关联电影节目成功：" + mlist.size());
-                                        mlist.add(_mlist_);
+                                        mlist.add(pick);
                                     }
 
                                 }
@@ -1225,10 +1225,10 @@ public class SeparateS1Product {
                     mlist = new ArrayList<>();
                     do {
                         Random random = new Random();
-                        Live _mlist_ = mSportHighlightPlayList.get(random.nextInt(mSportHighlightPlayList.size()));
-                        LogsOut.v(TAG, " aa  live1：" + _mlist_);
-                        if (!mlist.contains(_mlist_)) {
-                            mlist.add(_mlist_);
+                        Live pick = mSportHighlightPlayList.get(random.nextInt(mSportHighlightPlayList.size()));
+                        LogsOut.v(TAG, " aa  live1：" + pick);
+                        if (!mlist.contains(pick)) {
+                            mlist.add(pick);
                             LogsOut.v(TAG, " aa  add：" );
                         }
                         LogsOut.v(TAG, "result.size()：" + mlist.size());
@@ -1258,12 +1258,12 @@ public class SeparateS1Product {
                 // The title is lowercased and split on single spaces. Each word that isInvalidKey
                 // does not reject is matched as a substring of candidate titles, in word order,
                 // and the lists are rescanned for every word.
-                String[] titles = title.toLowerCase().split(" ");
-                if(titles != null) {
+                String[] keywords = title.toLowerCase().split(" ");
+                if(keywords != null) {
                     Categorys mcate = null;
-                    for (String title1 : titles) {
-                        LogsOut.v(TAG, "关联节目->关键字拆分:" + title1 + ";长度:" + titles.length);
-                        if(isInvalidKey(title1)) {
+                    for (String keyword : keywords) {
+                        LogsOut.v(TAG, "关联节目->关键字拆分:" + keyword + ";长度:" + keywords.length);
+                        if(isInvalidKey(keyword)) {
                             LogsOut.v(TAG, "关联节目->无效关键字，不去查询");
                             continue;
                         }
@@ -1276,7 +1276,7 @@ public class SeparateS1Product {
                                             mcate = list;
                                         }
                                         for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
-                                            if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
+                                            if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(keyword) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                 if(!live.getIsAdult()) {
                                                     // Adult items are never suggested. A source below
                                                     // level 7 gets only candidates below 7, while a
@@ -1303,7 +1303,7 @@ public class SeparateS1Product {
                                     for (Categorys list : liveDataList) {
                                         if (list != null) {
                                             for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
-                                                if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
+                                                if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(keyword) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                     if(!live.getIsAdult()) {
                                                         if (mLive.getLevel() < 7 && live.getLevel() < 7) {
                                                             mlist.add(live);
@@ -1350,17 +1350,17 @@ public class SeparateS1Product {
                                 LogsOut.v(TAG, "搜不到关联节目，随机取");
                                 Random random = new Random();
                                 // 随机取5个
-                                List<Live> mlist_ = mcate.getList();
-                                if (mlist_ != null && mlist_.size() > 1) {
-                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                    if (mlist_.size() > 2) {
-                                        mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                        if (mlist_.size() > 3) {
-                                            mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                            if (mlist_.size() > 4) {
-                                                mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                                if (mlist_.size() > 5) {
-                                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
+                                List<Live> groupLives = mcate.getList();
+                                if (groupLives != null && groupLives.size() > 1) {
+                                    mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                    if (groupLives.size() > 2) {
+                                        mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                        if (groupLives.size() > 3) {
+                                            mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                            if (groupLives.size() > 4) {
+                                                mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                                if (groupLives.size() > 5) {
+                                                    mlist.add(groupLives.get(random.nextInt(groupLives.size())));
                                                 }
                                             }
                                         }
@@ -1377,7 +1377,7 @@ public class SeparateS1Product {
                                             mcate = list;
                                         }
                                         for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
-                                            if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
+                                            if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(keyword) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                 if(!live.getIsAdult()) {
                                                     if (mLive.getLevel() < 7 && live.getLevel() < 7) {
                                                         mlist.add(live);
@@ -1400,7 +1400,7 @@ public class SeparateS1Product {
                                     for (Categorys list : liveDataList) {
                                         if (list != null) {
                                             for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
-                                                if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
+                                                if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(keyword) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                     if(!live.getIsAdult()) {
                                                         if (mLive.getLevel() < 7 && live.getLevel() < 7) {
                                                             mlist.add(live);
@@ -1441,17 +1441,17 @@ public class SeparateS1Product {
                                 LogsOut.v(TAG, "搜不到关联节目，随机取");
                                 Random random = new Random();
                                 // 随机取5个
-                                List<Live> mlist_ = mcate.getList();
-                                if (mlist_ != null && mlist_.size() > 1) {
-                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                    if (mlist_.size() > 2) {
-                                        mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                        if (mlist_.size() > 3) {
-                                            mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                            if (mlist_.size() > 4) {
-                                                mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                                if (mlist_.size() > 5) {
-                                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
+                                List<Live> groupLives = mcate.getList();
+                                if (groupLives != null && groupLives.size() > 1) {
+                                    mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                    if (groupLives.size() > 2) {
+                                        mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                        if (groupLives.size() > 3) {
+                                            mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                            if (groupLives.size() > 4) {
+                                                mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                                if (groupLives.size() > 5) {
+                                                    mlist.add(groupLives.get(random.nextInt(groupLives.size())));
                                                 }
                                             }
                                         }
@@ -1469,7 +1469,7 @@ public class SeparateS1Product {
                                             mcate = list;
                                         }
                                         for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
-                                            if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
+                                            if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(keyword) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                 if(!live.getIsAdult()) {
                                                     // Kids suggestions take only candidates below level
                                                     // 7, whatever the source level.
@@ -1494,7 +1494,7 @@ public class SeparateS1Product {
                                             mcate = list;
                                         }
                                         for (Live live : list.getList() == null ? new ArrayList<Live>() : list.getList()) {
-                                            if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(title1) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
+                                            if (live != null && live.getTitle() != null && live.getTitle().toLowerCase().contains(keyword) && isCludeLive(mlist, live) == null && !mLive.equals(live)) {
                                                 if (!live.getIsAdult()) {
                                                     if (live.getLevel() < 7) {
                                                         mlist.add(live);
@@ -1533,17 +1533,17 @@ public class SeparateS1Product {
                                 LogsOut.v(TAG, "搜不到关联节目，随机取");
                                 Random random = new Random();
                                 // 随机取5个
-                                List<Live> mlist_ = mcate.getList();
-                                if (mlist_ != null && mlist_.size() > 1) {
-                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                    if (mlist_.size() > 2) {
-                                        mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                        if (mlist_.size() > 3) {
-                                            mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                            if (mlist_.size() > 4) {
-                                                mlist.add(mlist_.get(random.nextInt(mlist_.size())));
-                                                if (mlist_.size() > 5) {
-                                                    mlist.add(mlist_.get(random.nextInt(mlist_.size())));
+                                List<Live> groupLives = mcate.getList();
+                                if (groupLives != null && groupLives.size() > 1) {
+                                    mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                    if (groupLives.size() > 2) {
+                                        mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                        if (groupLives.size() > 3) {
+                                            mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                            if (groupLives.size() > 4) {
+                                                mlist.add(groupLives.get(random.nextInt(groupLives.size())));
+                                                if (groupLives.size() > 5) {
+                                                    mlist.add(groupLives.get(random.nextInt(groupLives.size())));
                                                 }
                                             }
                                         }
@@ -1568,18 +1568,18 @@ public class SeparateS1Product {
         LogsOut.v(TAG, "通过节目id获取播放链接:" + id);
         String url = null;
         if (getLoginSuccessInfo() != null) {
-            String[] url1 = getLoginSuccessInfo().getUrl_vod();
+            String[] vodRoutes = getLoginSuccessInfo().getUrl_vod();
             // 当前线路，isB时取第二条线路
             String base = "";
-            if (url1 != null && url1.length > 0) {
-                base = url1[0];
-                if (isB && url1.length > 1) {
-                    base = url1[1];
+            if (vodRoutes != null && vodRoutes.length > 0) {
+                base = vodRoutes[0];
+                if (isB && vodRoutes.length > 1) {
+                    base = vodRoutes[1];
                 }
             }
             // The route rule is the same as in getPlayUrlByLive. path and fmt are inserted
             // unchecked, so "movie", 7 and "mp4" give "B/api/v1/movie/play/7.mp4?token=T".
-            if (!StringUtils.isTrimEmpty(id) && url1 != null && url1.length > 0) {
+            if (!StringUtils.isTrimEmpty(id) && vodRoutes != null && vodRoutes.length > 0) {
                 url = base + "/api/v1/" + path + "/play/" + id + "." + fmt + "?token=" + getToken();//这里请求需要加token
                 LogsOut.v(TAG, "通过节目id获取播放链接成功");
             }
@@ -1675,9 +1675,9 @@ public class SeparateS1Product {
     /**
      * 通过节目名获取电影节目信息
      */
-    public static Live getMovieByLiveName(Live liveName) {
+    public static Live getMovieByLiveName(Live live) {
         Live mLive = null;
-        if (liveName != null && mJsonMovieData != null) {
+        if (live != null && mJsonMovieData != null) {
             List<Categorys> liveDataList = mJsonMovieData.getAllList();//所有分组节目
             if (liveDataList != null) {
                 for (Categorys list : liveDataList) {
@@ -1687,7 +1687,7 @@ public class SeparateS1Product {
                             for (Live live_ : liveDataList_) {
                                 // The first title match across all groups wins, in stored group
                                 // order.
-                                if (StringUtils.equalsIgnoreCase(live_.getTitle(), liveName.getTitle())) {
+                                if (StringUtils.equalsIgnoreCase(live_.getTitle(), live.getTitle())) {
                                     return live_;
                                 }
                             }
@@ -2036,13 +2036,13 @@ public class SeparateS1Product {
     /**
      * 根据节目名获取节目信息，忽略sd/hd/fhd/h265标记
      */
-    public static Live getLiveByName(String liveid) {
-        LogsOut.v(TAG, "根据节目名获取直播节目信息:" + liveid);
-        if (mJsonData != null && liveid != null) {
+    public static Live getLiveByName(String liveName) {
+        LogsOut.v(TAG, "根据节目名获取直播节目信息:" + liveName);
+        if (mJsonData != null && liveName != null) {
             // A trailing space lets a tag at the end be removed: "CNN HD" becomes "cnn". A tag in
             // the middle joins its neighbours, so "news hd 24" becomes "news24". A leading tag has
             // no space before it and stays.
-            liveid = (liveid.toLowerCase()+" ").replace(" sd ", "").replace(" hd ", "").replace(" fhd ", "").replace(" h265 ", "").trim();
+            liveName = (liveName.toLowerCase()+" ").replace(" sd ", "").replace(" hd ", "").replace(" fhd ", "").replace(" h265 ", "").trim();
             List<Categorys> liveDataList = mJsonData.getList();
             if (liveDataList != null) {
                 for (Categorys list : liveDataList) {
@@ -2052,7 +2052,7 @@ public class SeparateS1Product {
                             for (Live live_ : liveDataList_) {
                                 // Stored titles get the same normalisation, so both sides compare
                                 // in the same form.
-                                if (live_.getTitle() != null && StringUtils.equals((live_.getTitle().toLowerCase()+" ").replace(" sd ", "").replace(" hd ", "").replace(" fhd ", "").replace(" h265 ", "").trim(), liveid)) {
+                                if (live_.getTitle() != null && StringUtils.equals((live_.getTitle().toLowerCase()+" ").replace(" sd ", "").replace(" hd ", "").replace(" fhd ", "").replace(" h265 ", "").trim(), liveName)) {
                                     return live_;
                                 }
                             }
@@ -2333,9 +2333,9 @@ public class SeparateS1Product {
             List<Live> mlist = new ArrayList<>();
             // Entries are assumed non-null. Matching uses the highlight's cateid against the
             // category id.
-            for (Live _mlist : mSportHighlightPlayList) {
-                if(StringUtils.equals(_mlist.getCateid(), category.getId())) {
-                    mlist.add(_mlist);
+            for (Live highlight : mSportHighlightPlayList) {
+                if(StringUtils.equals(highlight.getCateid(), category.getId())) {
+                    mlist.add(highlight);
                 }
             }
             return mlist;
@@ -2558,8 +2558,8 @@ public class SeparateS1Product {
             List<Categorys> liveDataList = mJsonData.getList();
             if (!ListUtil.isEmpty(liveDataList)) {
                 LogsOut.v(TAG, "根据分组id获取节目列表1:" + liveDataList.size());
-                for(Categorys l : liveDataList) {
-                    LogsOut.v(TAG, "根据分组id获取节目列表:" + cateid + ";" + l);
+                for(Categorys group : liveDataList) {
+                    LogsOut.v(TAG, "根据分组id获取节目列表:" + cateid + ";" + group);
                 }
                 for (Categorys list : liveDataList) {
                     if (list != null && StringUtils.equals(cateid, list.getId())) {
@@ -2700,9 +2700,9 @@ public class SeparateS1Product {
                         List<Categorys> liveDataList = mJsonData.getList();
                         if (liveDataList != null) {
                             for (Categorys list : liveDataList) {
-                                List<Live> l = list.getList();
-                                if (l != null) {
-                                    for (Live live : l) {
+                                List<Live> lives = list.getList();
+                                if (lives != null) {
+                                    for (Live live : lives) {
                                         if (live != null && live.equals(liveHis)) {
                                             mlivesinfoDTOList.add(live);
                                             continue l1;
@@ -3052,14 +3052,14 @@ public class SeparateS1Product {
                             Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(EpgData::getTime_date))), ArrayList::new));
                 } else {
                     for (EpgData eData : cache) {
-                        boolean f = true;
+                        boolean isNewDate = true;
                         for (EpgData eData_ : mlist) {
                             if (StringUtils.equals(eData_.getTime_date(), eData.getTime_date())) {
-                                f = false;
+                                isNewDate = false;
                                 break;
                             }
                         }
-                        if(f) {
+                        if(isNewDate) {
                             mlist.add(eData);
                         }
                     }
@@ -3102,14 +3102,14 @@ public class SeparateS1Product {
                         Collectors.toCollection(()->new TreeSet<>(Comparator.comparing(EpgData::getTime_date))), ArrayList::new));
             } else {
                 for (EpgData eData : cache) {
-                    boolean f = true;
+                    boolean isNewDate = true;
                     for (EpgData eData_ : mlist) {
                         if (StringUtils.equals(eData_.getTime_date(), eData.getTime_date())) {
-                            f = false;
+                            isNewDate = false;
                             break;
                         }
                     }
-                    if (f) {
+                    if (isNewDate) {
                         mlist.add(eData);
                     }
                 }
@@ -3328,21 +3328,21 @@ public class SeparateS1Product {
         if(matchesListAll != null) {
             // The subscription list from the DB must be non-null, because contains is called on
             // it. Matches are flagged by equals; a null argument is stored as null.
-            List<MatchesListAllMatches> mlist = DB_DAO.getInstance(MyApplication.context()).getAllMatchSubList();
+            List<MatchesListAllMatches> subscribedMatches = DB_DAO.getInstance(MyApplication.context()).getAllMatchSubList();
 
-            MatchesListAllData _d = matchesListAll.getData();
-            if(_d != null) {
-                List<MatchesListAllQueryRes> res = _d.getQuery_res();
+            MatchesListAllData data = matchesListAll.getData();
+            if(data != null) {
+                List<MatchesListAllQueryRes> res = data.getQuery_res();
                 if(res != null) {
-                    for (MatchesListAllQueryRes _r : res) {
-                        List<MatchesListAllMatches> _rr = _r.getMatches();
-                        if(_rr != null) {
-                            for (MatchesListAllMatches _rrr : _rr) {
+                    for (MatchesListAllQueryRes queryRes : res) {
+                        List<MatchesListAllMatches> matches = queryRes.getMatches();
+                        if(matches != null) {
+                            for (MatchesListAllMatches match : matches) {
                                 // Only matches present in the subscription list are flagged. Flags
                                 // already set are not cleared.
-                                if(mlist.contains(_rrr)) {
-                                    LogsOut.v(TAG, "包含了预约:" + _rrr);
-                                    _rrr.setIsSub(true);
+                                if(subscribedMatches.contains(match)) {
+                                    LogsOut.v(TAG, "包含了预约:" + match);
+                                    match.setIsSub(true);
                                 }
                             }
                         }
@@ -3369,14 +3369,14 @@ public class SeparateS1Product {
         List<MatchesListAllLeague> mlist = new ArrayList<>();
         MatchesListAll matchesListAll = SeparateS1Product.getMatchesListAll();
         if(matchesListAll != null) {
-            MatchesListAllData _d = matchesListAll.getData();
-            if(_d != null) {
-                List<MatchesListAllQueryRes> res = _d.getQuery_res();
+            MatchesListAllData data = matchesListAll.getData();
+            if(data != null) {
+                List<MatchesListAllQueryRes> res = data.getQuery_res();
                 if(res != null) {
-                    for (MatchesListAllQueryRes _r : res) {
+                    for (MatchesListAllQueryRes queryRes : res) {
                         // This gives one league per query result, in result order; duplicates and
                         // null leagues are kept.
-                        mlist.add(_r.getLeague());
+                        mlist.add(queryRes.getLeague());
                     }
                 }
             }
@@ -3388,22 +3388,22 @@ public class SeparateS1Product {
         List<MatchesListAllMatches> mlist = new ArrayList<>();
         MatchesListAll matchesListAll = SeparateS1Product.getMatchesListAll();
         if(matchesListAll != null) {
-            MatchesListAllData _d = matchesListAll.getData();
-            if(_d != null) {
-                List<MatchesListAllQueryRes> res = _d.getQuery_res();
+            MatchesListAllData data = matchesListAll.getData();
+            if(data != null) {
+                List<MatchesListAllQueryRes> res = data.getQuery_res();
                 if(res != null) {
-                    for (MatchesListAllQueryRes _r : res) {
+                    for (MatchesListAllQueryRes queryRes : res) {
                         // 指定联赛时只取该联赛的赛事
                         if(league != null) {
                             // With a null league every result's matches are returned; otherwise
                             // only results whose league equals it.
-                            if(_r == null || _r.getLeague() == null || !league.equals(_r.getLeague())) {
+                            if(queryRes == null || queryRes.getLeague() == null || !league.equals(queryRes.getLeague())) {
                                 continue;
                             }
                         }
-                        LogsOut.v(TAG, "赛事2:" + _r);
-                        if(_r.getMatches() != null) {
-                            mlist.addAll(_r.getMatches());
+                        LogsOut.v(TAG, "赛事2:" + queryRes);
+                        if(queryRes.getMatches() != null) {
+                            mlist.addAll(queryRes.getMatches());
                         }
                     }
                 }
