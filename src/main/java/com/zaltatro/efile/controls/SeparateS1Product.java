@@ -3047,7 +3047,7 @@ public class SeparateS1Product {
                 // This keeps one entry per distinct time_date. On API 24 and up the TreeSet orders
                 // the result by date string and needs a non-null time_date; below 24, input order
                 // is kept.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mlist = cache.stream().collect(Collectors.collectingAndThen(
                             Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(EpgData::getTime_date))), ArrayList::new));
                 } else {
@@ -3097,7 +3097,7 @@ public class SeparateS1Product {
         LogsOut.v(TAG, "获得epg预约日期列表");
         List<EpgData> mlist = new ArrayList<>();
         if (!ListUtil.isEmpty(cache)) {
-            if(Build.VERSION.SDK_INT >= 24) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mlist = cache.stream().collect(Collectors.collectingAndThen(
                         Collectors.toCollection(()->new TreeSet<>(Comparator.comparing(EpgData::getTime_date))), ArrayList::new));
             } else {

@@ -33,9 +33,9 @@ public class RSAdemo1024 {
 
         if (privateKey != null) {
             Cipher cipher = Cipher.getInstance("RSA");
-            // 2 is Cipher.DECRYPT_MODE. The bare "RSA" transformation leaves mode and padding to
-            // the provider, so both sides must run on the same provider setup.
-            cipher.init(2, privateKey);
+            // The bare "RSA" transformation leaves mode and padding to the provider, so both
+            // sides must run on the same provider setup.
+            cipher.init(Cipher.DECRYPT_MODE, privateKey);
             return cipher.doFinal(encryptedData);
         }
 
@@ -45,8 +45,7 @@ public class RSAdemo1024 {
     public static byte[] encrypt(RSAPublicKey publicKey, byte[] sourcefile) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         if (publicKey != null) {
             Cipher cipher = Cipher.getInstance("RSA");
-            // 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, publicKey);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             return cipher.doFinal(sourcefile);
         }
 
