@@ -41,8 +41,8 @@ final class BoundingBox {
         this.bottomLeft = bottomLeft;
         this.topRight = topRight;
         this.bottomRight = bottomRight;
-        // The bounds come from truncating c() and d() of the corners. For example, left c() values
-        // of 3.7 and 2.2 give minX 2.
+        // The bounds come from truncating getX() and getY() of the corners. For example, left
+        // getX() values of 3.7 and 2.2 give minX 2.
         this.minX = (int) Math.min(topLeft.getX(), bottomLeft.getX());
         this.maxX = (int) Math.max(topRight.getX(), bottomRight.getX());
         this.minY = (int) Math.min(topLeft.getY(), topRight.getY());

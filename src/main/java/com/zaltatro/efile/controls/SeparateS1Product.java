@@ -512,8 +512,8 @@ public class SeparateS1Product {
                 || (HttpPostUpdateCheck.getUpdateInfo() != null && StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms()) && StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie()))
         ) {
             // The stored movie data is replaced outright on first load, when it has no group list,
-            // or when both x_2.h checks on the update info's movie URLs pass. In every other case
-            // the new data is merged in.
+            // or when both StringUtils.isTrimEmpty checks on the update info's movie URLs pass. In
+            // every other case the new data is merged in.
             mJsonMovieData = newData;
             LogsOut.v(TAG, "电影节目处理完成1：");
         } else {
@@ -616,7 +616,8 @@ public class SeparateS1Product {
                 || (HttpPostUpdateCheck.getUpdateInfo() != null && StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_series_bms()))
         ) {
             // The series data is replaced under the same rules as movies, but only the series
-            // x_2.h URL check is consulted. Unlike movies, allList is set even when it is empty.
+            // StringUtils.isTrimEmpty URL check is consulted. Unlike movies, allList is set even
+            // when it is empty.
             mJsonSeriesData = newData;
             LogsOut.v(TAG, "剧集节目处理完成1：");
         } else {
@@ -1785,7 +1786,7 @@ public class SeparateS1Product {
      */
     public static boolean isVodOrSeriesByTitle(String liveTitle) {
         LogsOut.v(TAG, "判断电影中是否有该数据:" + liveTitle);
-        // An input rejected by x_2.h returns false before any data is read.
+        // A blank input (StringUtils.isTrimEmpty) returns false before any data is read.
         if (StringUtils.isTrimEmpty(liveTitle)) return false;
 
         if (mJsonMovieData != null) {
@@ -2881,7 +2882,7 @@ public class SeparateS1Product {
             }
             MyApplication.setFirstOpen(true); // 开启首次加载
         }
-        // Shutdown additionally stops BuglyUtil and calls d_2.a().
+        // Shutdown additionally stops BuglyUtil and calls AppUtils.exitApp().
         if (isShutdown) {
             BuglyUtil.stopAll();
             AppUtils.exitApp();
@@ -2944,8 +2945,8 @@ public class SeparateS1Product {
     private static boolean isContainCategorys(List<Categorys> categorysList, Categorys categorys) {
         if (categorysList != null && categorys != null) {
             for (Categorys cate : categorysList) {
-                // Groups are the same here when their cid values pass x_2.a, whatever their
-                // content.
+                // Groups are the same here when StringUtils.equals holds for their cid values,
+                // whatever their content.
                 if(cate != null && StringUtils.equals(cate.getCid(), categorys.getCid())) {
                     return true;
                 }
@@ -3075,7 +3076,7 @@ public class SeparateS1Product {
     public static List<EpgData> getEpgTimeList(EpgInfo epgData, String time_date) {
         LogsOut.v(TAG, "根据日期获得所有epg节目：" + time_date);
         List<EpgData> mlist = new ArrayList<>();
-        // A time_date rejected by x_2.h yields an empty list.
+        // A blank time_date (StringUtils.isTrimEmpty) yields an empty list.
         if(!StringUtils.isTrimEmpty(time_date) && epgData != null) {
             List<EpgData> cache = epgData.getData();
 

@@ -87,8 +87,8 @@ public class HttpPostAddrCdn implements DtvMsgWhat {
                 responseBody = response.body();
                 if (responseBody != null) {
                     String string = responseBody.string();
-                    // A 200 still reports success when x_2.h rejects the body or the body does not
-                    // parse. In that case mLive is left unchanged.
+                    // A 200 still reports success when the body is blank (StringUtils.isTrimEmpty)
+                    // or does not parse. In that case mLive is left unchanged.
                     if (!StringUtils.isTrimEmpty(string)) {
                         Live live = GsonUtil.parseJsonWithGson(string, Live.class);
                         if (!(live == null || mLive == null)) {

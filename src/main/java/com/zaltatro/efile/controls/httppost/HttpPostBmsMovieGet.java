@@ -284,7 +284,7 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
             @Override
             public void run() {
                 // Returns without posting anything when update info or login info is missing, or
-                // when x_2.h rejects the movie URL or the sn.
+                // when the movie URL or the sn is blank.
                 if (HttpPostUpdateCheck.getUpdateInfo() == null || StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms())
                         || SeparateS1Product.getLoginSuccessInfo() == null || StringUtils.isTrimEmpty(SeparateS1Product.getLoginSuccessInfo().getSn())) {
                     return;

@@ -184,7 +184,7 @@ public class HttpPostFreeMovieGet implements DtvMsgWhat {
 					}
 					mZipFile.addStream(body.byteStream(),zipParameters);
 
-					// The entry name must match the one passed to q() on the parameters.
+					// The entry name must match the one passed to setFileNameInZip().
 					JsonMovieAll data= GsonUtil.parseM3uMovie(mZipFile.getInputStream(mZipFile.getFileHeader("freemovie")));
 
 

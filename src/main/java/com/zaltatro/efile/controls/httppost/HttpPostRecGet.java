@@ -106,8 +106,8 @@ public class HttpPostRecGet implements DtvMsgWhat {
                         // Example: with recId 2 the URL ends in "/api/v1/common/recommend?type=2".
                         url_req = urls[index] + "/api/v1/common/recommend?type=" + recId;
                         // For types 1, 2, 3 and 5, a string resource replaces the whole built URL,
-                        // base and type included, when StringUtils.h is false for it. Any other
-                        // type, e.g. 4, always keeps the built URL.
+                        // base and type included, when StringUtils.isTrimEmpty is false for it. Any
+                        // other type, e.g. 4, always keeps the built URL.
                         if (recId == 1) {
                             if (!StringUtils.isTrimEmpty(StringUtils.getString(R.string.rec_movie))) {
                                 url_req = StringUtils.getString(R.string.rec_movie);
