@@ -54,9 +54,9 @@ public class HttpPostAddrCdn implements DtvMsgWhat {
     }
 
     private Headers addHeadOkhttp() {
-        Headers d = new Headers.Builder().add("x-hid", Contant.getXHid(this.mContext)).add("x-version", Contant.getXVserion(this.mContext)).build();
-        LogsOut.v(TAG, "保活头上传()--------------->" + d);
-        return d;
+        Headers headers = new Headers.Builder().add("x-hid", Contant.getXHid(this.mContext)).add("x-version", Contant.getXVserion(this.mContext)).build();
+        LogsOut.v(TAG, "保活头上传()--------------->" + headers);
+        return headers;
     }
 
     /**
@@ -69,28 +69,28 @@ public class HttpPostAddrCdn implements DtvMsgWhat {
     /**
      * Runs on renewalThread. Every outcome is posted to mHandler with the base-URL index under
      * "indexUrl": 200 on success, the response code for any other status, and 1110 when an
-     * exception is thrown. str may be null.
+     * exception is thrown. url may be null.
      */
-    private void httpRenewalPostData(int i, String str) {
+    private void httpRenewalPostData(int indexUrl, String url) {
         Response response = null;
         ResponseBody responseBody = null;
         try {
             // the token in the url is masked before logging
-            LogsOut.v(TAG, "开始获取cdn地址()->url=" + String.valueOf(str).replaceAll("token=[^&]*", "token=***"));
+            LogsOut.v(TAG, "开始获取cdn地址()->url=" + String.valueOf(url).replaceAll("token=[^&]*", "token=***"));
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-            Request request = new Request.Builder().url(str).headers(addHeadOkhttp()).get().build();
-            Call post = okHttpClient.newCall(request);
-            response = post.execute();
+            Request request = new Request.Builder().url(url).headers(addHeadOkhttp()).get().build();
+            Call call = okHttpClient.newCall(request);
+            response = call.execute();
             int code = response.code();
             LogsOut.v(TAG, "保活 code1 =" + code);
             if (code == 200) {
                 responseBody = response.body();
                 if (responseBody != null) {
-                    String string = responseBody.string();
+                    String body = responseBody.string();
                     // A 200 still reports success when the body is blank (StringUtils.isTrimEmpty)
                     // or does not parse. In that case mLive is left unchanged.
-                    if (!StringUtils.isTrimEmpty(string)) {
-                        Live live = GsonUtil.parseJsonWithGson(string, Live.class);
+                    if (!StringUtils.isTrimEmpty(body)) {
+                        Live live = GsonUtil.parseJsonWithGson(body, Live.class);
                         if (!(live == null || mLive == null)) {
                             // Only these three fields are taken from the reply. The channel id and
                             // the rest of mLive are kept.
@@ -100,38 +100,38 @@ public class HttpPostAddrCdn implements DtvMsgWhat {
                         }
                     }
                     if (mHandler != null) {
-                        Message obtainMessage = mHandler.obtainMessage();
-                        obtainMessage.what = 200;
+                        Message message = mHandler.obtainMessage();
+                        message.what = 200;
                         Bundle bundle = new Bundle();
-                        bundle.putInt("indexUrl", i);
-                        obtainMessage.setData(bundle);
-                        mHandler.sendMessage(obtainMessage);
+                        bundle.putInt("indexUrl", indexUrl);
+                        message.setData(bundle);
+                        mHandler.sendMessage(message);
                     }
                 } else if (mHandler != null) {
-                    Message obtainMessage2 = mHandler.obtainMessage();
-                    obtainMessage2.what = code;
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("indexUrl", i);
-                    obtainMessage2.setData(bundle2);
-                    mHandler.sendMessage(obtainMessage2);
+                    Message message = mHandler.obtainMessage();
+                    message.what = code;
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("indexUrl", indexUrl);
+                    message.setData(bundle);
+                    mHandler.sendMessage(message);
                 }
             } else if (mHandler != null) {
-                Message obtainMessage3 = mHandler.obtainMessage();
-                obtainMessage3.what = code;
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("indexUrl", i);
-                obtainMessage3.setData(bundle3);
-                mHandler.sendMessage(obtainMessage3);
+                Message message = mHandler.obtainMessage();
+                message.what = code;
+                Bundle bundle = new Bundle();
+                bundle.putInt("indexUrl", indexUrl);
+                message.setData(bundle);
+                mHandler.sendMessage(message);
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (mHandler != null) {
-                Message obtainMessage4 = mHandler.obtainMessage();
-                obtainMessage4.what = 1110;
-                Bundle bundle4 = new Bundle();
-                bundle4.putInt("indexUrl", i);
-                obtainMessage4.setData(bundle4);
-                mHandler.sendMessage(obtainMessage4);
+                Message message = mHandler.obtainMessage();
+                message.what = 1110;
+                Bundle bundle = new Bundle();
+                bundle.putInt("indexUrl", indexUrl);
+                message.setData(bundle);
+                mHandler.sendMessage(message);
             }
             LogsOut.v(TAG, "保活失败=========");
         } finally {
@@ -169,8 +169,8 @@ public class HttpPostAddrCdn implements DtvMsgWhat {
         }
     }
 
-    public void toCdnForPostV4(int i) {
-        LogsOut.v(TAG, "toRenewalForPostV4()->index=" + i);
+    public void toCdnForPostV4(int indexUrl) {
+        LogsOut.v(TAG, "toRenewalForPostV4()->index=" + indexUrl);
         // Without a connection nothing is started and no message is posted.
         if (NetworkUtil.isConnectingToInternet(mContext)) {
             Thread thread = renewalThread;
@@ -186,14 +186,14 @@ public class HttpPostAddrCdn implements DtvMsgWhat {
                     // Without login info the thread ends and posts nothing.
                     if (SeparateS1Product.getLoginSuccessInfo() != null) {
                         String[] url_live = SeparateS1Product.getLoginSuccessInfo().getUrl_live();
-                        String str = null;
-                        // i must lie in 0..length-1 and mLive must be set. Otherwise str stays
-                        // null and is still passed on. Example: base B and channel id 5 give
+                        String url = null;
+                        // indexUrl must lie in 0..length-1 and mLive must be set. Otherwise url
+                        // stays null and is still passed on. Example: base B and channel id 5 give
                         // B/api/v1/live/media/addr?chid=5&token=<token>.
-                        if (url_live != null && url_live.length > i && i >= 0 && mLive != null) {
-                            str = url_live[i] + "/api/v1/live/media/addr?chid=" + mLive.getId() + "&token=" + SeparateS1Product.getToken();
+                        if (url_live != null && url_live.length > indexUrl && indexUrl >= 0 && mLive != null) {
+                            url = url_live[indexUrl] + "/api/v1/live/media/addr?chid=" + mLive.getId() + "&token=" + SeparateS1Product.getToken();
                         }
-                        httpRenewalPostData(i, str);
+                        httpRenewalPostData(indexUrl, url);
                     }
                 }
             };

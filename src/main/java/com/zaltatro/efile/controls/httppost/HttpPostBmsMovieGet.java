@@ -52,11 +52,11 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
      * in the URL.
      */
     private Headers addHeadOkhttp() {
-        Headers d = new Headers.Builder().add("x-hid", Contant.getXHid(mContext)).add("x-version",
+        Headers headers = new Headers.Builder().add("x-hid", Contant.getXHid(mContext)).add("x-version",
                 Contant.getXVserion(mContext)).add("x-token", SeparateS1Product.getToken()).build();
         // the token header value is masked before logging
-        LogsOut.v(TAG, "登陆头：" + d.toString().replaceAll("(?i)(x-token:)[^\\n]*", "$1 ***"));
-        return d;
+        LogsOut.v(TAG, "登陆头：" + headers.toString().replaceAll("(?i)(x-token:)[^\\n]*", "$1 ***"));
+        return headers;
     }
 
     /**
@@ -64,12 +64,12 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
      * return value. Every message carries the index under "indexUrl" and isNative=false, which
      * marks the data as coming from the network.
      */
-    private void httpPostData(final int i, String str) {
-        LogsOut.v(TAG, "okhttp下载接口->url=" + str);
+    private void httpPostData(final int indexUrl, String url) {
+        LogsOut.v(TAG, "okhttp下载接口->url=" + url);
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
             Request request = new Request.Builder()
-                    .url(str)
+                    .url(url)
                     .headers(addHeadOkhttp())
                     .get()
                     .build();
@@ -80,16 +80,16 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
                     LogsOut.v(TAG, "=============onFailure===============");
                     Handler handler = mHandler;
                     if (handler != null) {
-                        Message obtainMessage = handler.obtainMessage();
-                        obtainMessage.what = 1110;
+                        Message message = handler.obtainMessage();
+                        message.what = 1110;
                         Bundle bundle = new Bundle();
-                        bundle.putInt("indexUrl", i);
+                        bundle.putInt("indexUrl", indexUrl);
                         // resid gives the receiver the host error text. Only onFailure and the two
                         // catch blocks set it.
                         bundle.putInt("resid", R.string.error_exception_httphost);
                         bundle.putBoolean("isNative", false);
-                        obtainMessage.setData(bundle);
-                        handler.sendMessage(obtainMessage);
+                        message.setData(bundle);
+                        handler.sendMessage(message);
                     }
                 }
 
@@ -115,54 +115,54 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
                                     LogsOut.v(TAG, "数据解析成功");
                                     SeparateS1Product.setmJsonMovieData(jsonMovieAll);
                                     if (mHandler != null) {
-                                        Message obtainMessage = mHandler.obtainMessage();
-                                        obtainMessage.what = 200;
+                                        Message message = mHandler.obtainMessage();
+                                        message.what = 200;
                                         Bundle bundle = new Bundle();
-                                        bundle.putInt("indexUrl", i);
+                                        bundle.putInt("indexUrl", indexUrl);
                                         bundle.putBoolean("isNative", false);
-                                        obtainMessage.setData(bundle);
-                                        mHandler.sendMessage(obtainMessage);
+                                        message.setData(bundle);
+                                        mHandler.sendMessage(message);
                                     }
                                 } else {
                                     LogsOut.v(TAG, "数据解析失败");
                                     if (mHandler != null) {
-                                        Message obtainMessage2 = mHandler.obtainMessage();
-                                        obtainMessage2.what = 1110;
+                                        Message message = mHandler.obtainMessage();
+                                        message.what = 1110;
                                         // A parse failure and a non-200 reply also put the index
                                         // in arg1. The failure and exception paths leave arg1
                                         // unset.
-                                        obtainMessage2.arg1 = i;
-                                        Bundle bundle2 = new Bundle();
-                                        bundle2.putInt("indexUrl", i);
-                                        bundle2.putBoolean("isNative", false);
-                                        obtainMessage2.setData(bundle2);
-                                        mHandler.sendMessage(obtainMessage2);
+                                        message.arg1 = indexUrl;
+                                        Bundle bundle = new Bundle();
+                                        bundle.putInt("indexUrl", indexUrl);
+                                        bundle.putBoolean("isNative", false);
+                                        message.setData(bundle);
+                                        mHandler.sendMessage(message);
                                     }
                                 }
                             }
                         } else if (mHandler != null) {
-                            Message obtainMessage3 = mHandler.obtainMessage();
+                            Message message = mHandler.obtainMessage();
                             // Other statuses are passed through as what, so the receiver sees the
                             // raw code.
-                            obtainMessage3.what = code;
-                            obtainMessage3.arg1 = i;
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putInt("indexUrl", i);
-                            bundle3.putBoolean("isNative", false);
-                            obtainMessage3.setData(bundle3);
-                            mHandler.sendMessage(obtainMessage3);
+                            message.what = code;
+                            message.arg1 = indexUrl;
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("indexUrl", indexUrl);
+                            bundle.putBoolean("isNative", false);
+                            message.setData(bundle);
+                            mHandler.sendMessage(message);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (mHandler != null) {
-                            Message obtainMessage5 = mHandler.obtainMessage();
-                            obtainMessage5.what = 1110;
-                            Bundle bundle5 = new Bundle();
-                            bundle5.putInt("indexUrl", i);
-                            bundle5.putInt("resid", R.string.error_exception_httphost);
-                            bundle5.putBoolean("isNative", false);
-                            obtainMessage5.setData(bundle5);
-                            mHandler.sendMessage(obtainMessage5);
+                            Message message = mHandler.obtainMessage();
+                            message.what = 1110;
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("indexUrl", indexUrl);
+                            bundle.putInt("resid", R.string.error_exception_httphost);
+                            bundle.putBoolean("isNative", false);
+                            message.setData(bundle);
+                            mHandler.sendMessage(message);
                         }
                     } finally {
                         // Body and then response are closed whatever happened, and close errors
@@ -187,33 +187,33 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
             // as onFailure.
             e.printStackTrace();
             if (mHandler != null) {
-                Message obtainMessage = mHandler.obtainMessage();
-                obtainMessage.what = 1110;
+                Message message = mHandler.obtainMessage();
+                message.what = 1110;
                 Bundle bundle = new Bundle();
-                bundle.putInt("indexUrl", i);
+                bundle.putInt("indexUrl", indexUrl);
                 bundle.putInt("resid", R.string.error_exception_httphost);
                 bundle.putBoolean("isNative", false);
-                obtainMessage.setData(bundle);
-                mHandler.sendMessage(obtainMessage);
+                message.setData(bundle);
+                mHandler.sendMessage(message);
             }
         }
     }
 
-    private boolean isReadNative(int i) {
+    private boolean isReadNative(int indexUrl) {
         if (Contant.isGetNative(mContext) && movieGetByNative) {
             LogsOut.v(TAG, "读取本地文件");
-            String str = mContext.getFilesDir() + "/" + Contant.nativeProgramBmsPL;
-            File file = new File(str);
+            String path = mContext.getFilesDir() + "/" + Contant.nativeProgramBmsPL;
+            File file = new File(path);
             try {
                 if (!file.exists()) {
                     LogsOut.v(TAG, "本地文件不存在读取预置数据");
-                    InputStream open = mContext.getResources().getAssets().open("programpl.zip");
-                    File file2 = new File(mContext.getFilesDir() + "/" + Contant.nativeProgramPLZIP);
-                    FileIOUtils.writeFileFromIS(file2, open);
+                    InputStream in = mContext.getResources().getAssets().open("programpl.zip");
+                    File zipFile = new File(mContext.getFilesDir() + "/" + Contant.nativeProgramPLZIP);
+                    FileIOUtils.writeFileFromIS(zipFile, in);
                     LogsOut.v(TAG, "拷贝压缩文件完成");
-                    ZipUtils.unzipFile(file2, mContext.getFilesDir());
+                    ZipUtils.unzipFile(zipFile, mContext.getFilesDir());
                     LogsOut.v(TAG, "解压压缩文件完成");
-                    file2.delete();
+                    zipFile.delete();
                     LogsOut.v(TAG, "删除临时压缩文件");
                 }
                 if (!file.exists()) {
@@ -221,19 +221,19 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
                     return false;
                 }
                 LogsOut.v(TAG, "本地文件存在，开始解析");
-                JsonMovieAll jsonMovieAll = GsonUtil.parseJsonWithGson(FileIOUtils.readFile2String(str), JsonMovieAll.class);
+                JsonMovieAll jsonMovieAll = GsonUtil.parseJsonWithGson(FileIOUtils.readFile2String(path), JsonMovieAll.class);
                 LogsOut.v(TAG, "本地文件存在，解析完成");
                 if (jsonMovieAll != null && jsonMovieAll.getCategory() != null && jsonMovieAll.getCategory().size() > 0) {
                     LogsOut.v(TAG, "本地数据解析成功");
                     SeparateS1Product.setmJsonMovieData(jsonMovieAll);
                     if (mHandler != null) {
-                        Message obtainMessage = mHandler.obtainMessage();
-                        obtainMessage.what = 200;
+                        Message message = mHandler.obtainMessage();
+                        message.what = 200;
                         Bundle bundle = new Bundle();
-                        bundle.putInt("indexUrl", i);
+                        bundle.putInt("indexUrl", indexUrl);
                         bundle.putBoolean("isNative", true);
-                        obtainMessage.setData(bundle);
-                        mHandler.sendMessage(obtainMessage);
+                        message.setData(bundle);
+                        mHandler.sendMessage(message);
                         return true;
                     }
                 }
@@ -271,7 +271,7 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
         this.movieGetByNative = movieGetByNative;
     }
 
-    public void toVodGetForPost(int i) {
+    public void toVodGetForPost(int indexUrl) {
         LogsOut.v(TAG, "toVodGetForPost,下载电影数据");
         Thread thread = getThread;
         // Only one worker is kept. An older one is interrupted before the new one starts, but
@@ -291,8 +291,8 @@ public class HttpPostBmsMovieGet implements DtvMsgWhat {
                 }
                 // sn is joined with '&', not '?'. For example, "M?a=1" with sn "S9" gives
                 // "M?a=1&sn=S9".
-                String str = HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms() + "&sn=" + SeparateS1Product.getLoginSuccessInfo().getSn();
-                httpPostData(i, str);
+                String url = HttpPostUpdateCheck.getUpdateInfo().getUrl_movie_bms() + "&sn=" + SeparateS1Product.getLoginSuccessInfo().getSn();
+                httpPostData(indexUrl, url);
             }
         };
         getThread.start();

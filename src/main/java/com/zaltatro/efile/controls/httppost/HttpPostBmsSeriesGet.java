@@ -98,21 +98,21 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
                        public void onResponse(Call call, Response response) {
                            ResponseBody responseBody = null;
                            try{
-                               int respCod = response.code();
-                               if(200 == respCod){
+                               int code = response.code();
+                               if(200 == code){
                                    LogsOut.v(TAG, "开始下载剧集");
                                    responseBody = response.body();
                                    if (responseBody != null) {
                                        final String result = responseBody.string();
                                        LogsOut.v(TAG, "开始解析剧集");
-                                       JsonMovieAll list_Json = GsonUtil.parseJsonWithGson(result, JsonMovieAll.class);
+                                       JsonMovieAll seriesData = GsonUtil.parseJsonWithGson(result, JsonMovieAll.class);
                                        LogsOut.v(TAG, "解析电影完成");
-                                       if(null != list_Json){
+                                       if(null != seriesData){
                                            LogsOut.v(TAG, "数据解析成功");
                                            // Stored before the 200 message is posted so the
                                            // handler can read the new series data as soon as it
                                            // sees the message.
-                                           SeparateS1Product.setmJsonSeriesData(list_Json);
+                                           SeparateS1Product.setmJsonSeriesData(seriesData);
                                            if(null != mHandler){
                                                Message mainMessage = mHandler.obtainMessage();
                                                mainMessage.what =  200;
@@ -143,7 +143,7 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
                                        Message mainMessage = mHandler.obtainMessage();
                                        // The HTTP status itself becomes the message code, e.g. a
                                        // 404 reply arrives as what = 404 with the index in arg1.
-                                       mainMessage.what = respCod;
+                                       mainMessage.what = code;
                                        mainMessage.arg1 = indexUrl;
                                        Bundle bundle = new Bundle();
                                        bundle.putInt("indexUrl", indexUrl);
@@ -231,13 +231,13 @@ public class HttpPostBmsSeriesGet implements DtvMsgWhat {
                 // not, this returns false.
                 if(file.exists()){
                     LogsOut.v(TAG, "本地文件存在，开始解析");
-                    JsonMovieAll uploadJson = GsonUtil.parseJsonWithGson(FileIOUtils.readFile2String(programLive), JsonMovieAll.class);
+                    JsonMovieAll localData = GsonUtil.parseJsonWithGson(FileIOUtils.readFile2String(programLive), JsonMovieAll.class);
                     LogsOut.v(TAG, "本地文件存在，解析完成");
                     // Parsed data counts only with at least one category; an empty or unparsable
                     // result returns false and the file is kept.
-                    if((null != uploadJson)&&(null != uploadJson.getCategory())&&(0 < uploadJson.getCategory().size())){
+                    if((null != localData)&&(null != localData.getCategory())&&(0 < localData.getCategory().size())){
                         LogsOut.v(TAG, "本地数据解析成功");
-                        SeparateS1Product.setmJsonMovieData(uploadJson);
+                        SeparateS1Product.setmJsonMovieData(localData);
                         if(null != mHandler){
                             Message mainMessage = mHandler.obtainMessage();
                             mainMessage.what =  200;

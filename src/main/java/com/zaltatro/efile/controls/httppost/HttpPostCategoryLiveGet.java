@@ -95,16 +95,16 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
                         });
                         final String result = body.string();
                         LogsOut.v(TAG, "服务器下载成功:" + result);
-                        List<Categorys> list_Json = GsonUtil.parseCateListJsonWithGson(result);
+                        List<Categorys> groups = GsonUtil.parseCateListJsonWithGson(result);
                         // Only the first entry of a non-empty list is used; an empty list counts
                         // as a parse failure.
-                        if((null != list_Json)&&(0 < list_Json.size())){
-                            Categorys categorysjson = list_Json.get(0);
+                        if((null != groups)&&(0 < groups.size())){
+                            Categorys group = groups.get(0);
                             // The version is copied onto the category given to the constructor
                             // before the shared data is updated and 200 is posted, so the handler
                             // sees both changes.
-                            categorys.setVersion(categorysjson.getVersion());
-                            SeparateS1Product.updateCategorys(categorysjson);
+                            categorys.setVersion(group.getVersion());
+                            SeparateS1Product.updateCategorys(group);
                             LogsOut.v(TAG, "数据解析成功3");
                             if(null != mHandler){
                                 Message mainMessage = mHandler.obtainMessage();

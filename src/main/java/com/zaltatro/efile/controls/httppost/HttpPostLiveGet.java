@@ -261,9 +261,9 @@ public class HttpPostLiveGet implements DtvMsgWhat {
                     if (urlsLogin != null && urlsLogin.length > index && index >= 0) {
                         // For example, base "B" with index 0 gives
                         // "B/api/v1/live/all?mode=dynamic".
-                        String urls = urlsLogin[index] + "/api/v1/live/all?mode=dynamic";
+                        String url = urlsLogin[index] + "/api/v1/live/all?mode=dynamic";
 
-                        httpPostData(index,urls);
+                        httpPostData(index,url);
                     }
                 }
             };

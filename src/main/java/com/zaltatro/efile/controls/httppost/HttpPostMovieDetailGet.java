@@ -150,32 +150,32 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 
                 };
                 body = ProgressHelper.withProgress(postResponse.body(), progressListener);
-                Live chanelmenu = null;
+                Live detail = null;
                 String bodyStr = body.string();
-                chanelmenu = GsonUtil.parseJsonWithGson(bodyStr, Live.class);
-                if (chanelmenu != null) {
+                detail = GsonUtil.parseJsonWithGson(bodyStr, Live.class);
+                if (detail != null) {
                     // The caller's object is changed in place. Id and type are not copied from the
                     // reply, so the values that built the URL and tag the episodes stay.
                     if (mMovieDetail != null) {
                         //更新数据
-                        mMovieDetail.setActor(chanelmenu.getActor());
-                        mMovieDetail.setAlias(chanelmenu.getAlias());
-                        mMovieDetail.setCountry(chanelmenu.getCountry());
-                        mMovieDetail.setDes(chanelmenu.getDes());
-                        mMovieDetail.setDirector(chanelmenu.getDirector());
-                        mMovieDetail.setGenre(chanelmenu.getGenre());
-                        mMovieDetail.setIcon(chanelmenu.getIcon());
-                        mMovieDetail.setLanguage(chanelmenu.getLanguage());
-                        mMovieDetail.setRelease(chanelmenu.getRelease());
-                        mMovieDetail.setScore(chanelmenu.getScore());
-                        mMovieDetail.setSubtitle(chanelmenu.getSubtitle());
-                        mMovieDetail.setTitle(chanelmenu.getTitle());
-                        mMovieDetail.setTotalEp(chanelmenu.getTotalEp());
-                        mMovieDetail.setUpdated(chanelmenu.getUpdated());
+                        mMovieDetail.setActor(detail.getActor());
+                        mMovieDetail.setAlias(detail.getAlias());
+                        mMovieDetail.setCountry(detail.getCountry());
+                        mMovieDetail.setDes(detail.getDes());
+                        mMovieDetail.setDirector(detail.getDirector());
+                        mMovieDetail.setGenre(detail.getGenre());
+                        mMovieDetail.setIcon(detail.getIcon());
+                        mMovieDetail.setLanguage(detail.getLanguage());
+                        mMovieDetail.setRelease(detail.getRelease());
+                        mMovieDetail.setScore(detail.getScore());
+                        mMovieDetail.setSubtitle(detail.getSubtitle());
+                        mMovieDetail.setTitle(detail.getTitle());
+                        mMovieDetail.setTotalEp(detail.getTotalEp());
+                        mMovieDetail.setUpdated(detail.getUpdated());
 
                         // If the reply's episode list is null or empty, the old list and the
                         // playing episode are left as they were.
-                        List<MovieDetailEp> epMap = chanelmenu.getEpMap();
+                        List<MovieDetailEp> epMap = detail.getEpMap();
                         MovieDetailEp playingMovieDetailEp = mMovieDetail.getPlayingMovieDetailEp();
                         //更新播放数据
                         if(playingMovieDetailEp == null){

@@ -78,8 +78,8 @@ public class HttpPostQuranGet implements DtvMsgWhat {
 	 * 打印下载结果的头信息
 	 */
 	private void getOkhttpLoginHeader200(Response response) {
-		String bodyString = response.headers().toString();
-		LogsOut.v(TAG, "下载节目头结果：" + bodyString);
+		String headers = response.headers().toString();
+		LogsOut.v(TAG, "下载节目头结果：" + headers);
 	}
 
 	/**

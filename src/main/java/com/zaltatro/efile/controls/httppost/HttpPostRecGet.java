@@ -312,8 +312,8 @@ public class HttpPostRecGet implements DtvMsgWhat {
                     LogsOut.v(TAG, "本地文件存在");
                 } else {
                     // The asset name is the bare number, e.g. "5" for recId 5.
-                    InputStream la_user_limits = mContext.getResources().getAssets().open("" + recId);
-                    FileIOUtils.writeFileFromIS(aimFile, la_user_limits);
+                    InputStream asset = mContext.getResources().getAssets().open("" + recId);
+                    FileIOUtils.writeFileFromIS(aimFile, asset);
                 }
 
                 String json = FileIOUtils.readFile2String(aimPath);

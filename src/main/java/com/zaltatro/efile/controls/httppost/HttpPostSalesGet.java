@@ -139,8 +139,8 @@ public class HttpPostSalesGet implements DtvMsgWhat {
                 // A 200 response without a body sends no message.
                 if (null != body) {
                     // The whole body is read into a string, with no file copy.
-                    String jsonStream = body.string();
-                    HelpInfo helpInfo = GsonUtil.parseJsonWithGson(jsonStream, HelpInfo.class);
+                    String json = body.string();
+                    HelpInfo helpInfo = GsonUtil.parseJsonWithGson(json, HelpInfo.class);
                     if (helpInfo != null) {
                         // The result is stored before the handler is told, so the 200 handler can
                         // read it from SeparateS1Product.
