@@ -22,13 +22,13 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
      */
     private static final int VERSION = 20240520;//版本号。年月日格式
 
-    public final static String TAGBLE_NAME_LIVEHIS = "live_his";//直播历史表
-    public final static String TAGBLE_NAME_LIVESUB = "live_sub";//直播提醒表
-    public final static String TAGBLE_NAME_LIVEFAV = "live_fav";//直播收藏表
-    public final static String TAGBLE_NAME_LIVELOCK = "live_lock";//直播加锁表
-    public final static String TAGBLE_NAME_CATESORT = "cate_sort";//分组排序表
-    public final static String TAGBLE_NAME_LIVESORT = "live_sort";//直播频道排序表
-    public final static String TAGBLE_NAME_MATCHSUB = "match_sub2";//足球预约表
+    public final static String TABLE_NAME_LIVEHIS = "live_his";//直播历史表
+    public final static String TABLE_NAME_LIVESUB = "live_sub";//直播提醒表
+    public final static String TABLE_NAME_LIVEFAV = "live_fav";//直播收藏表
+    public final static String TABLE_NAME_LIVELOCK = "live_lock";//直播加锁表
+    public final static String TABLE_NAME_CATESORT = "cate_sort";//分组排序表
+    public final static String TABLE_NAME_LIVESORT = "live_sort";//直播频道排序表
+    public final static String TABLE_NAME_MATCHSUB = "match_sub2";//足球预约表
 
     public MYSQLiteOpenHelper(Context context) {
         super(context, DBNAME, null, VERSION);
@@ -56,12 +56,12 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
      */
     private void version3add(SQLiteDatabase db) {
         try {
-            db.execSQL("alter table " + TAGBLE_NAME_LIVEHIS + " add column " + "record_num" + " INTEGER not null default '0'");
+            db.execSQL("alter table " + TABLE_NAME_LIVEHIS + " add column " + "record_num" + " INTEGER not null default '0'");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
-            db.execSQL("alter table " + TAGBLE_NAME_LIVEFAV + " add column " + "record_num" + " INTEGER not null default '0'");
+            db.execSQL("alter table " + TABLE_NAME_LIVEFAV + " add column " + "record_num" + " INTEGER not null default '0'");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
      */
     private void version4add(SQLiteDatabase db) {
         try {
-            db.execSQL("create table " + TAGBLE_NAME_CATESORT + "(" +
+            db.execSQL("create table " + TABLE_NAME_CATESORT + "(" +
                     "_id" + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                     "cateid" + " INTEGER not null unique," +
                     "type" + " INTEGER," +
@@ -83,7 +83,7 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
             e.printStackTrace();
         }
         try {
-            db.execSQL("create table " + TAGBLE_NAME_LIVESORT + "(" +
+            db.execSQL("create table " + TABLE_NAME_LIVESORT + "(" +
                     "_id" + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                     "liveid" + " VARCHAR not null unique," +
                     "type" + " VARCHAR," +
@@ -99,7 +99,7 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
      */
     private void version20240221add(SQLiteDatabase db) {
         try {
-            db.execSQL("create table " + TAGBLE_NAME_MATCHSUB + "(" +
+            db.execSQL("create table " + TABLE_NAME_MATCHSUB + "(" +
                     "_id" + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                     "matchid" + " VARCHAR not null unique," +
                     "kickoff" + " VARCHAR," + //开赛时间
@@ -124,27 +124,27 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
         LogsOut.v(TAG, "新增string类型分组id字段");
 
         try {
-            db.execSQL("alter table " + TAGBLE_NAME_LIVESUB + " add column " + "cateid2" + " VARCHAR");
+            db.execSQL("alter table " + TABLE_NAME_LIVESUB + " add column " + "cateid2" + " VARCHAR");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
-            db.execSQL("alter table " + TAGBLE_NAME_LIVEFAV + " add column " + "cateid2" + " VARCHAR");
+            db.execSQL("alter table " + TABLE_NAME_LIVEFAV + " add column " + "cateid2" + " VARCHAR");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
-            db.execSQL("alter table " + TAGBLE_NAME_LIVELOCK + " add column " + "cateid2" + " VARCHAR");
+            db.execSQL("alter table " + TABLE_NAME_LIVELOCK + " add column " + "cateid2" + " VARCHAR");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
-            db.execSQL("alter table " + TAGBLE_NAME_LIVEHIS + " add column " + "cateid2" + " VARCHAR");
+            db.execSQL("alter table " + TABLE_NAME_LIVEHIS + " add column " + "cateid2" + " VARCHAR");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
-            db.execSQL("alter table " + TAGBLE_NAME_CATESORT + " add column " + "cateid2" + " VARCHAR");
+            db.execSQL("alter table " + TABLE_NAME_CATESORT + " add column " + "cateid2" + " VARCHAR");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
         LogsOut.v(TAG, "onCreate," + "VERSION=" + VERSION);
         // No _id column here. The composite key allows only one reminder per channel and start
         // time.
-        db.execSQL("create table " + TAGBLE_NAME_LIVESUB + "(" + "cateid" + " INTEGER," + "liveid" + " VARCHAR,"
+        db.execSQL("create table " + TABLE_NAME_LIVESUB + "(" + "cateid" + " INTEGER," + "liveid" + " VARCHAR,"
                 + "title" + " VARCHAR,"
                 + "icon" + " VARCHAR,"
                 + "subtime_start" + " INTEGER,"
@@ -166,7 +166,7 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
                 + "primary key(liveid,subtime_start)" + ")");
 
         //直播收藏表
-        db.execSQL("create table " + TAGBLE_NAME_LIVEFAV + "(" +
+        db.execSQL("create table " + TABLE_NAME_LIVEFAV + "(" +
                 "_id" + " INTEGER PRIMARY KEY AUTOINCREMENT," + //自增ID必须加上PRIMARY KEY
                 "cateid" + " INTEGER," +
                 "liveid" + " VARCHAR not null unique," +
@@ -177,7 +177,7 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
                 ")");
 
         //直播加锁表
-        db.execSQL("create table " + TAGBLE_NAME_LIVELOCK + "(" +
+        db.execSQL("create table " + TABLE_NAME_LIVELOCK + "(" +
                 "_id" + " INTEGER PRIMARY KEY AUTOINCREMENT," +//自增ID必须加上PRIMARY KEY
                 "cateid" + " INTEGER," +
                 "liveid" + " VARCHAR not null unique," +
@@ -188,7 +188,7 @@ public class MYSQLiteOpenHelper extends SQLiteOpenHelper {
                 ")");
 
         //直播历史表
-        db.execSQL("create table " + TAGBLE_NAME_LIVEHIS + "(" +
+        db.execSQL("create table " + TABLE_NAME_LIVEHIS + "(" +
                 "_id" + " INTEGER PRIMARY KEY AUTOINCREMENT," +//自增ID必须加上PRIMARY KEY
                 "cateid" + " INTEGER," +
                 "liveid" + " VARCHAR not null unique," +

@@ -90,12 +90,12 @@ public class My_VideoFile_Adapter extends BaseAdapter {
         VideoFileBean videoFileBean = (VideoFileBean) getItem(position);
         LogsOut.v(TAG, "当前节目显示：" + videoFileBean.toString());
         //视频文件路径
-        String bitmapPath = videoFileBean.getPath();
-        String path = videoFileBean.get_display_name();//显示名称
+        String videoPath = videoFileBean.getPath();
+        String displayName = videoFileBean.get_display_name();//显示名称
 
         // The number counts from 1, so position 0 shows "1. ".
         mViewHolder.tv_id.setText((position + 1) + ". ");
-        mViewHolder.tv.setText(path);
+        mViewHolder.tv.setText(displayName);
 
         mViewHolder.tv_info.setText(videoFileBean.get_size());
         mViewHolder.tv_duration.setText(videoFileBean.getDuration());
@@ -109,7 +109,7 @@ public class My_VideoFile_Adapter extends BaseAdapter {
                     .error(R.drawable.default_icon_2)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(mContext)
-                    .load(bitmapPath)
+                    .load(videoPath)
                     .apply(options)
                     .into(mViewHolder.img);
         } else {

@@ -56,9 +56,9 @@ public class DateBindingAccountUtil {
     }
 
     @BindingAdapter(value = {"bindAccountValue"}, requireAll = false)
-    public static void bindAccountValue(TextView view,Boolean str) {
-        LogsOut.v(TAG,"bindAccount："+str);
-        if (str==null || !str) {
+    public static void bindAccountValue(TextView view,Boolean shown) {
+        LogsOut.v(TAG,"bindAccount："+shown);
+        if (shown==null || !shown) {
             view.setText("************");
         } else {
             String email_name1 = MySharedPreferences.getStringSec(view.getContext(), "email_name1", "");

@@ -128,11 +128,11 @@ public class DateBindingProgramUtil {
     }
 
     /** 直播节目 */
-    public static void bindHomeLiveListAdapter(HomeLivingLeftListView ijkView, List livings, Live currLive) {
+    public static void bindHomeLiveListAdapter(HomeLivingLeftListView listView, List livings, Live currLive) {
         LogsOut.v(TAG, "主页直播节目列表显示：" + (livings == null ? 0 : livings.size()) + ";" + currLive);
         if (!ListUtil.isEmpty(livings)) {
             HomeChannelAdapter adapter = new HomeChannelAdapter(livings);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
             int select = -1;
             // currLive is dereferenced here, so callers must pass a non-null current channel
             // whenever the list is not empty.
@@ -147,14 +147,14 @@ public class DateBindingProgramUtil {
             }
             LogsOut.v(TAG, "主页直播分组id比较2：" + select);
             adapter.setClickedPosition(select);
-            ijkView.setSelection(select);
+            listView.setSelection(select);
             int finalSelect = select;
             // The selection is repeated after one second so it still holds once the list has
             // finished its layout.
-            ijkView.postDelayed(new Runnable() {
+            listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ijkView.setSelection(finalSelect);
+                    listView.setSelection(finalSelect);
                 }
             }, 1000);
         }
@@ -162,15 +162,15 @@ public class DateBindingProgramUtil {
     }
 
     /** 我的节目列表 */
-    public static void bindHomeMyListAdapter(CustomGridView_Not_UP ijkView, List lives) {
+    public static void bindHomeMyListAdapter(CustomGridView_Not_UP listView, List lives) {
         LogsOut.v(TAG, "home->my节目列表显示：" + (lives == null ? 0 : lives.size()));
-        ijkView.setNumColumns(5);
+        listView.setNumColumns(5);
         HomeMyAdapter adapter = new HomeMyAdapter(lives);
-        ijkView.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     /** 直播节目列表 */
-    public static void bindFullLiveListAdapter(OkListChannelListView ijkView, List lives, Live currLive, Category currCategory, boolean onlyShow, boolean isSeleclcted) {
+    public static void bindFullLiveListAdapter(OkListChannelListView listView, List lives, Live currLive, Category currCategory, boolean onlyShow, boolean isSeleclcted) {
         LogsOut.v(TAG, "全屏直播节目列表显示：" + (lives == null ? 0 : lives.size()));
         //跳过隐藏的节目
         if (lives != null) {
@@ -184,7 +184,7 @@ public class DateBindingProgramUtil {
             }
 
             LivingMainChannelAdapter adapter = new LivingMainChannelAdapter(temp, currCategory);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
 
             // Show-only callers get the list without any selection or focus change.
             if (onlyShow) {
@@ -204,16 +204,16 @@ public class DateBindingProgramUtil {
             }
             if (isSeleclcted) {
                 adapter.setClickedPosition(select);
-                ijkView.setSelection(select);
+                listView.setSelection(select);
                 int finalSelect = select;
                 // The selection is applied again after a 1 ms delay, together with focus, so it
                 // takes effect after the list has handled the new adapter.
-                ijkView.postDelayed(new Runnable() {
+                listView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         adapter.setClickedPosition(finalSelect);
-                        ijkView.setSelection(finalSelect);
-                        ijkView.requestFocus();
+                        listView.setSelection(finalSelect);
+                        listView.requestFocus();
                     }
                 }, 1);
             }
@@ -222,11 +222,11 @@ public class DateBindingProgramUtil {
     }
 
     /** 全屏直播分类列表 */
-    public static void bindFullLiveCateListAdapter(OkListCategoryListView ijkView, List categorys, Category currCategory) {
+    public static void bindFullLiveCateListAdapter(OkListCategoryListView listView, List categorys, Category currCategory) {
         LogsOut.v(TAG, "全屏分类列表显示：" + (categorys == null ? 0 : categorys.size()));
         if (!ListUtil.isEmpty(categorys)) {
             LivingMainCategoryAdapter adapter = new LivingMainCategoryAdapter(categorys);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
 
             int select = -1;
             if (currCategory != null) {
@@ -236,25 +236,25 @@ public class DateBindingProgramUtil {
                 select = currCategory.getIndexCategory();
             }
             adapter.setClickedPosition(select);
-            ijkView.setSelection(select);
+            listView.setSelection(select);
             int finalSelect = select;
             // The selection is set again on the next message-loop pass, after the list has
             // processed the new adapter.
-            ijkView.post(new Runnable() {
+            listView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ijkView.setSelection(finalSelect);
+                    listView.setSelection(finalSelect);
                 }
             });
         }
     }
 
     /** 全屏直播分类列表2*/
-    public static void bindFullLiveCateListAdapter2(OkListCategoryListView ijkView, List categorys, Category currCategory) {
+    public static void bindFullLiveCateListAdapter2(OkListCategoryListView listView, List categorys, Category currCategory) {
         LogsOut.v(TAG, "全屏分类列表显示：" + (categorys == null ? 0 : categorys.size()));
         if (!ListUtil.isEmpty(categorys)) {
             LivingMainCategoryAdapter2 adapter = new LivingMainCategoryAdapter2(categorys);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
 
             int select = -1;
             if (currCategory != null) {
@@ -264,22 +264,22 @@ public class DateBindingProgramUtil {
             }
             adapter.setClickedPosition(select);
             int finalSelect = select;
-            ijkView.setSelection(finalSelect);
-            ijkView.post(new Runnable() {
+            listView.setSelection(finalSelect);
+            listView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ijkView.setSelection(finalSelect);
+                    listView.setSelection(finalSelect);
                 }
             });
         }
     }
 
     /** 全屏电影分类列表 */
-    public static void bindFullMoveCateListAdapter(OkListCategoryListView ijkView, List categorys, Category currCategory) {
+    public static void bindFullMoveCateListAdapter(OkListCategoryListView listView, List categorys, Category currCategory) {
         LogsOut.v(TAG, "全屏电影分类列表显示：" + (categorys == null ? 0 : categorys.size()));
         if (!ListUtil.isEmpty(categorys)) {
             VodMainCategoryAdapter adapter = new VodMainCategoryAdapter(categorys);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
 
             int select = -1;
             if (currCategory != null) {
@@ -288,12 +288,12 @@ public class DateBindingProgramUtil {
                 select = currCategory.getIndexCategory();
             }
             adapter.setClickedPosition(select);
-            ijkView.setSelection(select);
+            listView.setSelection(select);
             int finalSelect = select;
-            ijkView.post(new Runnable() {
+            listView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ijkView.setSelection(finalSelect);
+                    listView.setSelection(finalSelect);
                 }
             });
         }
@@ -331,10 +331,10 @@ public class DateBindingProgramUtil {
     /** 绑定当前直播节目图片 */
     public static void bindHomeLiveImage(ImageView v, Live currLive) {
         LogsOut.v(TAG, "自动加载图片：" + currLive);
-        String GPURL = null;
+        String imageUrl = null;
         if (currLive != null) {
             if (currLive.getIcon() != null) {
-                GPURL = currLive.getIcon();
+                imageUrl = currLive.getIcon();
             } else {    //拼接
                 // Without an icon, the URL is built from the first picture base in the login info.
                 // Base "P" and id 42 give "P/ch/42.jpg". With no login info or no bases, the URL
@@ -342,30 +342,30 @@ public class DateBindingProgramUtil {
                 if (SeparateS1Product.getLoginSuccessInfo() != null) {
                     String[] url_pictures = SeparateS1Product.getLoginSuccessInfo().getUrl_picture();
                     if (url_pictures != null && url_pictures.length > 0) {
-                        GPURL = url_pictures[0] + "/ch/" + currLive.getId() + ".jpg";
-                        LogsOut.v(TAG, "拼接图片地址：" + GPURL);
+                        imageUrl = url_pictures[0] + "/ch/" + currLive.getId() + ".jpg";
+                        LogsOut.v(TAG, "拼接图片地址：" + imageUrl);
                     }
                 }
             }
         }
 
-        LogsOut.v(TAG, "加载图片：" + GPURL);
+        LogsOut.v(TAG, "加载图片：" + imageUrl);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.player_def_h)
                 .error(R.drawable.player_def_h)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.with(v).load(GPURL)
+        Glide.with(v).load(imageUrl)
                 .apply(options).into(v);
     }
 
     /** 加载节目海报 */
     public static void bindLoadMovieImage(ImageView v, Live live) {
-        String GPURL = null;
+        String imageUrl = null;
         if (live != null) {
             if (live.getIcon() != null) {
-                GPURL = live.getIcon();
+                imageUrl = live.getIcon();
             } else {    //拼接
                 if (SeparateS1Product.getLoginSuccessInfo() != null) {
                     String[] url_pictures = SeparateS1Product.getLoginSuccessInfo().getUrl_picture();
@@ -373,19 +373,19 @@ public class DateBindingProgramUtil {
                         // The folder follows the type: "mv" for VOD, "sr" for series and "ch" for
                         // everything else. So id 42 of a series becomes "P/sr/42.jpg".
                         if (SeparateS1Product.isVodType(live.getType())) {
-                            GPURL = url_pictures[0] + "/mv/" + live.getId() + ".jpg";
+                            imageUrl = url_pictures[0] + "/mv/" + live.getId() + ".jpg";
                         } else if (SeparateS1Product.isSeriesType(live.getType())) {
-                            GPURL = url_pictures[0] + "/sr/" + live.getId() + ".jpg";
+                            imageUrl = url_pictures[0] + "/sr/" + live.getId() + ".jpg";
                         } else {
-                            GPURL = url_pictures[0] + "/ch/" + live.getId() + ".jpg";
+                            imageUrl = url_pictures[0] + "/ch/" + live.getId() + ".jpg";
                         }
-                        LogsOut.v(TAG, "拼接图片地址：" + GPURL);
+                        LogsOut.v(TAG, "拼接图片地址：" + imageUrl);
                     }
                 }
             }
         }
 
-        LogsOut.v(TAG, "加载图片：" + GPURL);
+        LogsOut.v(TAG, "加载图片：" + imageUrl);
         if (live != null) live.getType();
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.player_def)
@@ -395,69 +395,69 @@ public class DateBindingProgramUtil {
                 .transform(new RoundedCorners(6));
 
 
-        if (GPURL != null) {
-            GPURL = GPURL.trim();
+        if (imageUrl != null) {
+            imageUrl = imageUrl.trim();
         }
         // A native resource icon, meaning any value other than -1, wins over the URL even when a
         // URL was found.
         if (live != null && live.getIconNative() != -1) {
-            LogsOut.v(TAG, "加载图片1：" + GPURL);
+            LogsOut.v(TAG, "加载图片1：" + imageUrl);
             Glide.with(v).load(live.getIconNative())
                     .apply(options).into(v);
         } else {
-            LogsOut.v(TAG, "加载图片2：" + GPURL);
-            Glide.with(v).load(GPURL)
+            LogsOut.v(TAG, "加载图片2：" + imageUrl);
+            Glide.with(v).load(imageUrl)
                     .apply(options).into(v);
         }
     }
 
     /** 加载推荐小图标 */
     public static void bindHomeRecImage(ImageView v, List recs, int pos) {
-        String GPURL = null;
+        String imageUrl = null;
         if (recs != null && pos < recs.size()) {
             Object it = recs.get(pos);
             if (it instanceof Live) {
                 Live temp = (Live) it;
-                GPURL = temp.getIcon();
+                imageUrl = temp.getIcon();
             } else if (it instanceof Category) {
                 Category temp = (Category) it;
-                GPURL = temp.getIcon();
+                imageUrl = temp.getIcon();
             }
         }
 
-        LogsOut.v(TAG, "加载小图标：" + pos + ";" + GPURL);
+        LogsOut.v(TAG, "加载小图标：" + pos + ";" + imageUrl);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.with(v).load(GPURL)
+        Glide.with(v).load(imageUrl)
                 .apply(options).into(v);
     }
 
     /** 加载推荐背景图片 */
     public static void bindHomeRecBackgroundImage(ImageView v, List recs, int pos, Drawable defBg) {
-        String GPURL = null;
+        String imageUrl = null;
         if (recs != null && pos < recs.size()) {
             Object it = recs.get(pos);
             if (it instanceof Live) {
                 Live temp = (Live) it;
-                GPURL = temp.getBackground();
+                imageUrl = temp.getBackground();
             } else if (it instanceof Category) {
                 Category temp = (Category) it;
-                GPURL = temp.getBackground();
+                imageUrl = temp.getBackground();
             }
         }
 
-        LogsOut.v(TAG, "加载推荐图片:" + pos + ";" + GPURL);
+        LogsOut.v(TAG, "加载推荐图片:" + pos + ";" + imageUrl);
         RequestOptions options = new RequestOptions()
                 .placeholder(defBg)
                 .error(defBg)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.with(v).load(GPURL)
+        Glide.with(v).load(imageUrl)
                 .apply(options).into(v);
     }
 
@@ -641,13 +641,13 @@ public class DateBindingProgramUtil {
     }
 
     /** 显示epg日期列表 */
-    public static void bindEpgDateListAdapter(OkListEpgDateListView ijkView, EpgInfo epgInfo, boolean showSubEpg) {
+    public static void bindEpgDateListAdapter(OkListEpgDateListView listView, EpgInfo epgInfo, boolean showSubEpg) {
         LogsOut.v(TAG, "epg日期列表显示：");
         if (showSubEpg) {
             // The subscription view lists the dates of all saved subscriptions, with no
             // preselected position.
-            List<EpgData> list = DB_DAO.getInstance(ijkView.getContext()).getAllSubList();
-            ijkView.setAdapter(new LivingEpgDateAdapter(SeparateS1Product.getSubEpgDataList(list)));
+            List<EpgData> list = DB_DAO.getInstance(listView.getContext()).getAllSubList();
+            listView.setAdapter(new LivingEpgDateAdapter(SeparateS1Product.getSubEpgDataList(list)));
         } else {
             if (epgInfo != null) {
                 List temp = SeparateS1Product.getEpgDataList(epgInfo);
@@ -663,16 +663,16 @@ public class DateBindingProgramUtil {
                         }
                     }
                     LivingEpgDateAdapter adapter = new LivingEpgDateAdapter(temp);
-                    ijkView.setAdapter(adapter);
+                    listView.setAdapter(adapter);
                     adapter.setClickedPosition(position);
-                    ijkView.setSelection(position);
+                    listView.setSelection(position);
                 }
             }
         }
     }
 
     /** epg直播界面显示epg时间列表 */
-    public static void bindLiveEpgTimeListAdapter(OkListEpgDateListView ijkView, List<EpgData> epgTimeList) {
+    public static void bindLiveEpgTimeListAdapter(OkListEpgDateListView listView, List<EpgData> epgTimeList) {
         LogsOut.v(TAG, "epg界面epg时间列表显示：");
 
         if (!ListUtil.isEmpty(epgTimeList)) {
@@ -695,9 +695,9 @@ public class DateBindingProgramUtil {
                 }
             }
             LivingEpgTimeAdapter adapter = new LivingEpgTimeAdapter(epgTimeList);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
             adapter.setClickedPosition(position);
-            ijkView.setSelection(position);
+            listView.setSelection(position);
         }
     }
 
@@ -725,30 +725,30 @@ public class DateBindingProgramUtil {
     }
 
     /** 显示epg时间列表，showSub为true时显示预约列表 */
-    public static void bindEpgTimeListAdapter(OkListEpgDateListView ijkView, EpgInfo epgInfo, String date, boolean showSub) {
+    public static void bindEpgTimeListAdapter(OkListEpgDateListView listView, EpgInfo epgInfo, String date, boolean showSub) {
         LogsOut.v(TAG, "epg时间列表显示：是否预约列表：" + showSub);
         if (showSub) {
-            ijkView.setVisibility(View.VISIBLE);
-            List<EpgData> list = DB_DAO.getInstance(ijkView.getContext()).getAllSubList();
+            listView.setVisibility(View.VISIBLE);
+            List<EpgData> list = DB_DAO.getInstance(listView.getContext()).getAllSubList();
             // A null date shows every subscribed entry. Otherwise only the entries for that date
             // are shown.
             if (date != null) {
                 list = SeparateS1Product.getSubEpgTimeList(list, date);
             }
-            ijkView.setAdapter(new LivingEpgTimeAdapter(list));
+            listView.setAdapter(new LivingEpgTimeAdapter(list));
             // Focus is requested 1 ms later so it lands after the new adapter is attached, and
             // only when there is something to focus.
             if (!ListUtil.isEmpty(list)) {
-                ijkView.postDelayed(new Runnable() {
+                listView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ijkView.requestFocus();
+                        listView.requestFocus();
                     }
                 }, 1);
             }
         } else {
             if (epgInfo != null && date != null) {
-                ijkView.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.VISIBLE);
                 List<EpgData> epgDataList = SeparateS1Product.getEpgTimeList(epgInfo, date);
                 if (!ListUtil.isEmpty(epgDataList)) {
                     int position = -1;
@@ -765,51 +765,51 @@ public class DateBindingProgramUtil {
                         }
                     }
                     LivingEpgTimeAdapter adapter = new LivingEpgTimeAdapter(epgDataList);
-                    ijkView.setAdapter(adapter);
+                    listView.setAdapter(adapter);
                     adapter.setClickedPosition(position);
-                    ijkView.setSelection(position);
+                    listView.setSelection(position);
                 }
             } else {
                 // Without both EPG info and a date, the list is removed from layout rather than
                 // shown empty.
-                ijkView.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
             }
 
         }
     }
 
     /** 显示电影节目列表 */
-    public static void bindMovieListAdapter(CustomGridView_Not_UP ijkView, List lives) {
+    public static void bindMovieListAdapter(CustomGridView_Not_UP listView, List lives) {
         LogsOut.v(TAG, "电影节目列表显示：" + (lives == null ? 0 : lives.size()));
         // The first item's type decides the layout of the whole list. "premiumSport" gets 3
         // columns with the horizontal adapter; anything else gets 5 columns.
         if (!ListUtil.isEmpty(lives) && "premiumSport".equals(((Live) lives.get(0)).getType())) {
-            ijkView.setNumColumns(3);
+            listView.setNumColumns(3);
 
             MovieChannelHorizontalAdapter adapter = new MovieChannelHorizontalAdapter(lives);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
 
         } else {
-            ijkView.setNumColumns(5);
+            listView.setNumColumns(5);
 
             MovieChannelAdapter adapter = new MovieChannelAdapter(lives);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
 
         }
     }
 
     /** 显示电影节目 */
-    public static void bindMovieEpListAdapter(GridView ijkView, List lives) {
+    public static void bindMovieEpListAdapter(GridView listView, List lives) {
         LogsOut.v(TAG, "电影节目列表显示：" + (lives == null ? 0 : lives.size()));
-        GridViewSynopsisSeriesAdapter adapter = new GridViewSynopsisSeriesAdapter(ijkView.getContext(), lives);
-        ijkView.setAdapter(adapter);
+        GridViewSynopsisSeriesAdapter adapter = new GridViewSynopsisSeriesAdapter(listView.getContext(), lives);
+        listView.setAdapter(adapter);
     }
 
     /** 显示电影节目列表 */
-    public static void bindRelListAdapter(HListView ijkView, List relGroups) {
+    public static void bindRelListAdapter(HListView listView, List relGroups) {
         LogsOut.v(TAG, "电影节目列表显示2：" + (relGroups == null ? 0 : relGroups.size()));
         MovieChannelAdapter adapter = new MovieChannelAdapter(relGroups);
-        ijkView.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     /** 绑定当前电影的剧集列表 */
@@ -839,7 +839,7 @@ public class DateBindingProgramUtil {
     }
 
     /** MENU EPG列表 */
-    public static void bindEpgMenuDateListAdapter(GridView ijkView, EpgInfo epgInfo, EpgData focusEpg) {
+    public static void bindEpgMenuDateListAdapter(GridView listView, EpgInfo epgInfo, EpgData focusEpg) {
         LogsOut.v(TAG, "回看epg日期列表显示：");
         if (epgInfo != null) {
             List temp = SeparateS1Product.getEpgDataList(epgInfo);
@@ -867,21 +867,21 @@ public class DateBindingProgramUtil {
                 LogsOut.v(TAG, "index：" + position);
 
                 LivingEpgDateAdapter adapter = new LivingEpgDateAdapter(temp);
-                ijkView.setAdapter(adapter);
+                listView.setAdapter(adapter);
                 adapter.setClickedPosition(position);
-                ijkView.setSelection(position);
+                listView.setSelection(position);
             }
         }
     }
 
     /** MENU EPG时间列表 */
-    public static void bindEpgTimeListAdapter(GridView ijkView, EpgInfo epgInfo, EpgData focusEpg, EpgData currDate) {
+    public static void bindEpgTimeListAdapter(GridView listView, EpgInfo epgInfo, EpgData focusEpg, EpgData currDate) {
         LogsOut.v(TAG, "显示menu菜单epg列表");
         if (epgInfo != null) {
             // currDate is dereferenced here, so it must be non-null whenever epgInfo is set.
             List<EpgData> list = SeparateS1Product.getEpgTimeList(epgInfo, currDate.getTime_date());
             MenuEpgTimeAdapter adapter = new MenuEpgTimeAdapter(list);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
 
             // Two separate marks are set. The clicked position follows the programme on air now,
             // matched by start time.
@@ -910,18 +910,18 @@ public class DateBindingProgramUtil {
                         break;
                     }
                 }
-                ijkView.setSelection(position);
+                listView.setSelection(position);
             }
         }
     }
 
     /** 显示历史收藏节目列表 */
-    public static void bindMyHisListAdapter(HListView ijkView, List lives) {
+    public static void bindMyHisListAdapter(HListView listView, List lives) {
         LogsOut.v(TAG, "我的历史节目列表显示：" + (lives == null ? 0 : lives.size()));
         if (lives != null) {
             MyHisFavAdapter adapter = new MyHisFavAdapter(lives);
-            ijkView.setAdapter(adapter);
-            ijkView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            listView.setAdapter(adapter);
+            listView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 }
@@ -935,10 +935,10 @@ public class DateBindingProgramUtil {
     }
 
     /** 显示历史收藏电影节目显示 */
-    public static void bindFavListAdapter(CustomGridView_Not_UP ijkView, List lives, boolean multiDel) {
+    public static void bindFavListAdapter(CustomGridView_Not_UP listView, List lives, boolean multiDel) {
         LogsOut.v(TAG, "电影节目列表显示2：" + (lives == null ? 0 : lives.size()));
         MovieChannelAdapter adapter = new MovieChannelAdapter(lives);
-        ijkView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         adapter.setDelStatus(multiDel);
     }
 
@@ -1013,7 +1013,7 @@ public class DateBindingProgramUtil {
     }
 
     /** 跳过模块列表显示 */
-    public static void bindSkipListAdapter(HomeLivingLeftListView ijkview, List lives, int type, String filter) {
+    public static void bindSkipListAdapter(HomeLivingLeftListView listView, List lives, int type, String filter) {
         LogsOut.v(TAG, "跳过模块列表显示：" + (lives == null ? 0 : lives.size()));
         if (!ListUtil.isEmpty(lives)) {
             List<Live> temp = new ArrayList<>();
@@ -1045,16 +1045,16 @@ public class DateBindingProgramUtil {
                 temp = filter_temp;
             }
             LivingMainChannelAdapter adapter = new LivingMainChannelAdapter(temp);
-            ijkview.setAdapter(adapter);
+            listView.setAdapter(adapter);
         }
     }
 
     /** 录制节目列表显示 */
-    public static void bindRecordListAdapter(OkListChannelListView ijkView, List lives, Live currRecord) {
+    public static void bindRecordListAdapter(OkListChannelListView listView, List lives, Live currRecord) {
         LogsOut.v(TAG, "录制节目列表显示：" + (lives == null ? 0 : lives.size()));
         if (lives != null) {
-            RecordAdapter adapter = new RecordAdapter(ijkView.getContext(), lives);
-            ijkView.setAdapter(adapter);
+            RecordAdapter adapter = new RecordAdapter(listView.getContext(), lives);
+            listView.setAdapter(adapter);
 
             int select = -1;
             if (currRecord != null) {
@@ -1063,14 +1063,14 @@ public class DateBindingProgramUtil {
                 select = lives.indexOf(currRecord);
             }
             adapter.setClickedPosition(select);
-            ijkView.setSelection(select);
+            listView.setSelection(select);
             int finalSelect = select;
-            ijkView.postDelayed(new Runnable() {
+            listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     adapter.setClickedPosition(finalSelect);
-                    ijkView.setSelection(finalSelect);
-                    ijkView.requestFocus();
+                    listView.setSelection(finalSelect);
+                    listView.requestFocus();
                 }
             }, 1);
         }
@@ -1085,28 +1085,28 @@ public class DateBindingProgramUtil {
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transform(new RoundedCorners(6));
 
-        String GPURL = null;
+        String imageUrl = null;
         if (currRecord != null) {
             // The record's pathFree is the image source.
-            GPURL = currRecord.getPathFree();
+            imageUrl = currRecord.getPathFree();
         }
-        Glide.with(record_imgIcon).load(GPURL)
+        Glide.with(record_imgIcon).load(imageUrl)
                 .apply(options).into(record_imgIcon);
     }
 
     /** 主页分类列表 */
-    public static void bindHomeLiveCateListAdapter(HomeLivingLeftListView ijkView, List categorys, Category currCategory) {
+    public static void bindHomeLiveCateListAdapter(HomeLivingLeftListView listView, List categorys, Category currCategory) {
         LogsOut.v(TAG, "主页分类列表显示：" + (categorys == null ? 0 : categorys.size()));
         if (!ListUtil.isEmpty(categorys)) {
             HomeCategoryAdapter adapter = new HomeCategoryAdapter(categorys);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
 
             int select = -1;
             if (currCategory != null) {
                 select = currCategory.getIndexCategory();
             }
             adapter.setClickedPosition(select);
-            ijkView.setSelection(select);
+            listView.setSelection(select);
         }
     }
 
@@ -1401,7 +1401,7 @@ public class DateBindingProgramUtil {
     }
 
     /** welcom播放 */
-    public static void bindWelcomPlayer(VideoView ijkView, String path, List epgs) {
+    public static void bindWelcomPlayer(VideoView ijkView, String path, List programs) {
         LogsOut.v(TAG, "vvplayer自动播放2:;节目：" + path);
         if (ijkView != null) {
             try {
@@ -1409,9 +1409,9 @@ public class DateBindingProgramUtil {
 
                     ijkView.setVideoPath(path);
 
-                    // The path is set in every case, but playback starts only when the EPG list is
-                    // empty. Otherwise it is stopped right away.
-                    if (ListUtil.isEmpty(epgs)) {
+                    // The path is set in every case, but playback starts only when the program list
+                    // is empty. Otherwise it is stopped right away.
+                    if (ListUtil.isEmpty(programs)) {
                         ijkView.start();
                         LogsOut.v(TAG, "vvplayer开始自动播放2:");
                     } else {
@@ -1484,7 +1484,7 @@ public class DateBindingProgramUtil {
      * Lists all given channels, narrowed by the same title filter as bindSkipListAdapter, without
      * the hidden/locked split.
      */
-    public static void bindSkipPListAdapter(HomeLivingLeftListView ijkview, List lives, String filter) {
+    public static void bindSkipPListAdapter(HomeLivingLeftListView listView, List lives, String filter) {
         LogsOut.v(TAG, "跳过模块节目列表显示：" + (lives == null ? 0 : lives.size()));
         if (!ListUtil.isEmpty(lives)) {
             List<Live> temp = new ArrayList<>();
@@ -1503,7 +1503,7 @@ public class DateBindingProgramUtil {
                 temp = filter_temp;
             }
             LivingMainChannelAdapter adapter = new LivingMainChannelAdapter(temp);
-            ijkview.setAdapter(adapter);
+            listView.setAdapter(adapter);
         }
     }
 
@@ -1546,23 +1546,23 @@ public class DateBindingProgramUtil {
     }
 
     /** Oklist分类列表 */
-    public static void bindOklistCateListAdapter(OkListCategoryListView ijkView, List categorys, Category currCategory) {
+    public static void bindOklistCateListAdapter(OkListCategoryListView listView, List categorys, Category currCategory) {
         LogsOut.v(TAG, "全屏分类列表显示：" + (categorys == null ? 0 : categorys.size()));
         if (!ListUtil.isEmpty(categorys)) {
             OklistCategoryAdapter adapter = new OklistCategoryAdapter(categorys);
-            ijkView.setAdapter(adapter);
+            listView.setAdapter(adapter);
 
             int select = -1;
             if (currCategory != null) {
                 select = categorys.indexOf(currCategory);
             }
             adapter.setClickedPosition(select);
-            ijkView.setSelection(select);
+            listView.setSelection(select);
             int finalSelect = select;
-            ijkView.post(new Runnable() {
+            listView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ijkView.setSelection(finalSelect);
+                    listView.setSelection(finalSelect);
                 }
             });
         }

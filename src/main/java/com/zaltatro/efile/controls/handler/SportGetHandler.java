@@ -16,8 +16,8 @@ public class SportGetHandler extends Handler {
     private static final String TAG = "SportGetHandler";
     private WeakReference mWeakReference;
 
-    public SportGetHandler(ISportGet iVodGet) {
-        mWeakReference = new WeakReference(iVodGet);
+    public SportGetHandler(ISportGet iSportGet) {
+        mWeakReference = new WeakReference(iSportGet);
     }
     /**
      * These must equal the what values the senders post, or every reply falls into the failure
@@ -30,45 +30,45 @@ public class SportGetHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        ISportGet iVodGet = (ISportGet) mWeakReference.get();
+        ISportGet iSportGet = (ISportGet) mWeakReference.get();
         LogsOut.v(TAG,"SportGetHandler："+msg.what);
         int whatResult = msg.what;
         if(whatResult == GETMATCHESHIGHLIGHTLEAGUELIST){
-            if(iVodGet != null) {
+            if(iSportGet != null) {
                 // The list is passed on as a raw List without checks. A missing or non-list obj is
                 // a failure with the request code.
                 if (msg.obj != null && msg.obj instanceof List) {
-                    iVodGet.iSportCategoryGetSuccess((List)msg.obj);
+                    iSportGet.iSportCategoryGetSuccess((List)msg.obj);
                 }else{
-                    iVodGet.iSportGetFail(whatResult);
+                    iSportGet.iSportGetFail(whatResult);
                 }
             }
         }else if(whatResult == GETMATCHESHIGHLIGHTPLAYLIST){
-            if(iVodGet != null) {
+            if(iSportGet != null) {
                 if (msg.obj != null && msg.obj instanceof List) {
-                    iVodGet.iSportChannelGetSuccess((List)msg.obj);
+                    iSportGet.iSportChannelGetSuccess((List)msg.obj);
                 }else{
-                    iVodGet.iSportGetFail(whatResult);
+                    iSportGet.iSportGetFail(whatResult);
                 }
             }
         }else if(whatResult == GETMATCHESHIGHLIGHTPLAYLINK){
-            if(iVodGet != null) {
+            if(iSportGet != null) {
                 // For play links and match list refresh only failures are reported. A List result
                 // triggers no callback here.
                 if (msg.obj == null || !(msg.obj instanceof List)) {
-                    iVodGet.iSportGetFail(whatResult);
+                    iSportGet.iSportGetFail(whatResult);
                 }
             }
         }else if(whatResult == REFRESH_MATCHLIST){
-            if(iVodGet != null) {
+            if(iSportGet != null) {
                 if (msg.obj == null || !(msg.obj instanceof List)) {
-                    iVodGet.iSportGetFail(whatResult);
+                    iSportGet.iSportGetFail(whatResult);
                 }
             }
         }else{
             // Any unknown code is reported as a failure with that code.
-            if(iVodGet != null){
-                iVodGet.iSportGetFail(whatResult);
+            if(iSportGet != null){
+                iSportGet.iSportGetFail(whatResult);
             }
         }
     }

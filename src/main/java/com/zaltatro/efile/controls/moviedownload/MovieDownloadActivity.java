@@ -106,33 +106,33 @@ public class MovieDownloadActivity extends BaseActivity implements GestureDetect
         if(path != null){
             // The proxy flag is added with '&', so the path must already contain a query string. A
             // null path is ignored.
-            String cdn_close = MySharedPreferences.getBooleanValue(mIjkVideoView.getContext(), "key_cdn_close", false) ? path + "&proxy=-1" : path;
-            mIjkVideoView.setVideoPath(cdn_close);
+            String url = MySharedPreferences.getBooleanValue(mIjkVideoView.getContext(), "key_cdn_close", false) ? path + "&proxy=-1" : path;
+            mIjkVideoView.setVideoPath(url);
             mIjkVideoView.start();
         }
     }
     /**
-     * Sizes use 1024 steps, so m, g and t are the KB, MB and GB thresholds. KB uses integer
-     * division, so 1536 gives "1KB". MB and GB use two decimals, so 1572864 gives "1.50MB".
+     * Sizes use 1024 steps. KB uses integer division, so 1536 gives "1KB". MB and GB use two
+     * decimals, so 1572864 gives "1.50MB".
      */
     public static String formatFileSize( long size) {
-        long m = 1024;
-        long g = m * m;
-        long t = m * m * m;
+        long kb = 1024;
+        long mb = kb * kb;
+        long gb = kb * kb * kb;
         NumberFormat df = new DecimalFormat("#.00");
         if (size == 0)
             return "0B";
-        if (size < m)
+        if (size < kb)
             return size + "B";
-        else if(size < g)
+        else if(size < mb)
 
-            return size / m + "KB";
-        else if(size < t)
+            return size / kb + "KB";
+        else if(size < gb)
 
-            return df.format(size / (float) g) + "MB";
+            return df.format(size / (float) mb) + "MB";
         else {
 
-            return df.format(size / (float) t) + "GB";
+            return df.format(size / (float) gb) + "GB";
         }
     }
     /**
@@ -140,21 +140,21 @@ public class MovieDownloadActivity extends BaseActivity implements GestureDetect
      * one decimal, so 1536 gives "1.5K/s".
      */
     public static String formatSpeed(float size) {
-        float m = 1024;
-        float g = m * m;
-        float t = m * m * m;
+        float kb = 1024;
+        float mb = kb * kb;
+        float gb = kb * kb * kb;
         NumberFormat df = new DecimalFormat("#.0");
-        if(size < m)
+        if(size < kb)
             return size + "B/s";
-        else if(size < g)
+        else if(size < mb)
 
-            return df.format(size / m) + "K/s";
-        else if(size < t)
+            return df.format(size / kb) + "K/s";
+        else if(size < gb)
 
-            return df.format(size / g) + "M/s";
+            return df.format(size / mb) + "M/s";
         else {
 
-            return df.format(size / t) + "G/s";
+            return df.format(size / gb) + "G/s";
         }
     }
     @Override

@@ -43,7 +43,7 @@ public class OkHttpUtils {
     private static final long DEFAULT_WRITE_TIMEOUT_MILLIS = 10 * 1000L;
     private static final long HTTP_RESPONSE_DISK_CACHE_MAX_SIZE = 60 * 1024 * 1024;
 
-    private static final String key = "-----BEGIN CERTIFICATE-----\n" +
+    private static final String EMBEDDED_CERTIFICATE = "-----BEGIN CERTIFICATE-----\n" +
                 "MIIFxzCCA6+gAwIBAgIBATANBgkqhkiG9w0BAQUFADByMQswCQYDVQQGEwJjbjES\n" +
                 "MBAGA1UECAwJZ3Vhbmdkb25nMREwDwYDVQQHDAhzaGVuemhlbjEMMAoGA1UECgwD\n" +
                 "eHh4MQwwCgYDVQQLDAN4eHgxDDAKBgNVBAMMA3h4eDESMBAGCSqGSIb3DQEJARYD\n" +
@@ -157,7 +157,7 @@ public class OkHttpUtils {
     private boolean isIssuedByEmbeddedCertificate(SSLSession sslSession) {
         try {
             Certificate expected = CertificateFactory.getInstance("X.509")
-                    .generateCertificate(new Buffer().writeUtf8(key).inputStream());
+                    .generateCertificate(new Buffer().writeUtf8(EMBEDDED_CERTIFICATE).inputStream());
             for (Certificate peer : sslSession.getPeerCertificates()) {
                 if (expected.equals(peer)) {
                     return true;

@@ -91,11 +91,11 @@ public class UpdateService extends Service implements UpdateInterface {
     }
 
     @Override
-    public void checkSuccess(UpdateInfo data,boolean isHand) {
+    public void checkSuccess(UpdateInfo info,boolean byUser) {
     }
 
     @Override
-    public void checkFail(int c,boolean isHand) {
+    public void checkFail(int index,boolean byUser) {
     }
 
     @Override
@@ -236,8 +236,8 @@ public class UpdateService extends Service implements UpdateInterface {
     }
 
     // 兼容版本安装Android APK
-    public void installApk23(String url){
-        File file = new File(url);
+    public void installApk23(String path){
+        File file = new File(path);
         LogsOut.v(TAG, "install file.getPath="+file.getPath());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -47,7 +47,7 @@ public class DB_DAO {
 
     private List<Live> liveList(String table, String type, String order) {
         List<Live> list = new ArrayList<>();
-        boolean his = MYSQLiteOpenHelper.TAGBLE_NAME_LIVEHIS.equals(table);
+        boolean his = MYSQLiteOpenHelper.TABLE_NAME_LIVEHIS.equals(table);
         try (Cursor c = helper.getReadableDatabase().query(table, null, type == null ? null : "type=?",
                 type == null ? null : new String[]{type}, null, null, order)) {
             while (c.moveToNext()) {
@@ -82,46 +82,46 @@ public class DB_DAO {
 
     /** type null = all types. */
     public List<Live> getFavList(String type) {
-        return liveList(MYSQLiteOpenHelper.TAGBLE_NAME_LIVEFAV, type, "_id");
+        return liveList(MYSQLiteOpenHelper.TABLE_NAME_LIVEFAV, type, "_id");
     }
 
     public List<Live> getLockList(String type) {
-        return liveList(MYSQLiteOpenHelper.TAGBLE_NAME_LIVELOCK, type, "_id");
+        return liveList(MYSQLiteOpenHelper.TABLE_NAME_LIVELOCK, type, "_id");
     }
 
     /** Latest first. */
     public List<Live> getHisList(String type) {
-        return liveList(MYSQLiteOpenHelper.TAGBLE_NAME_LIVEHIS, type, "recordtime DESC, _id DESC");
+        return liveList(MYSQLiteOpenHelper.TABLE_NAME_LIVEHIS, type, "recordtime DESC, _id DESC");
     }
 
     public void addFav(Live live) {
-        replace(MYSQLiteOpenHelper.TAGBLE_NAME_LIVEFAV, liveValues(live));
+        replace(MYSQLiteOpenHelper.TABLE_NAME_LIVEFAV, liveValues(live));
     }
 
     public void deleteFav(Live live) {
-        delete(MYSQLiteOpenHelper.TAGBLE_NAME_LIVEFAV, "liveid=?", live.getId());
+        delete(MYSQLiteOpenHelper.TABLE_NAME_LIVEFAV, "liveid=?", live.getId());
     }
 
     public void deleteAllFav() {
-        delete(MYSQLiteOpenHelper.TAGBLE_NAME_LIVEFAV, null);
+        delete(MYSQLiteOpenHelper.TABLE_NAME_LIVEFAV, null);
     }
 
     public void addLock(Live live) {
-        replace(MYSQLiteOpenHelper.TAGBLE_NAME_LIVELOCK, liveValues(live));
+        replace(MYSQLiteOpenHelper.TABLE_NAME_LIVELOCK, liveValues(live));
     }
 
     public void deleteLock(Live live) {
-        delete(MYSQLiteOpenHelper.TAGBLE_NAME_LIVELOCK, "liveid=?", live.getId());
+        delete(MYSQLiteOpenHelper.TABLE_NAME_LIVELOCK, "liveid=?", live.getId());
     }
 
     public void deleteAllLock() {
-        delete(MYSQLiteOpenHelper.TAGBLE_NAME_LIVELOCK, null);
+        delete(MYSQLiteOpenHelper.TABLE_NAME_LIVELOCK, null);
     }
 
     /** Moves the live to the top of the history and counts the play; keeps the playing episode and position. */
     public void addHis(Live live) {
         int num = 0;
-        try (Cursor c = helper.getReadableDatabase().query(MYSQLiteOpenHelper.TAGBLE_NAME_LIVEHIS,
+        try (Cursor c = helper.getReadableDatabase().query(MYSQLiteOpenHelper.TABLE_NAME_LIVEHIS,
                 new String[]{"record_num"}, "liveid=?", new String[]{live.getId()}, null, null, null)) {
             if (c.moveToFirst()) num = c.getInt(0);
         }
@@ -132,15 +132,15 @@ public class DB_DAO {
             v.put("epid", ep.getId());
             v.put("recordplay", ep.getCurrPlaybackProgress());
         }
-        replace(MYSQLiteOpenHelper.TAGBLE_NAME_LIVEHIS, v);
+        replace(MYSQLiteOpenHelper.TABLE_NAME_LIVEHIS, v);
     }
 
     public void deleteHis(Live live) {
-        delete(MYSQLiteOpenHelper.TAGBLE_NAME_LIVEHIS, "liveid=?", live.getId());
+        delete(MYSQLiteOpenHelper.TABLE_NAME_LIVEHIS, "liveid=?", live.getId());
     }
 
     public void deleteAllHis() {
-        delete(MYSQLiteOpenHelper.TAGBLE_NAME_LIVEHIS, null);
+        delete(MYSQLiteOpenHelper.TABLE_NAME_LIVEHIS, null);
     }
 
     public void addSub(EpgData e) {
@@ -150,17 +150,17 @@ public class DB_DAO {
         v.put("subtime_stop", e.getStop());
         v.put("sub_title", e.getTitle());
         v.put("sub_des", e.getDesc());
-        replace(MYSQLiteOpenHelper.TAGBLE_NAME_LIVESUB, v);
+        replace(MYSQLiteOpenHelper.TABLE_NAME_LIVESUB, v);
     }
 
     public void deleteSubtime(EpgData e) {
-        delete(MYSQLiteOpenHelper.TAGBLE_NAME_LIVESUB, "liveid=? and subtime_start=?", e.getLiveId(), String.valueOf(e.getStart()));
+        delete(MYSQLiteOpenHelper.TABLE_NAME_LIVESUB, "liveid=? and subtime_start=?", e.getLiveId(), String.valueOf(e.getStart()));
     }
 
     /** All EPG reminders, earliest first, marked as subscribed. */
     public List<EpgData> getAllSubList() {
         List<EpgData> list = new ArrayList<>();
-        try (Cursor c = helper.getReadableDatabase().query(MYSQLiteOpenHelper.TAGBLE_NAME_LIVESUB,
+        try (Cursor c = helper.getReadableDatabase().query(MYSQLiteOpenHelper.TABLE_NAME_LIVESUB,
                 new String[]{"liveid", "subtime_start", "subtime_stop", "sub_title", "sub_des"}, null, null, null, null, "subtime_start")) {
             while (c.moveToNext()) {
                 EpgData e = new EpgData();
@@ -179,7 +179,7 @@ public class DB_DAO {
     /** Saves the category after every saved one of its type and returns its new index. */
     public int addCateSort(Category cate) {
         int index = 1;
-        try (Cursor c = helper.getReadableDatabase().rawQuery("select max(recordtime) from " + MYSQLiteOpenHelper.TAGBLE_NAME_CATESORT
+        try (Cursor c = helper.getReadableDatabase().rawQuery("select max(recordtime) from " + MYSQLiteOpenHelper.TABLE_NAME_CATESORT
                 + " where type=? and cateid2<>?", new String[]{String.valueOf(cate.getType()), cate.getId()})) {
             if (c.moveToFirst() && !c.isNull(0)) index = c.getInt(0) + 1;
         }
@@ -188,14 +188,14 @@ public class DB_DAO {
         v.put("cateid2", cate.getId());
         v.put("type", cate.getType());
         v.put("recordtime", index);
-        replace(MYSQLiteOpenHelper.TAGBLE_NAME_CATESORT, v);
+        replace(MYSQLiteOpenHelper.TABLE_NAME_CATESORT, v);
         return index;
     }
 
     /** The saved categories of a type (1 live) in saved order, with their index. */
     public List<Category> getCateSortList(int type) {
         List<Category> list = new ArrayList<>();
-        try (Cursor c = helper.getReadableDatabase().query(MYSQLiteOpenHelper.TAGBLE_NAME_CATESORT,
+        try (Cursor c = helper.getReadableDatabase().query(MYSQLiteOpenHelper.TABLE_NAME_CATESORT,
                 new String[]{"cateid2", "recordtime"}, "type=?", new String[]{String.valueOf(type)}, null, null, "recordtime")) {
             while (c.moveToNext()) {
                 Category cate = new Category();
@@ -219,7 +219,7 @@ public class DB_DAO {
         v.put("team2name", m.getTeam2name());
         v.put("team1logo", m.getTeam1logo());
         v.put("team2logo", m.getTeam2logo());
-        replace(MYSQLiteOpenHelper.TAGBLE_NAME_MATCHSUB, v);
+        replace(MYSQLiteOpenHelper.TABLE_NAME_MATCHSUB, v);
     }
 
     public void deleteMatchSubtime(MatchesListAllMatches m) {
@@ -227,7 +227,7 @@ public class DB_DAO {
     }
 
     public void deleteMatchSubtimeByMatchID(String matchId) {
-        delete(MYSQLiteOpenHelper.TAGBLE_NAME_MATCHSUB, "matchid=?", matchId);
+        delete(MYSQLiteOpenHelper.TABLE_NAME_MATCHSUB, "matchid=?", matchId);
     }
 
     public MatchesListAllMatches getMatchSub(String matchId) {
@@ -242,7 +242,7 @@ public class DB_DAO {
 
     private List<MatchesListAllMatches> matchSubs(String where, String[] args) {
         List<MatchesListAllMatches> list = new ArrayList<>();
-        try (Cursor c = helper.getReadableDatabase().query(MYSQLiteOpenHelper.TAGBLE_NAME_MATCHSUB,
+        try (Cursor c = helper.getReadableDatabase().query(MYSQLiteOpenHelper.TABLE_NAME_MATCHSUB,
                 new String[]{"matchid", "kickoff", "current_minute", "score1", "score2", "team1name", "team2name", "team1logo", "team2logo"},
                 where, args, null, null, "kickoff")) {
             while (c.moveToNext()) {
