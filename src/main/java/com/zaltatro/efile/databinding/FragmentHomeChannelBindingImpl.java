@@ -220,16 +220,16 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding  
         }
         java.util.List homeCateList = mHomeCateList;
         boolean androidxDatabindingViewDataBindingSafeUnboxUseBakUrl = false;
-        int homeProgramListEmptyVmhomeProgramListView80View4 = 0;
+        int homeLivPlayerRlVisibility = 0;
         java.lang.Boolean useBakUrl = mUseBakUrl;
         java.lang.String currHomeProgramTitle = null;
         com.zaltatro.efile.data.live.Live currHomeProgram = mCurrHomeProgram;
         java.lang.String urlPlay = mUrlPlay;
         com.zaltatro.efile.data.live.Category currHomeCategory = mCurrHomeCategory;
         java.util.List homeProgramList = mHomeProgramList;
-        int homeProgramListEmptyVmhomeProgramListView80View40 = 0;
+        int mboundView1Visibility = 0;
         boolean homeProgramListEmpty = false;
-        java.util.List currHomeProgramTitleInt0 = null;
+        java.util.List currHomeProgramEpgList = null;
 
         if ((dirtyFlags & 0x105L) != 0) {
             // safeUnbox turns a null useBakUrl into false before it reaches bindHomePlayer.
@@ -251,7 +251,7 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding  
 
                     if (currHomeProgram != null) {
                         // read currHomeProgram.epgList
-                        currHomeProgramTitleInt0 = currHomeProgram.getEpgList();
+                        currHomeProgramEpgList = currHomeProgram.getEpgList();
                     }
             }
         }
@@ -272,13 +272,13 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding  
 
 
                         // read homeProgramList == null ? View.VISIBLE : View.INVISIBLE
-                        homeProgramListEmptyVmhomeProgramListView80View4 = ((homeProgramListEmpty) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                        homeLivPlayerRlVisibility = ((homeProgramListEmpty) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                         // read homeProgramList == null ? View.GONE : View.VISIBLE
-                        homeProgramListEmptyVmhomeProgramListView80View40 = ((homeProgramListEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                        mboundView1Visibility = ((homeProgramListEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindEpgLiveTextView(this.epgBottomContent, currHomeProgramTitleInt0);
+            com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindEpgLiveTextView(this.epgBottomContent, currHomeProgramEpgList);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             TextViewBindingAdapter.setText(this.epgBottomTitle, currHomeProgramTitle);
@@ -299,8 +299,8 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding  
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeCategoryTitle(this.homeLivLeftTitleChannel, currHomeCategory);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            this.homeLivPlayerRl.setVisibility(homeProgramListEmptyVmhomeProgramListView80View4);
-            this.mboundView1.setVisibility(homeProgramListEmptyVmhomeProgramListView80View40);
+            this.homeLivPlayerRl.setVisibility(homeLivPlayerRlVisibility);
+            this.mboundView1.setVisibility(mboundView1Visibility);
         }
         // The welcome player depends on both urlPlay (0x10) and homeProgramList (0x40), so either
         // bit reruns it.

@@ -105,10 +105,10 @@ public class VodMainCategoryItemBindingImpl extends VodMainCategoryItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int ProgramCounterPlus1 = 0;
+        int programNumber = 0;
         com.zaltatro.efile.data.live.Category okListCategory = mOkListCategory;
         int okListCategoryIndexCategory = 0;
-        java.lang.String programCounterPlus1 = null;
+        java.lang.String programNumberText = null;
         java.lang.String okListCategoryTitle = null;
 
         // indexCategory is 0-based, so 4 gives "5.". A null category leaves index 0 and reads "1."
@@ -124,16 +124,16 @@ public class VodMainCategoryItemBindingImpl extends VodMainCategoryItemBinding {
 
 
                     // read OkListCategory.indexCategory+1
-                    ProgramCounterPlus1 = (okListCategoryIndexCategory) + (1);
+                    programNumber = (okListCategoryIndexCategory) + (1);
 
 
                     // read (OkListCategory.indexCategory+1)+"."
-                    programCounterPlus1 = (String.valueOf(ProgramCounterPlus1))+(".");
+                    programNumberText = (String.valueOf(programNumber))+(".");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Both texts are always written together under the same mask.
             TextViewBindingAdapter.setText(this.programName, okListCategoryTitle);
-            TextViewBindingAdapter.setText(this.programNum, programCounterPlus1);
+            TextViewBindingAdapter.setText(this.programNum, programNumberText);
         }
     }
     // dirty flag
