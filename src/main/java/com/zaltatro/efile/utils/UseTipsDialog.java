@@ -20,12 +20,12 @@ import java.util.List;
 
 public class UseTipsDialog {
 
-    private Context mContent;
+    private Context mContext;
     private Dialog mDialog;
     private Button mNextBtUp, mNextBtDown;
     private String spKey;
     private TextView mMessage;
-    private SharedPreferences mLast;
+    private SharedPreferences mPreferences;
 
     public enum UseTipsGravity {
         TOP,
@@ -36,20 +36,20 @@ public class UseTipsDialog {
     private int index;
 
     public UseTipsDialog(Context context, String key) {
-        this.mContent = context;
+        this.mContext = context;
         this.mDialog = new Dialog(context, R.style.mydialog);
         this.spKey = key;
-        mLast = mContent.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
+        mPreferences = mContext.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
     }
 
     private void drawDialogContentView() {
         if (ListUtil.isEmpty(tipsList)) return;
 
-        int mInterval = (int) mContent.getResources().getDimension(R.dimen.x23);
-        int xOffset = (int) (((Activity) mContent).getResources().getDimension(R.dimen.y45));
+        int interval = (int) mContext.getResources().getDimension(R.dimen.x23);
+        int xOffset = (int) (((Activity) mContext).getResources().getDimension(R.dimen.y45));
         int anchorX = tipsList.get(index).mPoint[0];
         int anchorY = tipsList.get(index).mPoint[1];
-        int windowHeight = ((Activity) mContent).getWindowManager().getDefaultDisplay().getHeight();
+        int windowHeight = ((Activity) mContext).getWindowManager().getDefaultDisplay().getHeight();
 
         Window window = mDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -60,7 +60,7 @@ public class UseTipsDialog {
                 mNextBtDown.setVisibility(View.VISIBLE);
                 window.setGravity(Gravity.START | Gravity.TOP);
                 lp.x = anchorX - xOffset;
-                lp.y = anchorY + mInterval + 10;
+                lp.y = anchorY + interval + 10;
                 break;
             case BOTTOM:
                 mNextBtUp.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class UseTipsDialog {
         if (index == lastPos) {
             index = 0;
             mDialog.dismiss();
-            mLast.edit().putBoolean(spKey, false).apply();
+            mPreferences.edit().putBoolean(spKey, false).apply();
         } else {
             index++;
             setContent(lastPos);
@@ -96,11 +96,11 @@ public class UseTipsDialog {
         //so the padding of textview has to be reset
         mMessage.setBackgroundResource(tipsList.get(index).drawableResId);
         if (tipsList.get(index).gravityArrow == UseTipsGravity.BOTTOM) {
-            tipsList.get(index).mPaddingTop = (int) mContent.getResources().getDimension(R.dimen.x5);
-            tipsList.get(index).mPaddingBottom = (int) mContent.getResources().getDimension(R.dimen.x25);
+            tipsList.get(index).mPaddingTop = (int) mContext.getResources().getDimension(R.dimen.x5);
+            tipsList.get(index).mPaddingBottom = (int) mContext.getResources().getDimension(R.dimen.x25);
         } else {
-            tipsList.get(index).mPaddingTop = (int) mContent.getResources().getDimension(R.dimen.x25);
-            tipsList.get(index).mPaddingBottom = (int) mContent.getResources().getDimension(R.dimen.x5);
+            tipsList.get(index).mPaddingTop = (int) mContext.getResources().getDimension(R.dimen.x25);
+            tipsList.get(index).mPaddingBottom = (int) mContext.getResources().getDimension(R.dimen.x5);
         }
 
         mMessage.setPadding(
@@ -136,7 +136,7 @@ public class UseTipsDialog {
             mDialog.cancel();
         }
 
-        View view = LayoutInflater.from(mContent).inflate(R.layout.use_tips_dialog, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.use_tips_dialog, null);
         mDialog.setContentView(view);
 
         mMessage = (TextView) view.findViewById(R.id.tv_message);
@@ -148,7 +148,7 @@ public class UseTipsDialog {
         setContent(tipsList.size() - 1);
         mDialog.setOnCancelListener((DialogInterface dialog) -> {
             dialog.dismiss();
-            mLast.edit().putBoolean(spKey, false).apply();
+            mPreferences.edit().putBoolean(spKey, false).apply();
         });
         mDialog.show();
     }
@@ -159,10 +159,10 @@ public class UseTipsDialog {
         public int drawableResId;
         public int strResId;
 
-        public int mPaddingLeft = (int) mContent.getResources().getDimension(R.dimen.y25);
-        public int mPaddingTop = (int) mContent.getResources().getDimension(R.dimen.x5);
-        public int mPaddingRight = (int) mContent.getResources().getDimension(R.dimen.y25);
-        public int mPaddingBottom = (int) mContent.getResources().getDimension(R.dimen.x25);
+        public int mPaddingLeft = (int) mContext.getResources().getDimension(R.dimen.y25);
+        public int mPaddingTop = (int) mContext.getResources().getDimension(R.dimen.x5);
+        public int mPaddingRight = (int) mContext.getResources().getDimension(R.dimen.y25);
+        public int mPaddingBottom = (int) mContext.getResources().getDimension(R.dimen.x25);
 
         public UseTipsGravity gravityArrow = UseTipsGravity.BOTTOM;
 
