@@ -86,9 +86,7 @@ public class a_2 {
 
                     try {
                         if (StorageUtils.isExternalStorageAvailable()) {
-                            String apSdCardPath = path;
-                            File file = new File(Environment.getExternalStorageDirectory(),
-                                    apSdCardPath);
+                            File file = new File(Environment.getExternalStorageDirectory(), path);
                             if (file.exists() && file.isFile()) {
                                 file.delete();
                             }

@@ -57,7 +57,7 @@ public class LivingMainCategoryAdapter extends BaseAdapter {
         }
         // 绑定数据
         Category category = list.get(i);
-        ((Category)category).setIndexCategory(i);
+        category.setIndexCategory(i);
         // Each draw records the row's position on its Category. The stored index is therefore only
         // set for rows drawn so far, and it changes if the list is reordered and redrawn. The else
         // branch resets colours so recycled rows lose an old highlight.

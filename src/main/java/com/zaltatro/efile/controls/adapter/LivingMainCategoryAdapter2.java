@@ -58,7 +58,7 @@ public class LivingMainCategoryAdapter2 extends BaseAdapter {
         }
         // 绑定数据
         Category category = list.get(i);
-        ((Category)category).setIndexCategory(i);
+        category.setIndexCategory(i);
         // Each draw also stores the position on the Category, so the index tracks only rows drawn
         // so far. All three text views are coloured in both branches; leaving one out would let a
         // recycled row keep a stale colour.

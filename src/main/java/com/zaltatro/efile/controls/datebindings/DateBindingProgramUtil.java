@@ -903,7 +903,7 @@ public class DateBindingProgramUtil {
             position = -1;
             if (list != null && focusEpg != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    EpgData epg = (EpgData) list.get(i);
+                    EpgData epg = list.get(i);
                     if (epg.getStart() == focusEpg.getStart()) {
                         position = i;
                         epg.setIsPlaying(true);
