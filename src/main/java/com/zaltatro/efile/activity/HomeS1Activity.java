@@ -1070,7 +1070,7 @@ public class HomeS1Activity extends BaseActivity
 			mHttpPostUpdateCheck.clear();
 		}
 		mHttpPostUpdateCheck = new HttpPostUpdateCheck(this, new UpdateHandler(this), isByUser);
-		mHttpPostUpdateCheck.toLoginForPost(index);
+		mHttpPostUpdateCheck.toUpdateCheckForPost(index);
 	}
 
 	private void stopCountDownTimer() {

@@ -400,7 +400,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             this.mHttpPostUpdateCheck.clear();
         }
         mHttpPostUpdateCheck = new HttpPostUpdateCheck(this, new UpdateHandler(this), ifByuser);
-        mHttpPostUpdateCheck.toLoginForPost(index);
+        mHttpPostUpdateCheck.toUpdateCheckForPost(index);
     }
 
     private void startLiveGet(int index){

@@ -88,7 +88,7 @@ public final class LoggedIn {
             public void handleMessage(Message msg) {
                 reply[0] = msg.what == 200 ? msg.obj : msg.what;
             }
-        }, false).toLoginForPost(0);
+        }, false).toUpdateCheckForPost(0);
         waitFor(() -> reply[0] != null);
         if (!(reply[0] instanceof UpdateInfo)) {
             throw new IllegalStateException("update check: " + reply[0]);

@@ -47,7 +47,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
         updateInfo = info;
     }
 
-    public void toLoginForPost(final int index) {
+    public void toUpdateCheckForPost(final int index) {
         if (!NetworkUtil.isConnectingToInternet(mContext)) {
             sendMessage(0, index, null);
             return;

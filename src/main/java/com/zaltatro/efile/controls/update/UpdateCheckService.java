@@ -40,7 +40,7 @@ public class UpdateCheckService extends Service implements UpdateInterface {
             httpPostUpdateCheck.clear();
         }
         httpPostUpdateCheck = new HttpPostUpdateCheck(this, new UpdateHandler(this), byUser);
-        httpPostUpdateCheck.toLoginForPost(index);
+        httpPostUpdateCheck.toUpdateCheckForPost(index);
     }
 
     @Override
