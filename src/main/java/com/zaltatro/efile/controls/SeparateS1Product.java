@@ -1224,6 +1224,7 @@ public class SeparateS1Product {
                     // The sport path ignores the item's category and draws from all highlights,
                     // with the same limit of 6 distinct items.
                     mlist = new ArrayList<>();
+                    int distinctSize = new LinkedHashSet<>(mSportHighlightPlayList).size();
                     do {
                         Random random = new Random();
                         Live pick = mSportHighlightPlayList.get(random.nextInt(mSportHighlightPlayList.size()));
@@ -1234,7 +1235,7 @@ public class SeparateS1Product {
                         }
                         LogsOut.v(TAG, "result.size()：" + mlist.size());
 
-                    } while (mlist.size() <= 5 && mlist.size() != new LinkedHashSet<>(mSportHighlightPlayList).size());
+                    } while (mlist.size() <= 5 && mlist.size() != distinctSize);
 
                     LogsOut.v(TAG, "通过节目获取关联剧集节目成功：" + mlist.size());
                     return mlist;

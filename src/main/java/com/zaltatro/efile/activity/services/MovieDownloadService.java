@@ -200,16 +200,18 @@ public class MovieDownloadService extends Service  {
                     if (downloadCallBack != null) {
                         downloadCallBack.onMessage(getString(R.string.toast_no_permission_mkdir));
                     }
-                }else if (downloadBinder.isDownloading && fileInfo != null && fileInfo.getDownloadProgress() > startIndex){
-                    // A failure during an active download, after this thread wrote bytes, starts a
-                    // new thread that resumes at the bytes counted so far.
-                    DownLoadThread downloadThread = new DownLoadThread( progress, endIndex);
-                    downloadThread.start();
                 }else if (downloadBinder.isDownloading && fileInfo != null){
-                    // Nothing was written, as when the network is down: the download ends here.
-                    clear();
-                    if (downloadCallBack != null) {
-                        downloadCallBack.onMessage(getString(R.string.toast_net_request_error));
+                    if (fileInfo.getDownloadProgress() > startIndex) {
+                        // A failure during an active download, after this thread wrote bytes,
+                        // starts a new thread that resumes at the bytes counted so far.
+                        DownLoadThread downloadThread = new DownLoadThread( progress, endIndex);
+                        downloadThread.start();
+                    } else {
+                        // Nothing was written, as when the network is down: the download ends here.
+                        clear();
+                        if (downloadCallBack != null) {
+                            downloadCallBack.onMessage(getString(R.string.toast_net_request_error));
+                        }
                     }
                 }
             }
