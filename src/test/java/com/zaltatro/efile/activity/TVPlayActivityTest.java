@@ -1,10 +1,12 @@
 package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
@@ -13,6 +15,7 @@ import com.zaltatro.efile.activity.fragments.FragmentTVChannels;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.databinding.FragmentTvOklistBinding;
 import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 import com.zaltatro.efile.testing.Screen;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TVPlayActivityTest {
@@ -52,5 +56,26 @@ public class TVPlayActivityTest {
 
         channels.performItemClick(null, 1, 1);
         assertEquals(tennis, activity.binding.getCurrHomeProgram());
+    }
+
+    @Test
+    public void onAPhoneAClickedChannelWithAGuidePlaysAndKeepsTheListOpenOnItsGuide() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        LoggedIn.seedWithLive(RuntimeEnvironment.getApplication());
+        SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId("202"));
+        TVPlayActivity activity = ends.screen(Robolectric.buildActivity(TVPlayActivity.class)).setup().get();
+        activity.onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        FragmentTVChannels list = (FragmentTVChannels) activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList");
+        ListView channels = list.getView().findViewById(R.id.channel_list_listview);
+        LoggedIn.waitFor(() -> channels.getAdapter() != null);
+
+        channels.performItemClick(null, 0, 0); // Football One has a guide
+        FragmentTvOklistBinding binding = ReflectionHelpers.getField(list, "binding");
+        LoggedIn.waitFor(() -> binding.getCurrEpgTime() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getDialog().isShowing());
+        assertTrue(binding.getIsShowEpgList());
+        assertEquals("201", activity.binding.getCurrHomeProgram().getId());
+        assertNotNull(binding.getCurrEpgDate());
     }
 }

@@ -148,10 +148,12 @@ public class FragmentTVChannels extends DialogFragment implements DtvMsgWhat, IE
 						}
 					}
 				}
-				// The category is stored after the callback has been notified and just before the
-				// dialog closes.
+				// The category is stored after the callback has been notified. The dialog then
+				// closes, unless it shows the guide that startEpgGet loads on a phone.
 				SeparateS1Product.setCurrCategory(binding.getCurrHomeCategory());
-				dismiss();
+				if (!binding.getIsShowEpgList()) {
+					dismiss();
+				}
 			}
 		});
 		binding.channelListListview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
