@@ -148,7 +148,14 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMovieInfo
             public void onClick(View v) {// binding starts the download; its screen shows the progress
                 Intent intent = new Intent(PremiumVodPlayerActivity.this, MovieDownloadService.class)
                         .putExtra("filename", live.getTitle()).putExtra("url", binding.premiumPlayer.getVideoPath());
-                downloadBound = bindService(intent, downloadConnection, BIND_AUTO_CREATE);
+                if (!downloadBound) {
+                    downloadBound = bindService(intent, downloadConnection, BIND_AUTO_CREATE);
+                } else if (MyApplication.downloadBinder != null) {// bound already: no second onBind, so the binder starts it unless one runs
+                    if (!MyApplication.downloadBinder.isDownloading) {
+                        MyApplication.downloadBinder.restartDownload(intent);
+                    }
+                    startActivity(new Intent(PremiumVodPlayerActivity.this, MovieDownloadActivity.class));
+                }
             }
         });
         binding.channelListListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

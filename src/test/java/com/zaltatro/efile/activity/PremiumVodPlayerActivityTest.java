@@ -27,6 +27,7 @@ import com.zaltatro.efile.databinding.VideoFilePlayerBinding;
 import com.zaltatro.efile.testing.Ends;
 import com.zaltatro.efile.testing.LoggedIn;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +135,18 @@ public class PremiumVodPlayerActivityTest {
             try (InputStream served = new URL(LoggedIn.BASE + "/api/v1/movie/play/m1.mp4?token=" + LoggedIn.TOKEN).openStream()) {
                 assertArrayEquals(served.readAllBytes(), Files.readAllBytes(file.toPath()));
             }
+
+            shadowOf(activity).clearNextStartedActivities(); // the download screen's permission request
+            EventBus.getDefault().post(new Gson().fromJson("{\"id\":\"m2\",\"type\":\"premiumVod\"}", Live.class)); // voice: another movie
+            LoggedIn.waitFor(() -> playedPath(activity).contains("/m2.mp4"));
+            activity.findViewById(R.id.menu_download).performClick(); // the service is still bound
+            LoggedIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MovieDownloadActivity.class.getName(), next.getComponent().getClassName());
+            screen = ends.screen(Robolectric.buildActivity(MovieDownloadActivity.class, next)).setup().get();
+            ActivityMoviedownloadBinding second = ReflectionHelpers.getField(screen, "binding");
+            LoggedIn.waitFor(() -> second.downloadedListview.getCount() == 2);
+            assertTrue(new File(file.getParentFile(), "NightPilot").isFile());
         } finally {
             System.clearProperty("robolectric.bindRealServices");
         }
