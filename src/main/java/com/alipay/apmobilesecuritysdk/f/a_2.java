@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,7 +55,8 @@ public class a_2 {
         return ret;
     }
 
-    // Builds the encrypted entry, then clears the system property and the external storage copy
+    // Adds the encrypted entry to the JSON, clears the system property and writes the JSON to the
+    // external storage file that the reader reads
     public static void a(String folderName, String key, String value) {
         synchronized (a_2.class) {
             if (StringUtils.isEmpty(folderName) || StringUtils.isEmpty(key)) {
@@ -87,9 +90,10 @@ public class a_2 {
                     try {
                         if (StorageUtils.isExternalStorageAvailable()) {
                             File file = new File(Environment.getExternalStorageDirectory(), path);
-                            if (file.exists() && file.isFile()) {
-                                file.delete();
-                            }
+                            file.getParentFile().mkdirs();
+                            FileOutputStream out = new FileOutputStream(file);
+                            out.write(content.getBytes(StandardCharsets.UTF_8));
+                            out.close();
                         }
                     } catch (Exception e) {
                     }

@@ -38,5 +38,9 @@ public class a_2Test {
         Files.write(file.toPath(), jo.toString().getBytes());
         assertEquals("value-2", a_2.a("ap_file", "tid"));
         assertNull(a_2.a("ap_file", "missing"));
+
+        a_2.a("ap_file", "uid", "value-3"); // the file writer keeps what the file held
+        assertEquals("value-3", a_2.a("ap_file", "uid"));
+        assertEquals("value-2", a_2.a("ap_file", "tid"));
     }
 }
