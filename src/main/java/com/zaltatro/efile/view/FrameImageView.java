@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.StateSet;
 import android.widget.ImageView;
 
 /**
@@ -12,6 +13,7 @@ import android.widget.ImageView;
  * duplicateParentState) is focused or selected.
  */
 public class FrameImageView extends ImageView {
+    private static final int[] FOCUSED = {android.R.attr.state_focused};
     private final Paint framePaint = new Paint();
 
     public FrameImageView(Context context) {
@@ -26,9 +28,16 @@ public class FrameImageView extends ImageView {
     }
 
     @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        invalidate(); // the item's focus reaches here only as drawable state
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (isFocused() || isSelected() || isPressed()) {
+        // The drawable state holds this view's focus, or the item's through duplicateParentState.
+        if (StateSet.stateSetMatches(FOCUSED, getDrawableState()) || isSelected() || isPressed()) {
             canvas.drawRect(2, 2, getWidth() - 2, getHeight() - 2, framePaint);
         }
     }
