@@ -33,15 +33,23 @@ public class TVPlayActivityTest {
     @Rule
     public final Ends ends = new Ends();
 
-    @Test
-    public void okOpensTheTvChannelListWithMenuFavouriteFootballButtonAndClickToPlay() throws Exception {
+    /** Plays the channel, then OK opens the channel list; returns it once its channels are listed. */
+    private FragmentTVChannels openList(String liveId) throws Exception {
         LoggedIn.seedWithLive(RuntimeEnvironment.getApplication());
-        SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId("201"));
+        SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId(liveId));
         TVPlayActivity activity = ends.screen(Robolectric.buildActivity(TVPlayActivity.class)).setup().get();
         activity.onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         FragmentTVChannels list = (FragmentTVChannels) activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList");
         ListView channels = list.getView().findViewById(R.id.channel_list_listview);
         LoggedIn.waitFor(() -> channels.getAdapter() != null);
+        return list;
+    }
+
+    @Test
+    public void okOpensTheTvChannelListWithMenuFavouriteFootballButtonAndClickToPlay() throws Exception {
+        FragmentTVChannels list = openList("201");
+        TVPlayActivity activity = (TVPlayActivity) list.requireActivity();
+        ListView channels = list.getView().findViewById(R.id.channel_list_listview);
         assertEquals(2, channels.getAdapter().getCount());
 
         Live tennis = (Live) channels.getAdapter().getItem(1);
@@ -61,13 +69,9 @@ public class TVPlayActivityTest {
     @Test
     public void onAPhoneAClickedChannelWithAGuidePlaysAndKeepsTheListOpenOnItsGuide() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
-        LoggedIn.seedWithLive(RuntimeEnvironment.getApplication());
-        SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId("202"));
-        TVPlayActivity activity = ends.screen(Robolectric.buildActivity(TVPlayActivity.class)).setup().get();
-        activity.onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-        FragmentTVChannels list = (FragmentTVChannels) activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList");
+        FragmentTVChannels list = openList("202");
+        TVPlayActivity activity = (TVPlayActivity) list.requireActivity();
         ListView channels = list.getView().findViewById(R.id.channel_list_listview);
-        LoggedIn.waitFor(() -> channels.getAdapter() != null);
 
         channels.performItemClick(null, 0, 0); // Football One has a guide
         FragmentTvOklistBinding binding = ReflectionHelpers.getField(list, "binding");
